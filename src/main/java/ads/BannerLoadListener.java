@@ -1,0 +1,121 @@
+package ads;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.datepicker.y_2;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+import com.jaltenor.indonesia.AppData;
+import com.jaltenor.indonesia.Application;
+import com.jaltenor.indonesia.R;
+import com.jaltenor.indonesia.library.AppOpenManager;
+import com.jaltenor.indonesia.model.CustomadsColumname;
+
+import java.util.Random;
+
+import util.RandomUtil;
+
+public final class BannerLoadListener extends BannerView.Listener {
+    public final BannerAdLoader holder;
+
+    public BannerLoadListener(BannerAdLoader holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onBannerClick(BannerView bannerView) {
+        super.onBannerClick(bannerView);
+    }
+
+    /**
+     * When the Unity banner fails, shows a randomly chosen custom ad in the fallback container.
+     */
+    @Override
+    public final void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
+        super.onBannerFailedToLoad(bannerView, errorInfo);
+        // The fallback needs a loaded custom-ad list and the ads flag equal to "true", ignoring
+        // case; otherwise the views stay as they are.
+        if (AppData.videoItems == null || !AppData.adsEnabledFlag.equalsIgnoreCase("true")) return;
+        BannerAdLoader holder = this.holder;
+        final RelativeLayout banner_container = holder.bannerContainer, loadingView = holder.loadingView,
+                fallbackContainer = holder.fallbackContainer;
+        // Any exception here is printed and swallowed, so the views stay in whatever state they
+        // had reached.
+        try {
+            final Activity activity = holder.activity;
+            if (activity == null) return;
+            final RelativeLayout adPlaceholder = holder.adPlaceholder;
+            if (adPlaceholder == null) return;
+            // An empty list returns before anything is hidden.
+            if (AppData.videoItems.isEmpty()) return;
+            // 8 is View.GONE. All four views are hidden before the custom ad is built.
+            adPlaceholder.setVisibility(8);
+            fallbackContainer.setVisibility(8);
+            loadingView.setVisibility(8);
+            banner_container.setVisibility(8);
+            // This one index feeds every field below, so the icon, name, description and action
+            // all come from the same item.
+            int size = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+            View custom = ((LayoutInflater) holder.context.getSystemService("layout_inflater"))
+                    .inflate(R.layout.my_banner_ad, null);
+            AppOpenManager appOpenManager = Application.appOpenManager;
+            Application mainApp;
+            // The application instance is read under the Application class lock, and Glide is
+            // bound to it rather than to the activity.
+            synchronized (Application.class) {
+                mainApp = Application.instance;
+            }
+            Glide.with(mainApp)
+                    .load("" + ((CustomadsColumname) AppData.videoItems.get(size)).getIcon())
+                    .into((ImageView) custom.findViewById(R.id.img_icon));
+            ((TextView) custom.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(size)).getAppname());
+            ((TextView) custom.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(size)).getDes());
+            ((Button) custom.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(size)).getAction());
+            ((Button) custom.findViewById(R.id.btninstall)).setOnClickListener(new y_2(holder, size, 5));
+            ((Button) custom.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(size)).getAction());
+            fallbackContainer.addView(custom);
+            // 0 is View.VISIBLE. Only the placeholder and the fallback are shown; the loading view
+            // and the banner stay gone.
+            adPlaceholder.setVisibility(0);
+            fallbackContainer.setVisibility(0);
+            loadingView.setVisibility(8);
+            banner_container.setVisibility(8);
+            // This static flag is shared by every loader.
+            BannerAdLoader.adShown = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onBannerLeftApplication(BannerView bannerView) {
+        super.onBannerLeftApplication(bannerView);
+    }
+
+    @Override
+    public final void onBannerLoaded(BannerView banner) {
+        super.onBannerLoaded(banner);
+        // A view that still has a parent cannot be added again; addView would throw, so the banner
+        // is detached first.
+        if (banner.getParent() != null) ((ViewGroup) banner.getParent()).removeView(banner);
+        // -2 is WRAP_CONTENT and rule 14 is CENTER_HORIZONTAL, so the banner is centred at its own
+        // size.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        params.addRule(14);
+        BannerAdLoader holder = this.holder;
+        holder.bannerContainer.addView(banner, params);
+        holder.adPlaceholder.setVisibility(0);
+        holder.fallbackContainer.setVisibility(8);
+        holder.loadingView.setVisibility(0);
+        holder.bannerContainer.setVisibility(0);
+        BannerAdLoader.adShown = true;
+    }
+}

@@ -1,0 +1,183 @@
+package app.compat;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.util.TypedValue;
+
+import androidx.activity.ComponentActivity;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import app.compat.b_2;
+import app.compat.c_2;
+import app.compat.d_2;
+import app.compat.i0_2;
+
+public abstract class NotificationCompatUtil {
+
+    public static final Object sColorCacheLock = new Object();
+
+    public static final Object sPermissionLock = new Object();
+
+    /**
+     * From API 23 this uses a helper. Below that it falls back to the deprecated Resources lookup.
+     */
+    public static int getColorCompat(Context context, int id) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return g0.d_2.a(context, id);
+        } else {
+            //noinspection deprecation
+            return context.getResources().getColor(id);
+        }
+    }
+
+    /**
+     * Checks a cache keyed by resources and theme first. On a miss, non-color values are inflated
+     * from XML, and anything else uses the platform lookup.
+     */
+    public static ColorStateList getColorStateListCompat(Context context, int id) {
+        Resources resources = context.getResources();
+        Resources.Theme theme = context.getTheme();
+        h0.l_2 cacheKey = new h0.l_2(resources, theme);
+        Object cacheLock = h0.q_2.c;
+        ColorStateList inflated;
+        ColorStateList result;
+        cacheLookup: {
+            synchronized (cacheLock) {
+                SparseArray entries = (SparseArray) h0.q_2.b.get(cacheKey);
+                inflated = null;
+                if (entries != null && entries.size() > 0) {
+                    h0.k_2 entry = (h0.k_2) entries.get(id);
+                    if (entry != null) {
+                        // A cached entry is only valid for the same configuration and theme
+                        if (entry.b.equals(resources.getConfiguration())
+                                && (theme == null && entry.c == 0 || theme != null && entry.c == theme.hashCode())) {
+                            result = entry.a;
+                            break cacheLookup;
+                        }
+                        // A stale entry is removed so a fresh list can be inflated and cached in
+                        // its place.
+                        entries.remove(id);
+                    }
+                }
+                result = null;
+            }
+        }
+        if (result == null) {
+            ThreadLocal typedValueHolder = h0.q_2.a;
+            TypedValue value = (TypedValue) typedValueHolder.get();
+            // Each thread reuses one TypedValue, so a lookup does not allocate a new one each
+            // time.
+            if (value == null) {
+                value = new TypedValue();
+                typedValueHolder.set(value);
+            }
+            resources.getValue(id, value, true);
+            int type = value.type;
+            // Only non-color values can be inflated as a color state list
+            if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
+                XmlResourceParser xml = resources.getXml(id);
+                try {
+                    inflated = h0.b_2.a(resources, xml, theme);
+                } catch (Exception e) {
+                    // Fall back to the platform lookup below
+                }
+            }
+            // Only XML-inflated lists are cached. Platform results are returned without caching.
+            if (inflated != null) {
+                h0.q_2.a(cacheKey, id, inflated, theme);
+                result = inflated;
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                result = h0.j_2.b(resources, id, theme);
+            } else {
+                result = resources.getColorStateList(id);
+            }
+        }
+        return result;
+    }
+
+    public static void requestPermissionsCompat(
+            final ComponentActivity activity,
+            final String[] permissions,
+            final int requestCode
+    ) {
+
+        // Collect POST_NOTIFICATIONS entries that are left out of the request
+        boolean anyHandled = false;
+        // Collects the indexes of POST_NOTIFICATIONS entries that are left out when the check
+        // below is false.
+        HashSet<Integer> permissionsToFilter = new HashSet<>();
+        for (int i = 0; i < permissions.length; i++) {
+            // A null or empty entry rejects the whole request before any filtering.
+            if (TextUtils.isEmpty(permissions[i])) {
+                throw new IllegalArgumentException(id.g_2.k(new StringBuilder("Permission request for permissions "),
+                        Arrays.toString(permissions), " must not contain null or empty values"));
+            }
+            if (!id.z_2.y()
+                    && TextUtils.equals(
+                    permissions[i], "android.permission.POST_NOTIFICATIONS")) {
+                anyHandled = true;
+                permissionsToFilter.add(i);
+            }
+        }
+
+        String[] filteredPermissions = anyHandled
+                ? new String[permissions.length - permissionsToFilter.size()]
+                : permissions;
+        if (permissionsToFilter.size() > 0) {
+            // When every entry was filtered out, nothing is requested and no result is posted.
+            if (permissionsToFilter.size() == permissions.length) {
+                return;
+            } else {
+                // Keeps the remaining permissions in their original order. Example: [CAMERA,
+                // POST_NOTIFICATIONS, RECORD_AUDIO] with index 1 filtered gives [CAMERA,
+                // RECORD_AUDIO].
+                int idx = 0;
+                for (int i = 0; i < permissions.length; i++) {
+                    if (!permissionsToFilter.contains(i)) {
+                        filteredPermissions[idx] = permissions[i];
+                        idx++;
+                    }
+                }
+            }
+        }
+
+        // From API 23 the request goes through b_2.b. Below that, the result is posted on the main
+        // looper, and only for c_2 activities.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (activity instanceof d_2) {
+                ((d_2) activity).getClass();
+            }
+            b_2.b(activity, permissions, requestCode);
+        } else if (activity instanceof c_2) {
+            new Handler(Looper.getMainLooper())
+                    .post(new d.d_2(
+                            filteredPermissions, activity, requestCode, 4));
+        }
+    }
+
+    public static int checkSelfPermission(Context context,
+            String permission) {
+        if (permission == null) {
+            throw new NullPointerException("permission must be non-null");
+        }
+        // When the check is false, POST_NOTIFICATIONS is not looked up as a runtime permission. It
+        // is granted or denied from the call below.
+        if (!id.z_2.y()
+                && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+            return new i0_2(context).a()
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        // Checks the permission for this process's own pid and uid.
+        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
+    }
+}

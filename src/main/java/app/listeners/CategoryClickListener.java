@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.jaltenor.indonesia.p.FragmentCategory_P;
+
+/**
+ * Click handler for the category tab; the position field picks the action, not a list row.
+ */
+public final class CategoryClickListener implements View.OnClickListener {
+    public final int position;
+    public final FragmentCategory_P fragment;
+
+    public CategoryClickListener(FragmentCategory_P fragment, int position) {
+        this.position = position;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 reloads the categories, any other value scrolls back to the top
+        switch (position) {
+            // Fetches the categories again.
+            case 0:
+                fragment.loadCategories();
+                break;
+            default:
+                fragment.recyclerView.i0(0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.jaltenor.indonesia.p.SearchActivity_P;
+
+/**
+ * One listener serves several toolbar views. Mode 0 goes back, mode 1 reloads the results, and any
+ * other value calls i0(0) on the list.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+	public final int mode;
+	public final SearchActivity_P activity;
+
+	public ToolbarClickListener(SearchActivity_P searchActivityP, int i) {
+		this.mode = i;
+		this.activity = searchActivityP;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int i = this.mode;
+		SearchActivity_P searchActivityP = this.activity;
+		switch (i) {
+			case 0:
+				String str = SearchActivity_P.currentPage;
+				searchActivityP.onBackPressed();
+				return;
+			case 1:
+				String str2 = SearchActivity_P.currentPage;
+				searchActivityP.refreshVideos();
+				return;
+			default:
+				searchActivityP.recyclerView.i0(0);
+				return;
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.jaltenor.indonesia.p.FragmentTrending_P;
+
+/**
+ * Click handler for the trending tab; the position field picks the action, not a list row.
+ */
+public final class TrendingClickListener implements View.OnClickListener {
+    public final int position;
+    public final FragmentTrending_P fragment;
+
+    public TrendingClickListener(FragmentTrending_P fragment, int position) {
+        this.position = position;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 reloads the videos, any other value scrolls back to the top
+        switch (position) {
+            // Fetches the trending videos again.
+            case 0:
+                fragment.refreshVideos();
+                break;
+            default:
+                fragment.recyclerView.i0(0);
+                break;
+        }
+    }
+}

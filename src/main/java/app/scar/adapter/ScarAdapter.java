@@ -1,0 +1,53 @@
+package app.scar.adapter;
+
+import com.google.android.gms.internal.measurement.m3_2;
+import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.g_2;
+
+import app.scar.bridge.AdapterBridge;
+import app.scar.image.ImageAdapter;
+import app.scar.reader.JsonReader;
+import app.scar.source.JsonSource;
+import app.scar.video.VideoAdapter;
+import app.scar.wrapper.MediaFragmentWrapper;
+
+/**
+ * Pairs a fixed kind code with the delegate object that the adapter chosen in each constructor is
+ * built around.
+ */
+public final class ScarAdapter extends g_2 {
+    public final int kind;
+    public final Object delegate;
+
+    /**
+     * The string form always sets kind 3 and wraps the string in a JsonSource read by a
+     * JsonReader, which AdapterBridge receives.
+     */
+    public ScarAdapter(c_2 scarAdInterstitialAdHandler, String str) {
+        super(scarAdInterstitialAdHandler);
+        this.kind = 3;
+        this.delegate = new JsonReader(new JsonSource(str));
+        this.a = new AdapterBridge((JsonReader) this.delegate);
+    }
+
+    /**
+     * Kind 1 builds a VideoAdapter, kind 2 an ImageAdapter, and any other value a
+     * MediaFragmentWrapper; each gets its own new m3_2(12) delegate.
+     */
+    public ScarAdapter(c_2 scarAdapterBase, int type) {
+        super(scarAdapterBase);
+        this.kind = type;
+        if (type != 1) {
+            if (type != 2) {
+                this.delegate = new m3_2(12);
+                this.a = new MediaFragmentWrapper((m3_2) this.delegate);
+                return;
+            }
+            this.delegate = new m3_2(12);
+            this.a = new ImageAdapter((m3_2) this.delegate);
+            return;
+        }
+        this.delegate = new m3_2(12);
+        this.a = new VideoAdapter((m3_2) this.delegate);
+    }
+}

@@ -1,0 +1,78 @@
+package app.status;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.p3_2;
+import com.jaltenor.indonesia.AppData;
+import com.jaltenor.indonesia.R;
+import com.jaltenor.indonesia.model.CustomadsColumname;
+import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Above;
+import com.jaltenor.indonesia.wasaver.activity.StatusSaverActivity;
+
+import app.compat.NotificationCompatUtil;
+import app.ui.click.ClickHandler;
+
+/**
+ * Action 0 opens the ad entry at position in AppData.videoItems. Any other action opens the player
+ * directly, with no ad.
+ */
+public final class ItemClickListener2 implements View.OnClickListener {
+    public final ClickHandler fragment;
+    public final int position;
+    public final int action;
+
+    public ItemClickListener2(ClickHandler clickHandler, int n, int kind) {
+        this.action = kind;
+        this.fragment = clickHandler;
+        this.position = n;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (action != 0) {
+            try {
+                ((StatusSaverActivity) ((DocumentFragment)fragment.target).h()).customAdsLayout.setVisibility(View.GONE);
+                Intent intent = new Intent(view.getContext(), Play_Activity_Above.class);
+                intent.putExtra("path", ((DocumentFragment) fragment.target).filePath);
+                // The shared list is replaced with the fragment's statuses, so position indexes
+                // the same list.
+                StatusSaverActivity.whatsAppStatuses.clear();
+                StatusSaverActivity.whatsAppStatuses.addAll(((DocumentFragment) fragment.target).statuses);
+                intent.putExtra("myAdapterpos", position);
+                ((DocumentFragment) fragment.target).P(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+
+        // This branch has no catch. position must be within AppData.videoItems and the entry a
+        // CustomadsColumname, or onClick throws.
+        if (((CustomadsColumname) AppData.videoItems.get(position)).getQureka().equalsIgnoreCase("true")) {
+            String string = ((CustomadsColumname) AppData.videoItems.get(position)).url;
+
+            app.customtabs.CustomTabsBuilder builder = new app.customtabs.CustomTabsBuilder();
+
+            // The toolbar, the secondary toolbar and the navigation bar all use colorPrimary.
+            app.colors.ColorSchemeBuilder colorBuilder = new app.colors.ColorSchemeBuilder(1);
+            colorBuilder.setToolbarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
+            colorBuilder.setSecondaryToolbarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
+            colorBuilder.setNavigationBarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
+
+            builder.setColorSchemeParams(colorBuilder.build());
+            p3_2 customTabs = builder.build();
+            ((Intent)customTabs.F).setPackage("com.android.chrome");
+            ((Intent)customTabs.F).setFlags(268435456);
+            customTabs.w(((DocumentFragment) fragment.target).h(), Uri.parse(string));
+        } else {
+            // Entries whose flag is not "true" in any case go through a plain VIEW intent instead
+            // of a custom tab.
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String)((CustomadsColumname) AppData.videoItems.get(position)).getUrl()));
+            intent.addFlags(268435456);
+            intent.addFlags(67108864);
+            ((DocumentFragment) fragment.target).P(intent);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.status;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.compat.NotificationCompatUtil;
+import app.ui.click.ClickHandler;
+
+import com.google.android.gms.internal.measurement.p3_2;
+import com.jaltenor.indonesia.AppData;
+import com.jaltenor.indonesia.R;
+import com.jaltenor.indonesia.model.CustomadsColumname;
+import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Above;
+import com.jaltenor.indonesia.wasaver.activity.StatusSaverActivity;
+
+import browser.CustomTabsBuilder;
+import colorscheme.ColorSchemeBuilder;
+
+/**
+ * Click listener for a grid cell. Mode 0 treats position as an index into AppData.videoItems,
+ * which holds custom ad entries. Any other mode opens the player at position in the fragment's
+ * status list.
+ */
+public final class StatusItemClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ClickHandler holder;
+    public final int position;
+
+    public StatusItemClickListener(ClickHandler cookieDetailViewHolder, int i, int mode) {
+        this.mode = mode;
+        this.holder = cookieDetailViewHolder;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                // The item's string flag is compared case-insensitively with "true" to choose a
+                // custom tab over a plain VIEW intent.
+                if (((CustomadsColumname) AppData.videoItems.get(position)).getQureka().equalsIgnoreCase("true")) {
+                    String url = ((CustomadsColumname) AppData.videoItems.get(position)).url;
+                    CustomTabsBuilder builder = new CustomTabsBuilder();
+                    ColorSchemeBuilder colorScheme = new ColorSchemeBuilder(1);
+                    colorScheme.setToolbarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
+                    colorScheme.setNavigationBarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
+                    colorScheme.setSecondaryToolbarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
+                    builder.setColorScheme(colorScheme.build());
+                    // The built tab's intent (customTabs.F) is pinned to one browser package and
+                    // given FLAG_ACTIVITY_NEW_TASK (268435456) before launch.
+                    p3_2 customTabs = builder.build();
+                    ((Intent) customTabs.F).setPackage("com.android.chrome");
+                    ((Intent) customTabs.F).setFlags(268435456);
+                    customTabs.w(((StatusFragment) holder.target).h(), Uri.parse(url));
+                } else {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((CustomadsColumname) AppData.videoItems.get(position)).getUrl()));
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+                    intent.addFlags(268435456);
+                    intent.addFlags(67108864);
+                    ((StatusFragment) holder.target).P(intent);
+                }
+                return;
+            default:
+                // The host activity must be a StatusSaverActivity. Any other host throws, which is
+                // only logged, and the player is not opened.
+                try {
+                    ((StatusSaverActivity) ((StatusFragment) holder.target).h()).customAdsLayout.setVisibility(View.GONE);
+                    Intent intent2 = new Intent(view.getContext(), Play_Activity_Above.class);
+                    intent2.putExtra("path", ((StatusFragment) holder.target).currentPath);
+                    // The list is cleared before copying so the player sees only this fragment's
+                    // items, matching the position passed below.
+                    StatusSaverActivity.whatsAppStatuses.clear();
+                    StatusSaverActivity.whatsAppStatuses.addAll(((StatusFragment) holder.target).statusItems);
+                    intent2.putExtra("myAdapterpos", position);
+                    ((StatusFragment) holder.target).P(intent2);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.ui.status;
+
+import android.Manifest;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.t_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.internal.measurement.m3_2;
+import com.jaltenor.indonesia.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.comparator.VideoFileComparator;
+import app.compat.NotificationCompatUtil;
+import app.listener.ClickListener;
+import app.model.MediaItem;
+import app.refresh.RefreshListener;
+import app.videolist.VideoListAdapter;
+
+/**
+ * Lists .mp4 files from the WhatsApp Business .Statuses folder on external storage, in
+ * VideoFileComparator order.
+ */
+public class BusinessVideoFragment extends t_2 {
+    public int adapterPosition;
+    public View rootView;
+    public RecyclerView recyclerView;
+
+    public SwipeRefreshLayout swipeRefresh;
+    public ArrayList statusList;
+    public ImageView emptyImage;
+    public LinearLayout noPermissionLayout;
+    public File[] statusFiles;
+
+
+    @Override
+    public final void B() {
+        h0 = true;
+    }
+
+    public final int requestCode = 100;
+    public TextView enableNotificationText;
+    public RelativeLayout imagesLayout;
+
+    public String path;
+    public BusinessVideoFragment() {
+    }
+
+
+    @Override
+    public final void A(int i, String[] strArr, int[] iArr) {
+        Log.e("forREQPERMIS", "onRequestPermissionsResult: " + i);
+        noPermissionLayout.setVisibility(View.GONE);
+        imagesLayout.setVisibility(View.VISIBLE);
+        refreshList();
+    }
+
+    @Override
+    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        rootView = layoutInflater.inflate(R.layout.wsp_whatsapp_fragment, viewGroup, false);
+        recyclerView = rootView.findViewById(R.id_2.recyclerViewFiles);
+        swipeRefresh = rootView.findViewById(R.id_2.swiperefresh);
+        emptyImage = rootView.findViewById(R.id_2.iv_no_Found_data);
+        enableNotificationText = rootView.findViewById(R.id_2.tv_enable_notification);
+        noPermissionLayout = rootView.findViewById(R.id_2.layout_no_permission);
+        RelativeLayout imageContainer = rootView.findViewById(R.id_2.image_container);
+        imagesLayout = rootView.findViewById(R.id_2.rl_Images);
+
+
+        emptyImage.setImageResource(R.drawable.open_whatsapp_business);
+        enableNotificationText.setOnClickListener(new ClickListener(this, 5));
+
+        // Either storage permission is enough; 0 is PERMISSION_GRANTED. Without one, no list,
+        // adapter or refresh listener is set up.
+        if (NotificationCompatUtil.checkSelfPermission(rootView.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
+                || NotificationCompatUtil.checkSelfPermission(rootView.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+            Log.e("DB", "PERMISSION GRANTED");
+            noPermissionLayout.setVisibility(View.GONE);
+            imagesLayout.setVisibility(View.VISIBLE);
+            refreshList();
+        }
+        return rootView;
+    }
+
+
+    /**
+     * Appends to statusList without clearing it. refreshList supplies a fresh list before each
+     * call.
+     */
+    public final void loadFiles() {
+        Context context = h();
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses");
+        // A missing or unreadable folder gives null here. The sorts then throw; only the second
+        // catch shows the toast.
+        statusFiles = file.listFiles();
+        // The first file is added here and again in the full pass below.
+        try {
+            Arrays.sort(statusFiles, VideoFileComparator.INSTANCE);
+            // Only a lowercase .mp4 suffix on the URI string counts, so .MP4 files are not listed.
+            if (statusFiles.length > 0 && Uri.fromFile(statusFiles[0]).toString().endsWith(".mp4")) {
+                statusList.add(new MediaItem(Uri.fromFile(statusFiles[0]), statusFiles[0].getAbsolutePath()));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            Arrays.sort(statusFiles, VideoFileComparator.INSTANCE);
+            for (int i = 0; i < statusFiles.length; i++) {
+                if (Uri.fromFile(statusFiles[i]).toString().endsWith(".mp4")) {
+                    statusList.add(new MediaItem(Uri.fromFile(statusFiles[i]), statusFiles[i].getAbsolutePath()));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(context, "Watch Status First", Toast.LENGTH_SHORT).show();
+        }
+
+        // The empty image shows only when no item was added.
+        if (statusList.size() != 0) {
+            emptyImage.setVisibility(View.GONE);
+        } else {
+            emptyImage.setVisibility(View.VISIBLE);
+        }
+
+
+        // A new adapter bound to the current list replaces the old one on every reload.
+        VideoListAdapter adapter = new VideoListAdapter(h(), statusList, new m3_2(this, 22));
+        recyclerView.setAdapter(adapter);
+
+
+    }
+
+    /**
+     * Each reload starts from an empty list, and the refresh listener is set again every time.
+     */
+    public final void refreshList() {
+        statusList = new ArrayList();
+        loadFiles();
+        this.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 18));
+    }
+}

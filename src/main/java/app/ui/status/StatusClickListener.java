@@ -1,0 +1,69 @@
+package app.ui.status;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.m3_2;
+import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Below;
+import com.jaltenor.indonesia.wasaver.activity.StatusSaverActivity;
+
+import java.util.ArrayList;
+
+import app.holder.StatusHolder;
+import app.ui.click.ClickHandler;
+
+/**
+ * Kind 0 casts the holder to m3_2 and reads a BusinessVideoFragment from it. Every other kind
+ * casts it to ClickHandler and reads a WhatsAppVideoFragment. A mismatch throws
+ * ClassCastException, which is caught and only logged.
+ */
+public final class StatusClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final StatusHolder holder;
+
+    public StatusClickListener(StatusHolder statusHolder, int i) {
+        this.kind = i;
+        this.holder = statusHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        StatusHolder myAdapter = this.holder;
+        switch (kind) {
+            case 0:
+                try {
+                    ((StatusSaverActivity) ((BusinessVideoFragment) ((m3_2) myAdapter).F).h()).customAdsLayout.setVisibility(View.GONE);
+                    Intent intent0 = new Intent(view.getContext(), Play_Activity_Below.class);
+                    intent0.putExtra("path", ((BusinessVideoFragment) ((m3_2) myAdapter).F).path);
+                    intent0.putExtra("myAdapterpos", ((BusinessVideoFragment) ((m3_2) myAdapter).F).adapterPosition);
+                    // Both branches replace the contents of the shared businessStatuses list with
+                    // this fragment's statuses.
+                    ArrayList arrayList = StatusSaverActivity.businessStatuses;
+                    arrayList.clear();
+                    arrayList.addAll(((BusinessVideoFragment) ((m3_2) myAdapter).F).statusList);
+                    ((BusinessVideoFragment) ((m3_2) myAdapter).F).P(intent0);
+                    return;
+                } catch (Exception e0) {
+                    e0.printStackTrace();
+                    return;
+                }
+            default:
+                try {
+                    ((StatusSaverActivity) ((WhatsAppVideoFragment) ((ClickHandler) myAdapter).target).h()).customAdsLayout.setVisibility(View.GONE);
+                    Intent intent0 = new Intent(view.getContext(), Play_Activity_Below.class);
+                    intent0.putExtra("path", ((WhatsAppVideoFragment) ((ClickHandler) myAdapter).target).path);
+                    intent0.putExtra("myAdapterpos", ((WhatsAppVideoFragment) ((ClickHandler) myAdapter).target).adapterPosition);
+                    ArrayList arrayList = StatusSaverActivity.businessStatuses;
+                    arrayList.clear();
+                    arrayList.addAll(((WhatsAppVideoFragment) ((ClickHandler) myAdapter).target).statusList);
+                    ((WhatsAppVideoFragment) ((ClickHandler) myAdapter).target).P(intent0);
+                    return;
+                } catch (Exception e0) {
+                    e0.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.ui.status;
+
+import android.Manifest;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.t_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jaltenor.indonesia.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.comparator.ImageFileComparator;
+import app.compat.NotificationCompatUtil;
+import app.listener.ClickListener;
+import app.model.MediaItem;
+import app.tasks.SwitchAdapter;
+import app.ui.click.ClickHandler;
+import app.videolist.VideoListAdapter;
+
+/**
+ * Lists .png and .jpg files from the WhatsApp .Statuses folder on external storage. Unlike the
+ * business image list, it builds no permission dialog.
+ */
+public class WhatsAppImageFragment extends t_2 {
+    public String path;
+    public int adapterPosition;
+    public ArrayList statusList;
+    public File[] statusFiles;
+    public ImageView emptyImage;
+    public LinearLayout noPermissionLayout;
+    public RelativeLayout imagesLayout;
+    public final int requestCode = 100;
+    public TextView enableNotificationText;
+    public View rootView;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+
+
+    @Override
+    public final void A(int requestCode, String[] permissions, int[] grantResults) {
+        Log.e("forREQPERMIS", "onRequestPermissionsResult: " + requestCode);
+        noPermissionLayout.setVisibility(View.GONE);
+        imagesLayout.setVisibility(View.VISIBLE);
+        refreshList();
+    }
+
+    @Override
+    public final void B() {
+        h0 = true;
+    }
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        rootView = inflater.inflate(R.layout.wsp_whatsapp_fragment, container, false);
+        recyclerView = rootView.findViewById(R.id_2.recyclerViewFiles);
+        swipeRefresh = rootView.findViewById(R.id_2.swiperefresh);
+        emptyImage = rootView.findViewById(R.id_2.iv_no_Found_data);
+        enableNotificationText = rootView.findViewById(R.id_2.tv_enable_notification);
+        noPermissionLayout = rootView.findViewById(R.id_2.layout_no_permission);
+        RelativeLayout imageContainer = rootView.findViewById(R.id_2.image_container);
+        imagesLayout = rootView.findViewById(R.id_2.rl_Images);
+
+
+        emptyImage.setImageResource(R.drawable.open_whatsapp);
+        enableNotificationText.setOnClickListener(new ClickListener(this, 4));
+        // Either storage permission is enough; 0 is PERMISSION_GRANTED. Without one, no list,
+        // adapter or refresh listener is set up.
+        if (NotificationCompatUtil.checkSelfPermission(rootView.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
+                || NotificationCompatUtil.checkSelfPermission(rootView.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+            Log.e("DB", "PERMISSION GRANTED");
+            noPermissionLayout.setVisibility(View.GONE);
+            imagesLayout.setVisibility(View.VISIBLE);
+            refreshList();
+        }
+        recyclerView.setHasFixedSize(true);
+        return rootView;
+    }
+
+    /**
+     * Appends to statusList without clearing it, so refreshList must supply a fresh list before
+     * each call.
+     */
+    public final void loadFiles() {
+        Context h = h();
+
+        File wtsAppSatusDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses");
+        // A null result from a missing or unreadable folder makes the sorts throw. Only the second
+        // catch shows the toast.
+        statusFiles = wtsAppSatusDir.listFiles();
+
+        // The first file is added here and again in the full pass below.
+        try {
+            Arrays.sort(statusFiles, ImageFileComparator.INSTANCE);
+            if (statusFiles.length > 0) {
+                // The match on the URI suffix is case-sensitive; .JPG and .jpeg files are not
+                // listed.
+                if (Uri.fromFile(statusFiles[0]).toString().endsWith(".png") || Uri.fromFile(statusFiles[0]).toString().endsWith(".jpg")) {
+                    statusList.add(new MediaItem(Uri.fromFile(statusFiles[0]), statusFiles[0].getAbsolutePath()));
+                }
+            }
+        } catch (Exception e0) {
+            e0.printStackTrace();
+        }
+
+
+        try {
+            Arrays.sort(statusFiles, ImageFileComparator.INSTANCE);
+
+            for (int i = 0; i < statusFiles.length; i++) {
+                if (Uri.fromFile(statusFiles[i]).toString().endsWith(".png") || Uri.fromFile(statusFiles[i]).toString().endsWith(".jpg")) {
+                    statusList.add(new MediaItem(Uri.fromFile(statusFiles[i]), statusFiles[i].getAbsolutePath()));
+                }
+            }
+        } catch (Exception e0) {
+            e0.printStackTrace();
+            Toast.makeText(h, "Watch Status First", Toast.LENGTH_SHORT).show();
+        }
+        // The empty image shows only when neither pass added an item.
+        if (statusList.size() != 0) {
+            emptyImage.setVisibility(View.GONE);
+        } else {
+            emptyImage.setVisibility(View.VISIBLE);
+        }
+
+
+        // Every reload replaces the adapter with one bound to the new list.
+        VideoListAdapter adapter = new VideoListAdapter(h(), statusList, new ClickHandler(this, 14));
+        recyclerView.setAdapter(adapter);
+    }
+
+
+    /**
+     * Each reload starts from an empty list, and the swipe listener is set again every time.
+     */
+    public final void refreshList() {
+        statusList = new ArrayList();
+        loadFiles();
+        swipeRefresh.setOnRefreshListener(new SwitchAdapter(this, 15));
+    }
+
+}

@@ -1,0 +1,247 @@
+package app.videolist;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.b1_2;
+import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.l1_2;
+
+import app.ui.click.ClickHandler;
+
+import com.google.android.gms.internal.measurement.m3_2;
+import com.jaltenor.indonesia.AppData;
+import com.jaltenor.indonesia.R;
+import com.jaltenor.indonesia.library.VideoItem;
+import com.jaltenor.indonesia.model.VideoColumname;
+import com.jaltenor.indonesia.player.PlayerActivity;
+
+import download.DownloadTask;
+
+import java.io.File;
+import java.io.IOException;
+
+import report.ReportClickListener;
+import saver.SavedAdapter;
+import saver.SavedFileViewHolder;
+import saver.SavedItemListener;
+import saver.SavedItemViewHolder;
+import saver.ScanCompletedListener;
+import saver.StatusAdapter;
+import saver.StatusViewHolder;
+import status.MediaItem;
+import status.MediaItem2;
+import status.SavedTreeUriStore;
+import status.StatusFileLocator;
+import tasks.FileCopier;
+import app.ui.DismissClickListener;
+import util.TextUtil;
+
+// Shared click listener; the action decides which adapter, data and holder types are used.
+public final class ActionClickListener2 implements View.OnClickListener {
+    /**
+     * Action codes: 0 copy text, 1 reselect, 2 download or share, 3 report dialog, 4 save status,
+     * 5 saved item click, any other value delete a saved file. Each code casts adapter, data and
+     * holder to its own types. A mismatch throws ClassCastException.
+     */
+    public final int action;
+    public final j0_2 adapter;
+    public final Object data;
+    public final l1_2 holder;
+
+    public ActionClickListener2(j0_2 adapter, Object data, l1_2 holder, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.data = data;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int actionId = this.action;
+        String videoMime = "video/*";
+        l1_2 holder = this.holder;
+
+        j0_2 adapter = this.adapter;
+        Object data = this.data;
+        switch (actionId) {
+            case 0:
+                VideoItem videoItem = (VideoItem) data;
+                ClipData clip = ClipData.newPlainText("Copied", videoItem.dataValue);
+                ((ClipboardManager) v.getContext().getSystemService("clipboard")).setPrimaryClip(clip);
+
+                VideoAdapter2 videoAdapter = (VideoAdapter2) adapter;
+                Toast.makeText(videoAdapter.context, "Copied", Toast.LENGTH_SHORT).show();
+
+                ItemAdCallback listener = videoAdapter.listener;
+                // Position is read from the holder when clicked, so it follows later moves in the
+                // list.
+                int pos = holder.c();
+                listener.onItemClick(pos);
+                return;
+            case 1:
+                ((VideoAdapter) adapter).listener.onItemReselected(holder.c());
+                return;
+            case 2:
+                // Above API 29 the file lives in the app-specific Movies directory, otherwise in
+                // the public one. basePath below follows the same rule, so the existence check and
+                // the download target agree.
+                int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt > 29) {
+                    MainAdapter mainAdapter = (MainAdapter) adapter;
+                    // The name is title followed by id, e.g. title "Rain" and id 42 give
+                    // Rain42.mp4 inside AppData.folderPath.
+                    mainAdapter.downloadFile = new File(mainAdapter.context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) + "/" + AppData.folderPath + "/" + ((VideoColumname) data).getTitle() + ((VideoColumname) data).getId() + ".mp4");
+                } else {
+                    ((MainAdapter) adapter).downloadFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + "/" + AppData.folderPath + "/" + ((VideoColumname)data).getTitle() + ((VideoColumname) data).getId()+".mp4");
+                }
+                MainAdapter mainAdapter = (MainAdapter) adapter;
+                // An existing file counts as already downloaded: the icon switches to share and
+                // the click shares instead of downloading.
+                if (mainAdapter.downloadFile.exists()) {
+                    VideoViewHolder2 videoViewHolder2 = (VideoViewHolder2) holder;
+                    videoViewHolder2.downloadIcon.setImageDrawable(mainAdapter.context.getDrawable(R.drawable.ic_share_white));
+                    videoViewHolder2.whatsappButton.setEnabled(true);
+
+                    boolean whatsappInstalled = true;
+                    PackageManager pm = mainAdapter.context.getPackageManager();
+                    try {
+                        // Only a NameNotFoundException for this package sets whatsappInstalled to
+                        // false.
+                        pm.getPackageInfo("com.whatsapp", 1);
+                    } catch (PackageManager.NameNotFoundException ex) {
+                        whatsappInstalled = false;
+                    }
+                    if (whatsappInstalled) {
+                        // A FileProvider content URI lets the receiving app read a file in this
+                        // app's storage.
+                        Uri videoUri = FileProvider.b(mainAdapter.context, mainAdapter.downloadFile);
+                        Intent sendIntent = new Intent("android.intent.action.SEND");
+                        sendIntent.setPackage("com.whatsapp");
+                        sendIntent.setType("video/*");
+                        sendIntent.putExtra("android.intent.extra.SUBJECT", AppData.appFolderName);
+                        sendIntent.putExtra("android.intent.extra.STREAM", videoUri);
+                        sendIntent.putExtra("android.intent.extra.TEXT", "Get more video status for click here\n" + "https://play.google.com/store/apps/details?id=" + mainAdapter.context.getPackageName());
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an
+                        // Activity. Flag 1 grants read access to the stream URI.
+                        sendIntent.setFlags(268435456);
+                        sendIntent.addFlags(1);
+                        sendIntent.putExtra("android.intent.extra.STREAM", videoUri);
+                        mainAdapter.context.startActivity(sendIntent);
+                    } else {
+                        Toast.makeText(mainAdapter.context, "Whatsapp is not currently installed on your phone", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    VideoViewHolder2 viewHolder = (VideoViewHolder2) holder;
+                    viewHolder.downloadIcon.setImageDrawable(mainAdapter.context.getDrawable(R.drawable.ic_download_white));
+                    // Without storage permission only the icon is reset and nothing is downloaded.
+                    if (MainAdapter.hasStoragePermission(mainAdapter)) {
+                        String basePath = sdkInt > 29 ? mainAdapter.context.getExternalFilesDir(Environment.DIRECTORY_MOVIES).toString() : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString();
+                        VideoColumname data4 = (VideoColumname) data;
+
+                        // Directory and file name match the downloadFile path built above, so a
+                        // finished download is found by the next click.
+                        b1_2 request = new b1_2(data4.getVid_url(), basePath + "/" + AppData.folderPath, data4.getTitle() + data4.getId() + ".mp4");
+                        DownloadTask downloadManager = new DownloadTask(request);
+                        downloadManager.startListener = new DownloadCallback(this);
+                        downloadManager.pauseListener = new ClickHandler(this, 6);
+                        downloadManager.progressListener = new m3_2(this, 15);
+                        downloadManager.start(new DownloadCallback(this));
+                    }
+                }
+                return;
+            case 3:
+                ClickHandler clickHandler = ((MainAdapter) adapter).listener;
+                VideoColumname data3 = (VideoColumname) data;
+                holder.c();
+
+                try {
+                    // Casting the listener's target to PlayerActivity, or any failure while
+                    // building the dialog, is caught and printed, and no dialog handlers are
+                    // attached.
+                    Dialog dialog = new Dialog((PlayerActivity) clickHandler.target);
+                    // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
+                    dialog.requestWindowFeature(1);
+                    // Not cancelable, so only the cancel and ok buttons close it.
+                    dialog.setCancelable(false);
+                    dialog.setContentView(R.layout.dialog_report);
+                    dialog.show();
+                    TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel_btn);
+                    cancelButton.setOnClickListener(new DismissClickListener(dialog,1));
+                    TextView okButton = (TextView) dialog.findViewById(R.id.ok_btn);
+                    okButton.setOnClickListener(new ReportClickListener(clickHandler, dialog, data3, 0));
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                return;
+            case 4:
+                // For this action data is the StatusViewHolder. The media item comes from the
+                // adapter list at the holder's current position.
+                StatusViewHolder statusHolder = (StatusViewHolder) data;
+                statusHolder.downloadButton.setVisibility(8);
+                statusHolder.downloadedIcon.setVisibility(View.VISIBLE);
+                StatusAdapter statusAdapter = (StatusAdapter) adapter;
+
+                String str = ((MediaItem) statusAdapter.items.get(holder.c())).path;
+
+                SavedTreeUriStore.prepare();
+                // Keeps the text after the last "/", e.g. "/a/b/x.mp4" gives "x.mp4". A path
+                // without a slash is kept whole.
+                String fileName = str.substring(str.lastIndexOf("/") + 1);
+                try {
+                    // A failed copy is only printed. The media scan and the success toast still
+                    // run.
+                    FileCopier.copyToDirectory(new File(str), new File(StatusFileLocator.saveDir));
+                } catch (IOException e22) {
+                    e22.printStackTrace();
+                }
+                String[] paths = {new File(TextUtil.concat(new StringBuilder(), StatusFileLocator.saveDir, fileName)).getAbsolutePath()};
+                // A URI ending in ".mp4" is scanned as video, anything else as image.
+                String[] mimeTypes = {!((MediaItem) statusAdapter.items.get(holder.c())).uri.toString().endsWith(".mp4") ? "image/*" : videoMime};
+                ScanCompletedListener scanListener = new ScanCompletedListener();
+                MediaScannerConnection.scanFile(statusAdapter.activity, paths, mimeTypes, scanListener);
+
+                File oldFile = new File(AppData.basePath, fileName);
+                File newFile = new File(AppData.basePath, fileName);
+                oldFile.renameTo(newFile);
+
+                Activity activity = statusAdapter.activity;
+                Toast.makeText(activity, "Successfully Downloaded", Toast.LENGTH_SHORT).show();
+                return;
+            case 5:
+                SavedAdapter savedAdapter = (SavedAdapter) adapter;
+                SavedItemListener itemListener = savedAdapter.itemListener;
+                // With no listener set the click does nothing.
+                if (itemListener != null) {
+                    ((m3_2) itemListener).a(v, ((MediaItem2) data).file.getAbsolutePath(), savedAdapter.files, ((SavedItemViewHolder) holder).c());
+                    return;
+                }
+                return;
+            default:
+                // The list entry is removed and the adapter notified only when the file delete
+                // succeeds, so the list matches the files on disk.
+                if (((MediaItem2) data).file.delete()) {
+                    SavedAdapter savedAdapter2 = (SavedAdapter) adapter;
+                    savedAdapter2.files.remove(((SavedFileViewHolder) holder).c());
+                    savedAdapter2.a.d(((SavedFileViewHolder) holder).c());
+                    Toast.makeText(savedAdapter2.context, "File Deleted", Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    Toast.makeText(((SavedAdapter) adapter).context, "Unable to Delete File", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.videolist;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltenor.indonesia.R;
+
+/**
+ * Holds the views of one ad row. All lookups run once per holder, so binding only sets content and
+ * click handling.
+ */
+public final class AdViewHolder extends RecyclerView.ViewHolder {
+    public final ImageView iconView;
+    public final TextView titleView;
+    public final TextView descView;
+    public final TextView installButton;
+    public final LinearLayout clickArea;
+
+    public AdViewHolder(View view) {
+        super(view);
+        this.titleView = (TextView) view.findViewById(R.id.adtitle);
+        this.descView = (TextView) view.findViewById(R.id.addes);
+        this.installButton = (TextView) view.findViewById(R.id.btn_install);
+        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.btnbg);
+        this.iconView = (ImageView) view.findViewById(R.id.adicon);
+        this.clickArea = (LinearLayout) view.findViewById(R.id.ads_Click);
+    }
+}

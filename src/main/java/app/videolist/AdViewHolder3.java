@@ -1,0 +1,31 @@
+package app.videolist;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.l1_2;
+
+import com.jaltenor.indonesia.R;
+
+/**
+ * Holder for a custom ad row. Its views are found once, when the holder is created.
+ */
+public final class AdViewHolder3 extends l1_2 {
+    public final TextView adTitle;
+    public final TextView adDescription;
+    public final TextView installButton;
+    public final ImageView adIcon;
+    public final RelativeLayout adClickArea;
+
+    public AdViewHolder3(View itemView) {
+        super(itemView);
+        adTitle = (TextView) itemView.findViewById(R.id.adtitle);
+        adDescription = (TextView) itemView.findViewById(R.id.addes);
+        installButton =  (TextView)itemView.findViewById(R.id.btn_install);
+        RelativeLayout background = (RelativeLayout) itemView.findViewById(R.id.btnbg);
+        adIcon = (ImageView) itemView.findViewById(R.id.adicon);
+        adClickArea = (RelativeLayout) itemView.findViewById(R.id.ads_Click);
+    }
+}

@@ -1,0 +1,78 @@
+package app.videolist;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.l1_2;
+
+import com.jaltenor.indonesia.R;
+import com.jaltenor.indonesia.library.BasicDatabaseHelper;
+import com.jaltenor.indonesia.library.VideoItem;
+
+import java.util.List;
+
+/**
+ * Toggles one video item's like flag (the bookmark field) in the database and in the adapter's
+ * list, then updates the heart icon and notifies the adapter's listener.
+ */
+public final class LikeClickListener implements View.OnClickListener {
+    public final VideoAdapter2 adapter;
+    public final VideoItem item;
+    public final int position;
+    public final VideoViewHolder3 videoHolder;
+    public final l1_2 holder;
+
+    public LikeClickListener(VideoAdapter2 adapter, VideoItem item, int pos, VideoViewHolder3 videoHolder, l1_2 holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = pos;
+        this.videoHolder = videoHolder;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        VideoAdapter2 adapter = this.adapter;
+
+        VideoItem data = this.item;
+        // The flag is read once, before any write. A value of 1 becomes 0, and any other value
+        // becomes 1.
+        int bookmarkVal = data.bookmark;
+
+        int position = this.position;
+        VideoViewHolder3 holder = this.videoHolder;
+
+        List videos = adapter.videos;
+        BasicDatabaseHelper db = adapter.likeStore;
+        Context context = adapter.context;
+
+        if (bookmarkVal == 1) {
+            db.updateBookmark(data.dataId, 0);
+            VideoItem item = (VideoItem) videos.get(position);
+            item.bookmark = 0;
+            Toast.makeText(context, "Dislike",Toast.LENGTH_SHORT).show();
+            // data.bookmark is read after the list entry changed. The icon shows the new state
+            // when data and videos.get(position) are the same object.
+            if (data.bookmark == 1) {
+                holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.ic_favorite_click));
+            } else {
+                holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.ic_favorite_white));
+            }
+        } else {
+            db.updateBookmark(data.dataId, 1);
+            VideoItem item = (VideoItem) videos.get(position);
+            item.bookmark = 1;
+            Toast.makeText(context, "Like",Toast.LENGTH_SHORT).show();
+            if (data.bookmark == 1) {
+                holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.ic_favorite_click));
+            } else {
+                holder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.ic_favorite_white));
+            }
+        }
+
+        // Reports the holder's position at click time, not the position captured at bind time.
+        int c1 = this.holder.c();
+        adapter.listener.onItemClick(c1);
+    }
+}

@@ -1,0 +1,14 @@
+package app.videolist;
+
+import android.view.View;
+
+/**
+ * Click listener that does nothing.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        // Reading the constant has no effect.
+        int value = SingleItemViewHolder.defaultValue;
+    }
+}

@@ -1,0 +1,32 @@
+package app.videolist;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.l1_2;
+
+import com.jaltenor.indonesia.R;
+
+/**
+ * Holder for the type 0 favorite video row. Its views are looked up once here so that binding does
+ * not search the tree again.
+ */
+public final class VideoViewHolder4 extends l1_2 {
+    public final ImageView thumb;
+    public final FrameLayout clickArea;
+    public final ImageView favIcon;
+    public final TextView title;
+    public final TextView download;
+
+    public VideoViewHolder4(View itemView) {
+        super(itemView);
+        thumb = (ImageView) itemView.findViewById(R.id.video_thumb);
+        clickArea = (FrameLayout) itemView.findViewById(R.id.Video_Click);
+        favIcon = (ImageView) itemView.findViewById(R.id.fvrt_icon);
+        // This title id comes from the Unity Ads R class, not the app's own R.
+        title = (TextView) itemView.findViewById(com.unity3d.ads.R.id.title);
+        download = (TextView) itemView.findViewById(R.id.download);
+    }
+}

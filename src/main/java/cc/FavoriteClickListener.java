@@ -1,0 +1,35 @@
+package cc;
+
+import android.view.View;
+
+import com.jaltenor.indonesia.f.Favorite_Activity_F;
+
+/**
+ * Routes clicks by the action code fixed at construction. Code 0 reloads favorites, and every
+ * other code takes the recycler view branch.
+ */
+public final class FavoriteClickListener implements View.OnClickListener {
+    public final int action;
+    public final Favorite_Activity_F activity;
+
+    public FavoriteClickListener(Favorite_Activity_F favoriteActivityF, int i) {
+        this.action = i;
+        this.activity = favoriteActivityF;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        Favorite_Activity_F favoriteActivityF = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = Favorite_Activity_F.DEFAULT_MODE;
+                // Only the reload matters here. The mode value read above is not used.
+                favoriteActivityF.loadFavorites();
+                break;
+            default:
+                favoriteActivityF.recyclerView.i0(0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package com.jaltenor.indonesia.p;
+
+import app.category.listeners.ItemActionListener;
+import app.category.listeners.SpanSizeByFragment;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import bc.VideoDataSource;
+
+import com.google.android.gms.internal.measurement.m3_2;
+import com.jaltenor.indonesia.AppData;
+import com.jaltenor.indonesia.R;
+import com.jaltenor.indonesia.home.MainActivity;
+import com.jaltenor.indonesia.player.PlayerActivity;
+
+import app.listeners.FavoriteActivityClickListener;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import oc.LocaleHelper;
+
+import app.videolist.VideoAdapter3;
+
+import ads.BannerAdLoader;
+
+/**
+ * Grid of favorite videos. items is the list shown on screen; savedItems is the raw result from
+ * the data source.
+ */
+public class Favorite_Activity_P extends AppCompatActivity {
+
+    public final ArrayList items = new ArrayList<>();
+    public ArrayList savedItems = new ArrayList<Object>();
+    public GridLayoutManager layoutManager;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+    public Dialog progressDialog = null;
+    public TextView titleText;
+    public ImageView topButton;
+    public VideoDataSource dataSource;
+
+    public int position;
+    public RelativeLayout customAdsLayout;
+    public VideoAdapter3 adapter;
+    public LinearLayout emptyView;
+    public static final int NO_POSITION = 0;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleHelper.wrap(newBase));
+    }
+
+    /**
+     * While the custom ad layout is visible, back hides it and opens the player at the stored
+     * position instead of leaving the screen.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (customAdsLayout.getVisibility() == View.VISIBLE) {
+            customAdsLayout.setVisibility(View.GONE);
+            try {
+                openPlayer(position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            super.onBackPressed();
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.videolist);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("Favorite");
+        r(toolbar);
+
+        // Must be found and hidden before any back press, because onBackPressed reads its
+        // visibility.
+        customAdsLayout = findViewById(R.id.custom_ads);
+        customAdsLayout.setVisibility(View.GONE);
+        Context context = getApplicationContext();
+        RelativeLayout banner_ads = (RelativeLayout) findViewById(R.id.banner_ads);
+        RelativeLayout banner_custom = (RelativeLayout) findViewById(R.id.banner_custom);
+        RelativeLayout banner_admob = (RelativeLayout) findViewById(R.id.banner_admob);
+        RelativeLayout banner_unity = (RelativeLayout) findViewById(R.id.banner_unity);
+
+        // The loader receives every banner container found above.
+        new BannerAdLoader(this,context,banner_ads,banner_custom,banner_admob,banner_unity).load();
+
+        if (p() != null) {
+            Objects.requireNonNull(p()).Z(true);
+            p().a0();
+        }
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        ImageView dialogue_icon = (ImageView) findViewById(R.id.dialogue_icon);
+        titleText = (TextView) findViewById(R.id.dialogue_title);
+        emptyView = findViewById(R.id.novideo);
+        topButton = (ImageView) findViewById(R.id.top_move);
+        TextView btn_retry = (TextView)findViewById(R.id.btn_retry);
+        // One listener class serves both buttons. The int chooses the action: 0 for retry, 1 for
+        // the top button.
+        btn_retry.setOnClickListener(new FavoriteActivityClickListener(this, 0));
+        topButton.setOnClickListener(new FavoriteActivityClickListener(this, 1));
+        emptyView.setVisibility(View.GONE);
+        titleText.setText("No favorite found");
+        // Uses four columns when the checkTablet resource is true and two otherwise.
+        if (getResources().getBoolean(R.bool.checkTablet)) {
+            layoutManager = new GridLayoutManager(getApplicationContext(), 4);
+        } else {
+            layoutManager = new GridLayoutManager(getApplicationContext(), 2);
+        }
+        layoutManager.K = new SpanSizeByFragment(this, 6);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.j(new m_2(this, 7));
+        swipeRefresh.setOnRefreshListener(new ItemActionListener(this, 3));
+        // Loads only when nothing is shown yet in this instance.
+        if (items.isEmpty()) {
+            loadItems();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * Rebuilds the list from stored favorites. Old rows are cleared first, the refresh spinner
+     * shows during the load, and the empty view shows when nothing is found.
+     */
+    public final void loadItems() {
+        try {
+            // Clears only when something is already loaded, and calls the old adapter before a new
+            // one replaces it.
+            if (!items.isEmpty()) {
+                items.clear();
+                if (!savedItems.isEmpty()) { //already loaded
+                    savedItems.clear();
+                }
+                if (adapter != null) {
+                    adapter.d();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        swipeRefresh.setRefreshing(true);
+        dataSource = new VideoDataSource(getApplicationContext());
+        // If reading fails, items stays empty and the empty view is shown below.
+        try {
+            savedItems = dataSource.getFavorites();
+            // Fills items from savedItems through AppData.addDividers.
+            AppData.addDividers(savedItems, items);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Creates a new adapter on every load, bound to the same final items list.
+        adapter = new VideoAdapter3(getApplicationContext(), items, new m3_2(this, 16));
+        recyclerView.setAdapter(adapter);
+
+        // Everything above runs in this call, so the spinner is turned off right away.
+        swipeRefresh.setRefreshing(false);
+        if (items.isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+        }
+    }
+
+
+    /**
+     * Starts the player at pos with fixed extras. The list is shared through the static
+     * MainActivity.items.
+     */
+    public final void openPlayer(int pos) {
+        try {
+            Intent intent = new Intent(getApplicationContext(), PlayerActivity.class);
+            intent.putExtra("position", pos);
+            intent.putExtra("TokenNextPage", "0");
+            intent.putExtra("type", "latest");
+            intent.putExtra("format", "p");
+            // Replaces the shared list rather than appending to it, so pos indexes into exactly
+            // these items.
+            MainActivity.items.clear();
+            MainActivity.items.addAll(items);
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.jaltenor.indonesia.userlogin;
+
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.t_2;
+
+import com.jaltenor.indonesia.R;
+
+import listeners.LinkClickListener;
+
+public class UserLogin_P extends t_2 {
+
+    /**
+     * Set once in the static block and always 0.
+     */
+    public static final int DEFAULT_VALUE;
+
+    public View rootView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public final void s(int requestCode, int resultCode, Intent data) {
+        super.s(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void u(Bundle savedInstanceState) {
+        super.u(savedInstanceState);
+    }
+
+    @Override
+    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Passing false leaves the view unattached; container only supplies layout parameters, and
+        // the view is returned to the caller.
+        rootView = inflater.inflate(R.layout.user_profile, container, false);
+        final Button tv1 = (Button) rootView.findViewById(R.id.tearmsofuse_button);
+        final Button tv2 = (Button) rootView.findViewById(R.id.privacypolicy_button);
+        // OR-ing keeps the button's existing paint flags and adds underlining.
+        tv1.setPaintFlags(tv1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv2.setPaintFlags(tv2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+
+        tv1.setOnClickListener(new LinkClickListener(this, 0));
+        tv2.setOnClickListener(new LinkClickListener(this, 1));
+
+        return rootView;
+    }
+
+    @Override
+    public final void w() {
+        h0 = true;
+    }
+}

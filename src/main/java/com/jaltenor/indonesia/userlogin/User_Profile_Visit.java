@@ -1,0 +1,270 @@
+package com.jaltenor.indonesia.userlogin;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.category.listeners.ItemActionListener;
+import app.category.listeners.VideoPagerSnapHelper;
+import app.videolist.VideoAdapter;
+
+import com.bumptech.glide.b_2;
+import com.jaltenor.indonesia.AppData;
+import com.jaltenor.indonesia.R;
+import com.jaltenor.indonesia.home.MainActivity;
+import com.jaltenor.indonesia.model.VideoGet;
+import com.jaltenor.indonesia.player.PlayerActivity;
+import com.jaltenor.indonesia.retrofit.ApiInterface;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import imageoptions.ImageLoadOptions;
+
+import imagetransform.AvatarTransformation;
+import imagetransform.ScaleStrategy;
+
+import listeners.VideoResponseCallback;
+import listeners.VisitClickListener;
+
+import network.RetrofitClient;
+
+import retrofit2.Call;
+
+import wrapper.BaseContextWrapper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Shows one user's videos in a grid. Opening a video copies this list into MainActivity.items
+ * before starting PlayerActivity.
+ */
+public class User_Profile_Visit extends AppCompatActivity {
+    public static String currentPage;
+    public RecyclerView recyclerView;
+    public VideoAdapter videoAdapter;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public AVLoadingIndicatorView bottomProgressBar;
+    public LinearLayout noVideoLayout;
+    public String userId, firstName, lastName, picUrl;
+    public GridLayoutManager gridLayoutManager;
+    public ArrayList videoList = new ArrayList<>();
+    public ImageView topMoveButton;
+
+    public int selectedPosition;
+    public RelativeLayout customAdsLayout;
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        super.attachBaseContext(BaseContextWrapper.wrap(context));
+    }
+
+    @Override
+    public final void onBackPressed() {
+
+        // While a custom ad is showing, back closes it and continues to the video at
+        // selectedPosition instead of leaving the screen.
+        if (customAdsLayout.getVisibility() == View.VISIBLE) {// Visiblae Ads Than hide
+            customAdsLayout.setVisibility(View.GONE);
+            try {
+                openPlayer(selectedPosition);
+            } catch (Exception ed) {
+                ed.printStackTrace();
+            }
+        } else {
+            // handle return key from device
+            super.onBackPressed();
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.user_profile_visiter);
+
+        customAdsLayout = findViewById(R.id.custom_ads);
+        customAdsLayout.setVisibility(View.GONE);
+
+        //getting controls from layout
+        Toolbar toolbar = findViewById(R.id.toolbar);
+
+        this.getApplicationContext().getSharedPreferences("com.jaltenor.indonesia", Context.MODE_PRIVATE);
+
+        Intent i2 = getIntent();
+        userId = i2.getStringExtra("u_id");
+        firstName = i2.getStringExtra("firstname");
+        lastName = i2.getStringExtra("lastname");
+        picUrl = i2.getStringExtra("pic");
+
+        noVideoLayout = (LinearLayout) findViewById(R.id.novideo);
+        noVideoLayout.setVisibility(View.GONE);
+
+        topMoveButton = (ImageView) findViewById(R.id.top_move);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+
+        ((RelativeLayout) findViewById(R.id.edit_view)).setVisibility(View.GONE);
+        bottomProgressBar = findViewById(R.id.bottom_progressbar);
+        bottomProgressBar.setVisibility(View.GONE);
+        ImageView circleImageView = (ImageView) findViewById(
+                R.id.user_icon);
+
+        // If either name extra is missing, string concatenation puts the word "null" in the title.
+        toolbar.setTitle(firstName + " " + lastName);
+
+        //Set toolbar
+        r(toolbar);
+
+        // To set navigation back button
+        if (p() != null) {
+            Objects.requireNonNull(p()).setHomeAsUpEnabled(true);
+            Objects.requireNonNull(p()).showHomeButton();
+        }
+        try {
+            // The avatar options are built once per process and kept in sharedOptions. The check
+            // rejects locking an object that is already locked without auto-clone.
+            if (ImageLoadOptions.sharedOptions == null) {
+                ImageLoadOptions request_options = (ImageLoadOptions) new ImageLoadOptions()
+                        .transform(ScaleStrategy.preset, new AvatarTransformation());
+
+                if (request_options.locked && !request_options.autoCloneEnabled) {
+                    throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
+                }
+
+                request_options.autoCloneEnabled = true;
+                request_options.locked = true;
+                ImageLoadOptions.sharedOptions = request_options;
+            }
+
+            ImageLoadOptions requestOptions = (ImageLoadOptions) ((ImageLoadOptions) ImageLoadOptions.sharedOptions
+                    .placeholder(R.drawable.usericon_placeholder))
+                    .error(R.drawable.usericon_placeholder);
+
+            // The placeholder drawable covers both loading and a failed or missing picture URL.
+            b_2.e(getApplicationContext()).m(picUrl).w(requestOptions).z(circleImageView);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Tablets get 5 grid columns, phones 3.
+        if (getResources().getBoolean(R.bool.checkTablet)) {
+            getApplicationContext();
+            gridLayoutManager = new GridLayoutManager(5);
+        } else {
+            getApplicationContext();
+            gridLayoutManager = new GridLayoutManager(3);
+        }
+
+        recyclerView.setLayoutManager(gridLayoutManager);
+
+        recyclerView.j(new m_2(
+                this,
+                12
+        ));
+        GridLayoutManager layoutManager = gridLayoutManager;
+
+        VideoPagerSnapHelper snapHelper = new VideoPagerSnapHelper(
+                this,
+                layoutManager,
+                5
+        );
+        recyclerView.j(snapHelper);
+
+        topMoveButton.setOnClickListener(new VisitClickListener(this, 0));
+
+        TextView btn_retry = (TextView) findViewById(R.id.btn_retry);
+        btn_retry.setOnClickListener(new VisitClickListener(this, 1));
+
+        swipeRefreshLayout.setOnRefreshListener(new ItemActionListener(this, 5));
+
+        // videoList is a new empty list on every creation, so this always loads the first page.
+        if (videoList.isEmpty()) {
+            loadVideos();
+        }
+    }
+
+    @Override
+    public final boolean q() {
+
+        onBackPressed();
+
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Restarts from page 1: the list is emptied and the adapter notified before the request, so
+     * old items are not shown during the refresh.
+     */
+    public final void loadVideos() {
+        currentPage = "1";
+
+        try {
+            if (!videoList.isEmpty()) {
+                videoList.clear();
+                if (videoAdapter != null) {
+                    videoAdapter.d();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        swipeRefreshLayout.setRefreshing(true);
+
+        ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+
+        HashMap<String, String> map = new HashMap<>();
+        map.put("u_id", userId);
+        map.put("page", currentPage);
+
+        // The endpoint URL is stored Base64-encoded
+        byte[] data = Base64.decode(AppData.getuserportrait(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        String str = new String(data);
+
+        Call<VideoGet> call = apiInterface.VideoList(str, map);
+        call.enqueue(new VideoResponseCallback(this, 0));
+    }
+
+    /**
+     * position must index videoList, because the player reads the same index from
+     * MainActivity.items after the copy below.
+     */
+    public final void openPlayer(int position) {
+        try {
+            Intent myIntent = new Intent(getApplicationContext(), PlayerActivity.class);
+            myIntent.putExtra("position", position);
+            // Sent under the key PlayerActivity reads into tokenNextPage. "tags" and "filter" are
+            // not set, so the player receives null for them.
+            myIntent.putExtra("TokenNextPage", currentPage);
+            myIntent.putExtra("type", "latest");
+            myIntent.putExtra("format", "p");
+            // Replaces the contents of the shared list in place, so anything already holding
+            // MainActivity.items sees this user's videos.
+            MainActivity.items.clear();
+            MainActivity.items.addAll(videoList);
+            startActivity(myIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
