@@ -6,18 +6,18 @@ import android.os.StrictMode;
 
 import androidx.multidex.MultiDexApplication;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.ads.MobileAds;
-import com.onesignal.i4_2;
-import com.onesignal.k4_2;
+import com.onesignal.OneSignal;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.library.AppOpenManager;
 
-import errors.SetupFailedException;
-import errors.SetupUnavailableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
-import inflation.InflationConfig;
+import io.github.inflationx.viewpump.Interceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import mobileads.AdsInitListener;
 
-import security.SecurityProviderSetup;
+import com.google.android.gms.security.ProviderInstaller;
 
 import startup.AppStartup;
 
@@ -61,18 +61,17 @@ public class Application extends MultiDexApplication {
 
             AgeVerification.init(this);
 
-            k4_2.g = i4_2.VERBOSE;
-            k4_2.f = i4_2.NONE;
-            k4_2.z(this);
-            k4_2.P("YOUR_ONESIGNAL_APP_ID");
+            OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+            OneSignal.initWithContext(this);
+            OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
             AppStartup.initialize(this);
             Context context = this;
             MobileAds.initialize(context, new AdsInitListener());
             try {
                 // If provider setup fails, the failure is logged and startup continues.
-                SecurityProviderSetup.install(getApplicationContext());
-            } catch (SetupFailedException | SetupUnavailableException e) {
+                ProviderInstaller.installIfNeeded(getApplicationContext());
+            } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
                 e.printStackTrace();
             }
 
@@ -94,7 +93,9 @@ public class Application extends MultiDexApplication {
                     .setDefaultFontPath("fonts/google_sans_medium.ttf")
                     .setFontAttrId(R.attr.fontPath)
                     .build()));
-            InflationConfig.instance = new InflationConfig(CollectionUtils.toList(l), true, true);
+            ViewPump.Builder pump = ViewPump.builder();
+            for (Object interceptor : CollectionsKt.toList(l)) pump.addInterceptor((Interceptor) interceptor);
+            ViewPump.init(pump.build());
         } catch (Exception e) {
             e.printStackTrace();
         }

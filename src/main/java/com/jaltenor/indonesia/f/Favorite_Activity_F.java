@@ -33,7 +33,7 @@ import com.jaltenor.indonesia.library.VideoItem;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import contextwrap.BaseContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Screen listing the videos whose bookmark column is 1, read from the local database and shown in
@@ -61,7 +61,7 @@ public class Favorite_Activity_F extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(BaseContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

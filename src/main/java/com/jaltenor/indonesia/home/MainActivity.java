@@ -50,7 +50,7 @@ import network.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import locale.LocaleHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import retrofit2.Call;
 
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // Wrapping the base context before any resource lookup makes the whole activity use the
         // context returned by LocaleHelper.
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.ui.SettingsToggleListener;
 
 import java.util.Objects;
 
-import locale.LocaleHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import actionbar.SupportBar;
 
@@ -31,7 +31,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

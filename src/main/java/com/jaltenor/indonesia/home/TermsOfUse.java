@@ -14,7 +14,7 @@ import app.ui.WebProgressClient;
 
 import java.util.Objects;
 
-import locale.LocaleHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import actionbar.SupportBar;
 
@@ -28,7 +28,7 @@ public class TermsOfUse extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

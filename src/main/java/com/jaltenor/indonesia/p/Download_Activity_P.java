@@ -34,7 +34,7 @@ import app.listeners.DownloadActivityClickListener;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import oc.LocaleHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.videolist.DownloadAdapter;
 
@@ -62,7 +62,7 @@ public class Download_Activity_P extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**

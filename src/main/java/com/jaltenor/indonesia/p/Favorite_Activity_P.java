@@ -33,7 +33,7 @@ import app.listeners.FavoriteActivityClickListener;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import oc.LocaleHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.videolist.VideoAdapter3;
 
@@ -63,7 +63,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.Random;
 
-import locale.LocaleHelper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.videolist.VideoAdapter;
 
@@ -71,7 +71,7 @@ public class SearchActivity_P extends AppCompatActivity {
     public final void attachBaseContext(Context base) {
         // The base context goes through LocaleHelper.wrapContext before anything in the activity
         // uses it.
-        super.attachBaseContext(LocaleHelper.wrapContext(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override

@@ -1,0 +1,9 @@
+/* Stand-in for Google Mobile Ads (not served here): plain members the app calls, no network. */
+package com.google.android.gms.ads;
+
+public class VideoController {
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoEnd() {
+        }
+    }
+}
