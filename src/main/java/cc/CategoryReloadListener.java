@@ -2,12 +2,12 @@ package cc;
 
 import com.jaltenor.indonesia.f.FragmentCategory_F;
 
-import app.videolist.ReloadListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Forwards every reload request to the category fragment's loadCategories.
  */
-public final class CategoryReloadListener implements ReloadListener, refresh.AdTriggerListener {
+public final class CategoryReloadListener implements SwipeRefreshLayout.OnRefreshListener, refresh.SwipeRefreshLayout.OnRefreshListener {
     public final int index;
     public final FragmentCategory_F category;
 
@@ -16,8 +16,8 @@ public final class CategoryReloadListener implements ReloadListener, refresh.AdT
         this.category = fragmentCategoryF;
     }
 
-    @Override // app.videolist.ReloadListener
-    public final void reload() {
+    @Override // app.videolist.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         this.category.loadCategories();
     }
 }

@@ -1,5 +1,7 @@
 package cc;
 
+import listeners.AdCloseListener;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +26,7 @@ import app.videolist.ItemAdCallback;
  * Counts clicks on favorites items and, past the threshold, shows the first ad source that is
  * ready: the loaded interstitial, then Unity, then a custom ad.
  */
-public final class FavoriteAdListener implements refresh.AdTriggerListener, ItemAdCallback {
+public final class FavoriteAdListener implements refresh.SwipeRefreshLayout.OnRefreshListener, ItemAdCallback {
     public final Favorite_Activity_F activity;
 
     public FavoriteAdListener(Favorite_Activity_F favoriteActivityF) {
@@ -72,12 +74,12 @@ public final class FavoriteAdListener implements refresh.AdTriggerListener, Item
                     Random random = new Random();
                     // One index is used for every field below, so icon, texts, image and button
                     // all come from the same entry.
-                    int index = util.RandomUtil.nextInt(AppData.videoItems.size() - 1, 0, 1, random) + 0;
+                    int index = util.RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, random) + 0;
                     View inflate = ((LayoutInflater) favoriteActivityF.getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                    com.bumptech.glide.Glide.b(favoriteActivityF).c(favoriteActivityF).m(((CustomadsColumname) AppData.videoItems.get(index)).getIcon()).z((ImageView) inflate.findViewById(R.id.img_icon));
+                    com.bumptech.glide.Glide.with(favoriteActivityF).c(favoriteActivityF).load(((CustomadsColumname) AppData.videoItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getAppname());
                     ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getDes());
-                    com.bumptech.glide.Glide.b(favoriteActivityF).c(favoriteActivityF).m(((CustomadsColumname) AppData.videoItems.get(index)).getIconbig()).z((ImageView) inflate.findViewById(R.id.img_big_img));
+                    com.bumptech.glide.Glide.with(favoriteActivityF).c(favoriteActivityF).load(((CustomadsColumname) AppData.videoItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                     final ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                     ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getAction());
                     ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(favoriteActivityF, index, 8));
@@ -86,7 +88,7 @@ public final class FavoriteAdListener implements refresh.AdTriggerListener, Item
                     favoriteActivityF.adContainer.addView(inflate);
                     favoriteActivityF.adContainer.setVisibility(0);
                     // The close handler is set only after the ad view is in the container.
-                    imageView.setOnClickListener(new handlers.AdCloseListener(favoriteActivityF, 13));
+                    imageView.setOnClickListener(new AdCloseListener(favoriteActivityF, 13));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -94,8 +96,8 @@ public final class FavoriteAdListener implements refresh.AdTriggerListener, Item
         }
     }
 
-    @Override // refresh.AdTriggerListener
-    public final void reload() {
+    @Override // refresh.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         // A refresh reloads the favorites list.
         this.activity.loadFavorites();
     }

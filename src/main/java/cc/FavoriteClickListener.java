@@ -28,7 +28,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 favoriteActivityF.loadFavorites();
                 break;
             default:
-                favoriteActivityF.recyclerView.i0(0);
+                favoriteActivityF.recyclerView.smoothScrollToPosition(0);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package cc;
 
+import listeners.AdCloseListener;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -25,7 +27,7 @@ import app.videolist.ItemAdCallback;
  * Counts clicks on home list items and, past the threshold, shows the interstitial, then Unity,
  * then a custom ad. The first source that is ready wins.
  */
-public final class HomeAdListener implements ItemAdCallback, refresh.AdTriggerListener {
+public final class HomeAdListener implements ItemAdCallback, refresh.SwipeRefreshLayout.OnRefreshListener {
     public final FragmentHome_F home;
 
     public HomeAdListener(FragmentHome_F fragmentHomeF) {
@@ -73,12 +75,12 @@ public final class HomeAdListener implements ItemAdCallback, refresh.AdTriggerLi
                     Random random = new Random();
                     // One index feeds every field below, so the whole ad comes from a single
                     // entry.
-                    int index = util.RandomUtil.nextInt(AppData.videoItems.size() - 1, 0, 1, random) + 0;
+                    int index = util.RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, random) + 0;
                     View inflate = ((LayoutInflater) fragmentHomeF.getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                    com.bumptech.glide.Glide.with(fragmentHomeF.getActivity()).m(((CustomadsColumname) AppData.videoItems.get(index)).getIcon()).z((ImageView) inflate.findViewById(R.id.img_icon));
+                    com.bumptech.glide.Glide.with(fragmentHomeF.getActivity()).load(((CustomadsColumname) AppData.videoItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getAppname());
                     ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getDes());
-                    com.bumptech.glide.Glide.with(fragmentHomeF.getActivity()).m(((CustomadsColumname) AppData.videoItems.get(index)).getIconbig()).z((ImageView) inflate.findViewById(R.id.img_big_img));
+                    com.bumptech.glide.Glide.with(fragmentHomeF.getActivity()).load(((CustomadsColumname) AppData.videoItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                     // The close button is taken from the inflated layout before the view is added
                     // to the container.
                     final ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
@@ -88,7 +90,7 @@ public final class HomeAdListener implements ItemAdCallback, refresh.AdTriggerLi
                     ((MainActivity) fragmentHomeF.getActivity()).adContainer.addView(inflate);
                     ((MainActivity) fragmentHomeF.getActivity()).adContainer.setVisibility(0);
                     // The close handler is set only after the ad view is in the container.
-                    imageView.setOnClickListener(new handlers.AdCloseListener(fragmentHomeF, 14));
+                    imageView.setOnClickListener(new AdCloseListener(fragmentHomeF, 14));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -96,8 +98,8 @@ public final class HomeAdListener implements ItemAdCallback, refresh.AdTriggerLi
         }
     }
 
-    @Override // refresh.AdTriggerListener
-    public final void reload() {
+    @Override // refresh.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         // A refresh reloads the home videos.
         this.home.loadVideos();
     }

@@ -43,7 +43,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 fragmentHomeF.recyclerView.setAdapter(fragmentHomeF.adapter);
                 break;
             default:
-                fragmentHomeF.recyclerView.i0(0);
+                fragmentHomeF.recyclerView.smoothScrollToPosition(0);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package cc;
 
+import listeners.AdCloseListener;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -25,7 +27,7 @@ import app.videolist.ItemAdCallback;
  * Counts clicks on trending items and, past the threshold, shows the interstitial, then Unity,
  * then a custom ad. The first source that is ready wins.
  */
-public final class TrendingAdListener implements ItemAdCallback, refresh.AdTriggerListener {
+public final class TrendingAdListener implements ItemAdCallback, refresh.SwipeRefreshLayout.OnRefreshListener {
     public final FragmentTrending_F trending;
 
     public TrendingAdListener(FragmentTrending_F fragmentTrendingF) {
@@ -72,12 +74,12 @@ public final class TrendingAdListener implements ItemAdCallback, refresh.AdTrigg
                     Random random = new Random();
                     // One index is reused for every field, so icon, texts, image and button all
                     // match one entry.
-                    int index = util.RandomUtil.nextInt(AppData.videoItems.size() - 1, 0, 1, random) + 0;
+                    int index = util.RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, random) + 0;
                     View inflate = ((LayoutInflater) fragmentTrending_F.getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                    com.bumptech.glide.Glide.with(fragmentTrending_F.getActivity()).m(((CustomadsColumname) AppData.videoItems.get(index)).getIcon()).z((ImageView) inflate.findViewById(R.id.img_icon));
+                    com.bumptech.glide.Glide.with(fragmentTrending_F.getActivity()).load(((CustomadsColumname) AppData.videoItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getAppname());
                     ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getDes());
-                    com.bumptech.glide.Glide.with(fragmentTrending_F.getActivity()).m(((CustomadsColumname) AppData.videoItems.get(index)).getIconbig()).z((ImageView) inflate.findViewById(R.id.img_big_img));
+                    com.bumptech.glide.Glide.with(fragmentTrending_F.getActivity()).load(((CustomadsColumname) AppData.videoItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                     // The close button is taken from the inflated layout before the view is added
                     // to the container.
                     final ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
@@ -87,7 +89,7 @@ public final class TrendingAdListener implements ItemAdCallback, refresh.AdTrigg
                     ((MainActivity) fragmentTrending_F.getActivity()).adContainer.addView(inflate);
                     ((MainActivity) fragmentTrending_F.getActivity()).adContainer.setVisibility(0);
                     // The close handler is set only after the ad view is placed in the container.
-                    imageView.setOnClickListener(new handlers.AdCloseListener(fragmentTrending_F, 15));
+                    imageView.setOnClickListener(new AdCloseListener(fragmentTrending_F, 15));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -95,8 +97,8 @@ public final class TrendingAdListener implements ItemAdCallback, refresh.AdTrigg
         }
     }
 
-    @Override // refresh.AdTriggerListener
-    public final void reload() {
+    @Override // refresh.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         // A refresh reloads the trending list.
         this.trending.loadTrending();
     }

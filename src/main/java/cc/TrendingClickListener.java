@@ -28,7 +28,7 @@ public final class TrendingClickListener implements View.OnClickListener {
                 fragmentTrendingF.loadTrending();
                 break;
             default:
-                fragmentTrendingF.recyclerView.i0(0);
+                fragmentTrendingF.recyclerView.smoothScrollToPosition(0);
                 break;
         }
     }

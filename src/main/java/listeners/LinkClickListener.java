@@ -21,9 +21,9 @@ public final class LinkClickListener implements View.OnClickListener {
         // Only mode 0 opens the terms of use; every other value, including unexpected ones, opens
         // the privacy policy.
         if (this.mode == 0) {
-            owner.P(new Intent(owner.rootView.getContext(), TermsOfUse.class));
+            owner.startActivity(new Intent(owner.rootView.getContext(), TermsOfUse.class));
         } else {
-            owner.P(new Intent(owner.rootView.getContext(), PrivacyPolicy.class));
+            owner.startActivity(new Intent(owner.rootView.getContext(), PrivacyPolicy.class));
         }
     }
 }

@@ -74,7 +74,7 @@ public final class VideoResponseCallback implements Callback {
                         // Requires videoList and adapter to have been set by an earlier mode-0
                         // response.
                         owner.videoList.addAll(vg.items);
-                        owner.adapter.d();
+                        owner.adapter.notifyDataSetChanged();
                         owner.loadingIndicator.setVisibility(View.GONE);
                     } else {
                         owner.loadingIndicator.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ public final class VisitClickListener implements View.OnClickListener {
         // Mode 0 calls i0(0) on the recycler view; any other value reloads videos through
         // loadVideos.
         if (this.mode == 0) {
-            owner.recyclerView.i0(0);
+            owner.recyclerView.smoothScrollToPosition(0);
         } else {
             owner.loadVideos();
         }

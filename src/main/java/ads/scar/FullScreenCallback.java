@@ -19,7 +19,7 @@ import com.jaltenor.indonesia.p.FragmentTrending_P;
 import com.jaltenor.indonesia.p.SearchActivity_P;
 import com.jaltenor.indonesia.player.PlayerActivity;
 
-import common.RefreshListener;
+import refresh.RefreshListener;
 
 import ads.InterstitialAdLoader;
 

@@ -2,7 +2,7 @@ package ads.scar;
 
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
-import common.RefreshListener;
+import refresh.RefreshListener;
 
 import callbacks.RewardedLoadCallback;
 

@@ -25,7 +25,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 fragment.loadCategories();
                 break;
             default:
-                fragment.recyclerView.i0(0);
+                fragment.recyclerView.smoothScrollToPosition(0);
                 break;
         }
     }

@@ -7,12 +7,12 @@ import com.jaltenor.indonesia.model.SectionDataModel;
 import com.jaltenor.indonesia.p.FragmentCategory_P;
 
 import app.videolist.SectionClickListener;
-import refresh.AdTriggerListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Opens the category screen for a tapped section and reloads the categories on refresh.
  */
-public final class CategoryItemListener implements SectionClickListener, AdTriggerListener {
+public final class CategoryItemListener implements SectionClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final FragmentCategory_P fragment;
 
@@ -23,7 +23,7 @@ public final class CategoryItemListener implements SectionClickListener, AdTrigg
     @Override
     public final void onSectionSelected(SectionDataModel sectionDataModel) {
         // The extra keys cat_title and tags must match the keys the category screen reads.
-        fragment.P(new Intent(fragment.rootView.getContext(), Category_Select_P.class)
+        fragment.startActivity(new Intent(fragment.rootView.getContext(), Category_Select_P.class)
                 .putExtra("cat_title", sectionDataModel.getCat_name())
                 .putExtra("tags", sectionDataModel.getCat_tags()));
     }

@@ -25,7 +25,7 @@ public final class DownloadActivityClickListener implements View.OnClickListener
                 activity.loadItems();
                 break;
             default:
-                activity.recyclerView.i0(0);
+                activity.recyclerView.smoothScrollToPosition(0);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.p.Download_Activity_P;
 
 import ads.InterstitialAdLoader;
-import host.RefreshListener;
+import refresh.RefreshListener;
 
 /**
  * Unity Ads show callbacks for the download screen. On completion it starts loading the next
@@ -26,8 +26,8 @@ public final class DownloadAdShowListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         try {
-            new InterstitialAdLoader(((Download_Activity_P) host.owner).getApplicationContext()).loadInterstitial();
-            ((Download_Activity_P) host.owner).openPlayer(((Download_Activity_P) host.owner).position);
+            new InterstitialAdLoader(((Download_Activity_P) host.target).getApplicationContext()).loadInterstitial();
+            ((Download_Activity_P) host.target).openPlayer(((Download_Activity_P) host.target).position);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import com.jaltenor.indonesia.p.Download_Activity_P;
 
 import java.io.File;
 
-import host.RefreshListener;
+import refresh.RefreshListener;
 
 /**
  * Deletes one downloaded video: its database row, its list entry and its file on external storage.
@@ -31,7 +31,7 @@ public final class DownloadDeleteClickListener implements View.OnClickListener {
         VideoColumname video = item;
 
         try {
-            Download_Activity_P activity = (Download_Activity_P) host.owner;
+            Download_Activity_P activity = (Download_Activity_P) host.target;
             // The row id comes from the list entry at pos, but the file name below comes from the
             // item passed in, so both must be the same video.
             VideoColumname vidDelete = (VideoColumname) activity.items.get(pos);

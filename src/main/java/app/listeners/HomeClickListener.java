@@ -25,7 +25,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 fragment.refreshVideos();
                 break;
             default:
-                fragment.recyclerView.i0(0);
+                fragment.recyclerView.smoothScrollToPosition(0);
                 break;
         }
     }

@@ -133,7 +133,7 @@ public final class HomeResponseCallback implements Callback {
                             // Later pages append after the existing items, with no view type 2
                             // entry added.
                             AppData.addDividers(videoList, fragment.videoList);
-                            fragment.adapter.d();
+                            fragment.adapter.notifyDataSetChanged();
                             fragment.bottomProgress.setVisibility(View.GONE);
                         } else {
                             fragment.bottomProgress.setVisibility(View.GONE);

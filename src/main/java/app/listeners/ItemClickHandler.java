@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j3_2;
+import androidx.appcompat.widget.SearchView;
 
 import com.google.android.material.datepicker.y_2;
 import com.unity3d.ads.UnityAds;
@@ -19,13 +19,13 @@ import com.jaltenor.indonesia.p.SearchActivity_P;
 import ads.InterstitialAdLoader;
 import ads.scar.FullScreenCallback;
 import app.videolist.ItemSelectListener;
-import callbacks.AdTriggerListener;
-import handlers.AdCloseListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import listeners.AdCloseListener;
 import util.RandomUtil;
 
 import java.util.Random;
 
-public final class ItemClickHandler implements j3_2, ItemSelectListener, AdTriggerListener {
+public final class ItemClickHandler implements SearchView.OnCloseListener, ItemSelectListener, SwipeRefreshLayout.OnRefreshListener {
 	public final SearchActivity_P activity;
 
 	public ItemClickHandler(SearchActivity_P searchActivityP) {
@@ -33,7 +33,13 @@ public final class ItemClickHandler implements j3_2, ItemSelectListener, AdTrigg
 	}
 
 	@Override
-	public final void reloadResults() {
+	public final boolean onClose() {
+		activity.refreshVideos();
+		return false;
+	}
+
+	@Override
+	public final void onRefresh() {
 		SearchActivity_P searchActivityP = this.activity;
 		searchActivityP.refreshVideos();
 	}
@@ -72,7 +78,7 @@ public final class ItemClickHandler implements j3_2, ItemSelectListener, AdTrigg
 					if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
 						if (searchActivityP.adsLayout != null && !AppData.videoItems.isEmpty()) {
 							AppData.pageIndex = 0;
-							int adIndex = 0 + RandomUtil.randomInRange(AppData.videoItems.size() - 1, 0, 1, new Random());
+							int adIndex = 0 + RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random());
 							View adContent = ((LayoutInflater)searchActivityP.getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
 							com.bumptech.glide.b_2.b(searchActivityP).c(searchActivityP).m(((CustomadsColumname)AppData.videoItems.get(adIndex)).getIcon()).z((ImageView)adContent.findViewById(R.id.img_icon));
 							((TextView)adContent.findViewById(R.id.txtappname)).setText(((CustomadsColumname)AppData.videoItems.get(adIndex)).getAppname());

@@ -31,7 +31,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
 				searchActivityP.refreshVideos();
 				return;
 			default:
-				searchActivityP.recyclerView.i0(0);
+				searchActivityP.recyclerView.smoothScrollToPosition(0);
 				return;
 		}
 	}

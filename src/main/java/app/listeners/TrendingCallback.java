@@ -125,7 +125,7 @@ public final class TrendingCallback implements Callback {
 								}
 							}
 							AppData.addItems(arrayList, fragmentTrendingP.videoList);
-							fragmentTrendingP.adapter.d();
+							fragmentTrendingP.adapter.notifyDataSetChanged();
 							fragmentTrendingP.bottomProgress.setVisibility(View.GONE);
 						} else {
 							fragmentTrendingP.bottomProgress.setVisibility(View.GONE);

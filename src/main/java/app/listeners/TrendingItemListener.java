@@ -24,15 +24,15 @@ import java.util.Random;
 import ads.InterstitialAdLoader;
 import ads.scar.FullScreenCallback;
 import app.videolist.ItemSelectListener;
-import clicks.AdCloseListener;
-import refresh.AdTriggerListener;
+import listeners.AdCloseListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import util.RandomUtil;
 
 /**
  * Handles taps on trending items. Each tap counts toward an ad, and past the threshold an ad is
  * shown before the player opens.
  */
-public final class TrendingItemListener implements ItemSelectListener, AdTriggerListener {
+public final class TrendingItemListener implements ItemSelectListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final FragmentTrending_P fragment;
 
@@ -61,38 +61,38 @@ public final class TrendingItemListener implements ItemSelectListener, AdTrigger
             // counter resets only when one of them is shown.
             if (InterstitialAdLoader.interstitialAd != null) {
                 AppData.pageIndex = 0;
-                InterstitialAdLoader.interstitialAd.show(fragment.h());
+                InterstitialAdLoader.interstitialAd.show(fragment.getActivity());
                 InterstitialAdLoader.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(fragment, 13));
             } else if (InterstitialAdLoader.unityAdLoaded) {
                 AppData.pageIndex = 0;
                 IUnityAdsShowListener showListener = new TrendingAdShowListener(fragment);
-                UnityAds.show(fragment.h(), AppData.unityInterstitialPlacement, showListener);
+                UnityAds.show(fragment.getActivity(), AppData.unityInterstitialPlacement, showListener);
             } else {
                 try {
                     if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
-                        if (((MainActivity) fragment.h()).adContainer != null && !AppData.videoItems.isEmpty()) {
+                        if (((MainActivity) fragment.getActivity()).adContainer != null && !AppData.videoItems.isEmpty()) {
                             AppData.pageIndex = 0;
                             // Picks one custom ad by index. With 5 ads, the bound passed is 4.
-                            int displayInt = RandomUtil.randomIndex(AppData.videoItems.size() - 1,
+                            int displayInt = RandomUtil.nextInRange(AppData.videoItems.size() - 1,
                                     0,
                                     1, new Random());
-                            LayoutInflater inflater2 = (LayoutInflater) fragment.h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                            LayoutInflater inflater2 = (LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             // Inflated with no parent because it is added to adContainer by hand
                             // below.
                             @SuppressLint("InflateParams") View adLayout_conversation = inflater2.inflate(R.layout.my_interstitial_ad, null);
                             ImageView img_icon = adLayout_conversation.findViewById(R.id.img_icon);
-                            Glide.f(fragment.h()).m(((CustomadsColumname) AppData.videoItems.get(displayInt)).getIcon()).z(img_icon);
+                            Glide.with(fragment.getActivity()).load(((CustomadsColumname) AppData.videoItems.get(displayInt)).getIcon()).into(img_icon);
                             ((TextView) adLayout_conversation.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(displayInt)).getAppname());
                             ((TextView) adLayout_conversation.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(displayInt)).getDes());
                             ImageView img_big_img = adLayout_conversation.findViewById(R.id.img_big_img);
-                            Glide.f(fragment.h()).m(((CustomadsColumname) AppData.videoItems.get(displayInt)).getIconbig()).z(img_big_img);
+                            Glide.with(fragment.getActivity()).load(((CustomadsColumname) AppData.videoItems.get(displayInt)).getIconbig()).into(img_big_img);
                             ImageView btn_close = adLayout_conversation.findViewById(R.id.btn_close);
                             Button btninstall = adLayout_conversation.findViewById(R.id.btninstall);
                             btninstall.setText(((CustomadsColumname) AppData.videoItems.get(displayInt)).getAction());
                             btninstall.setOnClickListener(new y_2(fragment, displayInt, 14));
-                            ((MainActivity) fragment.h()).adContainer.removeAllViews();
-                            ((MainActivity) fragment.h()).adContainer.addView(adLayout_conversation);
-                            ((MainActivity) fragment.h()).adContainer.setVisibility(View.VISIBLE);
+                            ((MainActivity) fragment.getActivity()).adContainer.removeAllViews();
+                            ((MainActivity) fragment.getActivity()).adContainer.addView(adLayout_conversation);
+                            ((MainActivity) fragment.getActivity()).adContainer.setVisibility(View.VISIBLE);
                             // In this branch the tap ends with the ad visible, and the player is
                             // not opened here.
                             btn_close.setOnClickListener(new AdCloseListener(fragment, 19));

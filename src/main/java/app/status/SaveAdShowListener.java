@@ -44,7 +44,7 @@ public final class SaveAdShowListener implements IUnityAdsShowListener {
             // as savedFiles.
             StatusSaverActivity.savedStatuses.clear();
             StatusSaverActivity.savedStatuses.addAll(SavedStatusFragment.savedFiles);
-            ((SavedListUpdater) task.F).fragment.P(intent);
+            ((SavedListUpdater) task.F).fragment.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -18,12 +18,12 @@ import com.jaltenor.indonesia.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.listener.RefreshListener;
+import refresh.RefreshListener;
 import app.task.FileScanTask;
 import app.util.MediaItem2;
 import app.util.StatusFileLocator;
 
-public class SavedStatusFragment extends t_2 {
+public class SavedStatusFragment extends Fragment {
     /**
      * This static list is shared with SavedListUpdater and SaveAdShowListener and outlives any
      * single fragment instance.
@@ -41,8 +41,8 @@ public class SavedStatusFragment extends t_2 {
     public View rootView;
 
     @Override
-    public final void B() {
-        h0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
 
@@ -67,7 +67,7 @@ public class SavedStatusFragment extends t_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.wsp_fragment_saved, container, false);
@@ -80,9 +80,9 @@ public class SavedStatusFragment extends t_2 {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         recyclerView.setHasFixedSize(true);
-        h();
+        getActivity();
         // Files are shown in a grid of three columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         refreshLayout.setOnRefreshListener(new RefreshListener(this, 16));
         return rootView;

@@ -55,7 +55,7 @@ public final class StatusAction extends ActionTask {
                 fragment.optionOne.setOnClickListener(new StatusAction(fragment, 1));
                 fragment.optionTwo.setOnClickListener(new StatusAction(fragment, 2));
             } else {
-                Toast.makeText(fragment.h(), "Whatsapp Not Install", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Whatsapp Not Install", Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -75,7 +75,7 @@ public final class StatusAction extends ActionTask {
         if (fragment.treeUriStore.getUriString().equalsIgnoreCase("")) {
             try {
                 Intent triedDirectIntent;
-                StorageManager manager = (StorageManager) fragment.h().getSystemService(Context.STORAGE_SERVICE);
+                StorageManager manager = (StorageManager) fragment.getActivity().getSystemService(Context.STORAGE_SERVICE);
                 String treeSuffix = fragment.getTreeSuffix();
                 if (SDK_INT >= Build.VERSION_CODES.Q) {
                     // On Q and later, the primary volume's intent supplies EXTRA_INITIAL_URI. If

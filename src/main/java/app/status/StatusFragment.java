@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -41,7 +41,7 @@ import app.storage.document.a_2;
  * Lists image statuses from the business app's status folder through a user-picked document tree,
  * whose URI is kept in SavedTreeUriStore.
  */
-public class StatusFragment extends t_2 {
+public class StatusFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
     public final ArrayList<StatusItem> statusItems = new ArrayList<>();
     /**
@@ -68,8 +68,8 @@ public class StatusFragment extends t_2 {
     public k_2[] mediaFiles;
 
     @Override // androidx.fragment.app.t_2
-    public final void B() {
-        h0 = true;
+    public final void onResume() {
+        super.onResume();
         // Reloads only while the list is empty, so a filled screen is kept. Either storage
         // permission is enough. The dialog is shown first and dismissed again if a folder URI is
         // already saved.
@@ -141,7 +141,7 @@ public class StatusFragment extends t_2 {
         try {
             // getPackageInfo throws NameNotFoundException when the package is absent, which maps
             // to false.
-            h().getPackageManager().getPackageInfo("com.whatsapp.w4b", 1);
+            getActivity().getPackageManager().getPackageInfo("com.whatsapp.w4b", 1);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;
@@ -165,14 +165,14 @@ public class StatusFragment extends t_2 {
     }
 
     @Override // androidx.fragment.app.t_2
-    public final void s(int i, int i2, Intent intent) {
-        super.s(i, i2, intent);
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
         // -1 is RESULT_OK, so a cancelled picker changes nothing.
         if (i == activityRequestCode && i2 == -1) {
             Uri data = intent.getData();
             try {
                 // 3 is read plus write. A failure here is only logged, and the URI is still saved.
-                h().getContentResolver().takePersistableUriPermission(data, 3);
+                getActivity().getContentResolver().takePersistableUriPermission(data, 3);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -196,7 +196,7 @@ public class StatusFragment extends t_2 {
     }
 
     @Override // androidx.fragment.app.t_2
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.wsp_fragment_common, viewGroup, false);
         filesRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerViewFiles);
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
@@ -204,7 +204,7 @@ public class StatusFragment extends t_2 {
         notificationText = (TextView) rootView.findViewById(R.id.tv_enable_notification);
         noPermissionLayout = (LinearLayout) rootView.findViewById(R.id.layout_no_permission);
         imageContainer = (RelativeLayout) rootView.findViewById(R.id.image_container);
-        Dialog dialog = new Dialog(h());
+        Dialog dialog = new Dialog(getActivity());
         permissionDialog = dialog;
         dialog.setContentView(R.layout.wsp_permisson);
         permissionDialog.setCancelable(false);
@@ -213,8 +213,8 @@ public class StatusFragment extends t_2 {
         emptyImage.setImageResource(R.drawable.open_whatsapp_business);
         filesRecycler.setHasFixedSize(true);
         RecyclerView recyclerView = filesRecycler;
-        h();
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        getActivity();
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Tapping the enable text runs StatusFragmentAction mode 0, which requests storage
         // permissions or shows the folder dialog.
         notificationText.setOnClickListener(new StatusFragmentAction(this, 0));

@@ -40,7 +40,7 @@ public final class StatusFragmentAction extends ActionTask {
                     // when both are denied. If either one is granted, the folder dialog is shown
                     // instead.
                     if (NotificationCompatUtil.checkSelfPermission(fragment.rootView.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && NotificationCompatUtil.checkSelfPermission(fragment.rootView.getContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        fragment.I(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, fragment.permissionRequestCode);
+                        fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, fragment.permissionRequestCode);
                         return;
                     } else {
                         Log.e("DB", "PERMISSION GRANTED");
@@ -48,7 +48,7 @@ public final class StatusFragmentAction extends ActionTask {
                         return;
                     }
                 } else {
-                    Toast.makeText(fragment.h(), "Whatsapp Not Install", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "Whatsapp Not Install", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
@@ -64,7 +64,7 @@ public final class StatusFragmentAction extends ActionTask {
                 // launched. Otherwise the saved folder is loaded directly.
                 if (statusFragment.prefs.getSavedUri().equalsIgnoreCase("")) {
                     try {
-                        StorageManager storageManager = (StorageManager) statusFragment.h().getSystemService(Context.STORAGE_SERVICE);
+                        StorageManager storageManager = (StorageManager) statusFragment.getActivity().getSystemService(Context.STORAGE_SERVICE);
                         String w4bFolderPath = statusFragment.getStatusFolder();
                         Intent intent;
                         if (Build.VERSION.SDK_INT >= 29) {

@@ -41,7 +41,7 @@ public final class WhatsAppAction extends ActionTask {
                     // one is granted, the dialog is shown, matching the either-or check in
                     // WhatsAppFragment.
                     if (NotificationCompatUtil.checkSelfPermission(whatsAppFragment.rootView.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && NotificationCompatUtil.checkSelfPermission(whatsAppFragment.rootView.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        whatsAppFragment.I(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, whatsAppFragment.storagePermissionRequestCode);
+                        whatsAppFragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, whatsAppFragment.storagePermissionRequestCode);
                         return;
                     } else {
                         Log.e("DB", "PERMISSION GRANTED");
@@ -60,7 +60,7 @@ public final class WhatsAppAction extends ActionTask {
                     }
 
                 }
-                Toast.makeText(whatsAppFragment.h(), "Whatsapp Not Install", Toast.LENGTH_SHORT).show();
+                Toast.makeText(whatsAppFragment.getActivity(), "Whatsapp Not Install", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1:{
@@ -72,7 +72,7 @@ public final class WhatsAppAction extends ActionTask {
                 fragment.prefs = new SavedTreeUriStore(fragment.rootView.getContext());
                 if (fragment.prefs.getWhatsAppUri().equalsIgnoreCase("")) {
                     try {
-                        StorageManager sm = (StorageManager) fragment.h().getSystemService(Context.STORAGE_SERVICE);
+                        StorageManager sm = (StorageManager) fragment.getActivity().getSystemService(Context.STORAGE_SERVICE);
 
                         String statusFolderPath = fragment.getStatusFolderPath();
                         Intent intent;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Lists WhatsApp Business status videos (.gif and .mp4) from a document-tree URI saved in
  * SavedTreeUriStore. An empty saved URI means no folder has been granted yet.
  */
-public class WhatsAppBusinessFragment extends t_2 {
+public class WhatsAppBusinessFragment extends Fragment {
 
     public ImageView noFilesImage;
     public RecyclerView recyclerView;
@@ -57,8 +57,8 @@ public class WhatsAppBusinessFragment extends t_2 {
     public View rootView;
 
     @Override
-    public final void B() {
-        h0 = true;
+    public final void onResume() {
+        super.onResume();
         // Reloads only while nothing is listed and com.whatsapp.w4b is installed, so an already
         // filled grid is not rebuilt.
         if (statusItems.isEmpty() && isPackageInstalled("com.whatsapp.w4b")) {
@@ -124,7 +124,7 @@ public class WhatsAppBusinessFragment extends t_2 {
      * Returns false only when the package manager throws NameNotFoundException.
      */
     public final boolean isPackageInstalled(String packageName) {
-        PackageManager packageManager = h().getPackageManager();
+        PackageManager packageManager = getActivity().getPackageManager();
         try {
             packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
@@ -136,15 +136,15 @@ public class WhatsAppBusinessFragment extends t_2 {
 
 
     @Override
-    public final void s(int i, int i2, Intent intent) {
-        super.s(i, i2, intent);
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
         // Acts only on this fragment's picker code, 1500, with result -1, the value of
         // Activity.RESULT_OK.
         if (i == pickRequestCode && i2 == -1) {
             Uri data = intent.getData();
             try {
                 // A failed grant is printed and ignored, and the URI is still saved below.
-                h().getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                getActivity().getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -171,7 +171,7 @@ public class WhatsAppBusinessFragment extends t_2 {
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.wsp_fragment_common, viewGroup, false);
         recyclerView = rootView.findViewById(R.id.recyclerViewFiles);
         swipeRefresh = rootView.findViewById(R.id.swiperefresh);
@@ -180,14 +180,14 @@ public class WhatsAppBusinessFragment extends t_2 {
         noPermissionLayout = rootView.findViewById(R.id.layout_no_permission);
         imageContainer = rootView.findViewById(R.id.image_container);
         // The dialog starts non-cancelable.
-        permissionDialog=new Dialog(h());
+        permissionDialog=new Dialog(getActivity());
             permissionDialog.setContentView(R.layout.wsp_permisson);
             permissionDialog.setCancelable(false);
             permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         noFilesImage.setImageResource(R.drawable.open_whatsapp_business);
         recyclerView.setHasFixedSize(true);
-        h();
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        getActivity();
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         enableNotificationText.setOnClickListener(new NotificationClickListener(this,0));
         if (isPackageInstalled("com.whatsapp.w4b")) {
             prefs = new SavedTreeUriStore(rootView.getContext());

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Lists WhatsApp image statuses from a saved document-tree URI. 101 is the folder-picker request
  * code and 103 the storage-permission request code.
  */
-public class WhatsAppFragment extends t_2  {
+public class WhatsAppFragment extends Fragment  {
      public final int pickRequestCode=101;
      public final int storagePermissionRequestCode=103;
      public o0.k_2[] documentFiles;
@@ -66,8 +66,8 @@ public class WhatsAppFragment extends t_2  {
     public SwipeRefreshLayout swipeRefresh;
     public View rootView;
     @Override
-    public final void B() {
-        h0 = true;
+    public final void onResume() {
+        super.onResume();
         // Reloads only while nothing is listed, the app check passes, and at least one of the read
         // or write storage permissions is granted.
         if (statusItems.isEmpty() && isPackageInstalled("com.whatsapp")) {
@@ -135,7 +135,7 @@ public class WhatsAppFragment extends t_2  {
      * Returns false only when the package manager throws NameNotFoundException.
      */
     public final boolean isPackageInstalled(String packageName) {
-        PackageManager packageManager = h().getPackageManager();
+        PackageManager packageManager = getActivity().getPackageManager();
         try {
             packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
             return true;
@@ -144,14 +144,14 @@ public class WhatsAppFragment extends t_2  {
         }
     }
     @Override
-    public final void s(int i, int i2, Intent intent) {
-        super.s(i, i2, intent);
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
         // Acts only on request code 101 with result -1, the value of Activity.RESULT_OK.
         if (i == pickRequestCode && i2 == -1) {
             Uri data = intent.getData();
             try {
                 // A failed grant is printed and ignored, and the URI is still saved.
-                h().getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                getActivity().getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -179,7 +179,7 @@ public class WhatsAppFragment extends t_2  {
 
     }
     @Override
-    public final View v(LayoutInflater layoutInflater,ViewGroup viewGroup,Bundle bundle){
+    public final View onCreateView(LayoutInflater layoutInflater,ViewGroup viewGroup,Bundle bundle){
         rootView = layoutInflater.inflate(R.layout.wsp_fragment_common, viewGroup, false);
 
         recyclerView = rootView.findViewById(R.id.recyclerViewFiles);
@@ -189,7 +189,7 @@ public class WhatsAppFragment extends t_2  {
         noPermissionLayout = rootView.findViewById(R.id.layout_no_permission);
         imageContainer = rootView.findViewById(R.id.image_container);
         // Created non-cancelable. WhatsAppAction makes it cancelable when it shows it.
-        this.permissionDialog = new Dialog(h());
+        this.permissionDialog = new Dialog(getActivity());
         this.permissionDialog.setContentView(R.layout.wsp_permisson);
         this.permissionDialog.setCancelable(false);
         this.permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -203,13 +203,13 @@ public class WhatsAppFragment extends t_2  {
         noFilesImage.setImageResource(R.drawable.open_whatsapp);
 
         recyclerView.setHasFixedSize(true);
-        h();
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        getActivity();
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         enableNotificationText.setOnClickListener(new WhatsAppAction(this,0));
 
         if (isPackageInstalled("com.whatsapp")) {
             if (NotificationCompatUtil.checkSelfPermission(rootView.getContext(),Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || NotificationCompatUtil.checkSelfPermission(rootView.getContext(),Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                prefs= new SavedTreeUriStore(k());
+                prefs= new SavedTreeUriStore(getContext());
                 if (!prefs.getWhatsAppUri().equalsIgnoreCase("")) {
                     permissionDialog.dismiss();
                     noPermissionLayout.setVisibility(View.GONE);

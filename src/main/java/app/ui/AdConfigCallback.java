@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.home.MainActivity;
@@ -19,16 +18,14 @@ import com.jaltenor.indonesia.model.nativemyadsmodel;
 
 import java.util.Objects;
 
-import l3.s_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import s3.h_2;
-import s3.p_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import y3.f_2;
 
 /**
  * Retrofit callback shared by two requests. Kind 0 handles the promotional dialog response. Any
@@ -97,7 +94,7 @@ public final class AdConfigCallback implements Callback {
                     // An icon load failure is only logged, so the dialog still shows its text and
                     // buttons.
                     try {
-                        ((RequestBuilder) Glide.with(mainActivity).load(iconUrl).d(s_2.a)).w((f_2) ((f_2) ((f_2) new f_2().t(p_2.c, new h_2())).j(R.mipmap.ic_launcher)).e(R.mipmap.ic_launcher)).into(imageView);
+                        Glide.with(mainActivity).load(iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).apply(new RequestOptions().centerCrop().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)).into(imageView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -143,20 +140,20 @@ public final class AdConfigCallback implements Callback {
                         adsidmodel idsModel = (adsidmodel) response.body();
                         String appId = idsModel.Appid_admob;
                         String basePath = AppData.basePath;
-                        AppData.interstitialAdmob = idsModel.Interstitial_admob;
-                        AppData.bannerAdmob = idsModel.Banner_admob;
-                        AppData.nativeAdmob = idsModel.Native_admob;
-                        AppData.appOpenAdmob = idsModel.Appopen_admob;
-                        AppData.interstitialAdx = idsModel.Interstitial_adx;
-                        AppData.bannerAdx = idsModel.Banner_adx;
-                        AppData.nativeAdx = idsModel.Native_adx;
-                        AppData.appOpenAdx = idsModel.Appopen_adx;
-                        AppData.adx = idsModel.Adx;
-                        AppData.unityId = idsModel.UnityId;
-                        AppData.unityBannerId = idsModel.Unity_Banner_Id;
-                        AppData.unityInterstitialId = idsModel.Unity_Interstitial_Id;
-                        AppData.customAds = idsModel.custom_ads;
-                        AppData.itemsCustom = idsModel.items_custom;
+                        AppData.interstitialAdUnit = idsModel.Interstitial_admob;
+                        AppData.bannerAdUnit = idsModel.Banner_admob;
+                        AppData.nativeAdUnit = idsModel.Native_admob;
+                        AppData.appOpenAdUnit = idsModel.Appopen_admob;
+                        AppData.interstitialAdUnitAlt = idsModel.Interstitial_adx;
+                        AppData.bannerAdUnitAlt = idsModel.Banner_adx;
+                        AppData.nativeAdUnitAlt = idsModel.Native_adx;
+                        AppData.appOpenAdUnitAlt = idsModel.Appopen_adx;
+                        AppData.adsEnabled = idsModel.Adx;
+                        AppData.unityGameId = idsModel.UnityId;
+                        AppData.unityBannerPlacement = idsModel.Unity_Banner_Id;
+                        AppData.unityInterstitialPlacement = idsModel.Unity_Interstitial_Id;
+                        AppData.adsEnabledFlag = idsModel.custom_ads;
+                        AppData.videoItems = idsModel.items_custom;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.b1_2;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.ClickHandler;
 
@@ -57,11 +57,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * holder to its own types. A mismatch throws ClassCastException.
      */
     public final int action;
-    public final j0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object data;
-    public final l1_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ActionClickListener2(j0_2 adapter, Object data, l1_2 holder, int action) {
+    public ActionClickListener2(RecyclerView.Adapter adapter, Object data, RecyclerView.ViewHolder holder, int action) {
         this.action = action;
         this.adapter = adapter;
         this.data = data;
@@ -72,9 +72,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         int actionId = this.action;
         String videoMime = "video/*";
-        l1_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
 
-        j0_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         Object data = this.data;
         switch (actionId) {
             case 0:
@@ -88,11 +88,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ItemAdCallback listener = videoAdapter.listener;
                 // Position is read from the holder when clicked, so it follows later moves in the
                 // list.
-                int pos = holder.c();
+                int pos = holder.getAdapterPosition();
                 listener.onItemClick(pos);
                 return;
             case 1:
-                ((VideoAdapter) adapter).listener.onItemReselected(holder.c());
+                ((VideoAdapter) adapter).listener.onItemReselected(holder.getAdapterPosition());
                 return;
             case 2:
                 // Above API 29 the file lives in the app-specific Movies directory, otherwise in
@@ -165,7 +165,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3:
                 ClickHandler clickHandler = ((MainAdapter) adapter).listener;
                 VideoColumname data3 = (VideoColumname) data;
-                holder.c();
+                holder.getAdapterPosition();
 
                 try {
                     // Casting the listener's target to PlayerActivity, or any failure while
@@ -194,7 +194,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 statusHolder.downloadedIcon.setVisibility(View.VISIBLE);
                 StatusAdapter statusAdapter = (StatusAdapter) adapter;
 
-                String str = ((MediaItem) statusAdapter.items.get(holder.c())).path;
+                String str = ((MediaItem) statusAdapter.items.get(holder.getAdapterPosition())).path;
 
                 SavedTreeUriStore.prepare();
                 // Keeps the text after the last "/", e.g. "/a/b/x.mp4" gives "x.mp4". A path
@@ -209,7 +209,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 String[] paths = {new File(TextUtil.concat(new StringBuilder(), StatusFileLocator.saveDir, fileName)).getAbsolutePath()};
                 // A URI ending in ".mp4" is scanned as video, anything else as image.
-                String[] mimeTypes = {!((MediaItem) statusAdapter.items.get(holder.c())).uri.toString().endsWith(".mp4") ? "image/*" : videoMime};
+                String[] mimeTypes = {!((MediaItem) statusAdapter.items.get(holder.getAdapterPosition())).uri.toString().endsWith(".mp4") ? "image/*" : videoMime};
                 ScanCompletedListener scanListener = new ScanCompletedListener();
                 MediaScannerConnection.scanFile(statusAdapter.activity, paths, mimeTypes, scanListener);
 

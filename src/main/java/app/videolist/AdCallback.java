@@ -2,13 +2,12 @@ package app.videolist;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltenor.indonesia.model.myadsmodel;
 
-import imagecache.CacheStrategies;
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import listeners.AdCloseListener;
 
@@ -23,13 +22,13 @@ import retrofit2.Response;
  */
 public final class AdCallback implements Callback {
     public final int kind;
-    public final j0_2 owner;
-    public final l1_2 holder;
+    public final RecyclerView.Adapter owner;
+    public final RecyclerView.ViewHolder holder;
 
     /**
      * adIndex must match the adapter and holder passed in, or the casts in both callbacks throw.
      */
-    public AdCallback(j0_2 adapter, l1_2 holder, int adIndex) {
+    public AdCallback(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int adIndex) {
         this.kind = adIndex;
         this.owner = adapter;
         this.holder = holder;
@@ -38,7 +37,7 @@ public final class AdCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         int i = this.kind;
-        l1_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
 
         // On failure the ad slot is hidden, so a failed request leaves no empty card.
         switch (i) {
@@ -59,11 +58,11 @@ public final class AdCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        CacheStrategy cacheStrategy = CacheStrategies.DEFAULT;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
         int i2 = this.kind;
-        l1_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
 
-        j0_2 adapter = this.owner;
+        RecyclerView.Adapter adapter = this.owner;
         switch (i2) {
             case 0:
                 // A null body, as Retrofit gives for unsuccessful responses, hides the slot the
@@ -77,8 +76,7 @@ public final class AdCallback implements Callback {
                         ((AdViewHolder2) holder).title.setText(((VideoAdapter2) adapter).nativeAd.adtitle);
                         ((AdViewHolder2) holder).description.setText(((VideoAdapter2) adapter).nativeAd.addes);
                         ((AdViewHolder2) holder).installButton.setText(((VideoAdapter2) adapter).nativeAd.adstype);
-                        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(((VideoAdapter2) adapter).context).m(((VideoAdapter2) adapter).nativeAd.adsicon)
-                                .d(cacheStrategy)).z(((AdViewHolder2) holder).icon);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((VideoAdapter2) adapter).context).load(((VideoAdapter2) adapter).nativeAd.adsicon).diskCacheStrategy(cacheStrategy)).into(((AdViewHolder2) holder).icon);
                         ((AdViewHolder2) holder).clickArea.setOnClickListener(new AdCloseListener(this, 6));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -95,8 +93,7 @@ public final class AdCallback implements Callback {
                     ((AdViewHolder3) holder).adDescription.setText(((VideoAdapter) adapter).adsModel.addes);
                     ((AdViewHolder3) holder).installButton.setText(((VideoAdapter) adapter).adsModel.adstype);
                     try {
-                        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(((VideoAdapter) adapter).context).m(((VideoAdapter) adapter).adsModel.adsicon)
-                                .d(cacheStrategy)).z(((AdViewHolder3) holder).adIcon);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((VideoAdapter) adapter).context).load(((VideoAdapter) adapter).adsModel.adsicon).diskCacheStrategy(cacheStrategy)).into(((AdViewHolder3) holder).adIcon);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -113,8 +110,7 @@ public final class AdCallback implements Callback {
                     ((AdViewHolder) holder).descView.setText(((MainAdapter) adapter).adsModel.addes);
                     ((AdViewHolder) holder).installButton.setText(((MainAdapter) adapter).adsModel.adstype);
                     try {
-                        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(((MainAdapter) adapter).context).m(((MainAdapter) adapter).adsModel.adsicon)
-                                .d(cacheStrategy)).z(((AdViewHolder) holder).iconView);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((MainAdapter) adapter).context).load(((MainAdapter) adapter).adsModel.adsicon).diskCacheStrategy(cacheStrategy)).into(((AdViewHolder) holder).iconView);
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }

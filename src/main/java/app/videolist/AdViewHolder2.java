@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltenor.indonesia.R;
 
@@ -13,7 +13,7 @@ import com.jaltenor.indonesia.R;
  * Holder for the own-ad row, view type 2 in VideoAdapter2. clickArea wraps the whole ad and stays
  * hidden until an ad is bound.
  */
-public final class AdViewHolder2 extends l1_2 {
+public final class AdViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView description;
     public final TextView installButton;

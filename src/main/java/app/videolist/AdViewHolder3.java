@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltenor.indonesia.R;
 
 /**
  * Holder for a custom ad row. Its views are found once, when the holder is created.
  */
-public final class AdViewHolder3 extends l1_2 {
+public final class AdViewHolder3 extends RecyclerView.ViewHolder {
     public final TextView adTitle;
     public final TextView adDescription;
     public final TextView installButton;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltenor.indonesia.R;
 
 /**
  * Category row. findViewById gives null when an id is missing from the inflated layout.
  */
-public final class CategoryViewHolder extends l1_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView itemTitleView;
     public final LinearLayout categoryLayout;
     public CategoryViewHolder(View itemView) {

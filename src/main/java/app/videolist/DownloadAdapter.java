@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cache.CacheStrategy;
-import callbacks.RefreshListener;
+import refresh.RefreshListener;
 import util.RandomUtil;
 
 import com.jaltenor.indonesia.R;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lists downloaded videos; rows with viewtype 1 show native ads.
  */
-public final class DownloadAdapter extends j0_2 {
+public final class DownloadAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
     public final RefreshListener host;
@@ -46,12 +46,12 @@ public final class DownloadAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         VideoColumname videoColumname;
         try {
             videoColumname = (VideoColumname) this.items.get(i);
@@ -64,12 +64,12 @@ public final class DownloadAdapter extends j0_2 {
     }
 
     @Override
-    public final void e(l1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (c(i) == 0) {
             try {
                 DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
-                VideoColumname videoColumname = (VideoColumname) this.items.get(holder.c());
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context).m(videoColumname.getVid_thumb()).d(CacheStrategy.ALL)).z(viewHolder.thumbImage);
+                VideoColumname videoColumname = (VideoColumname) this.items.get(holder.getAdapterPosition());
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(videoColumname.getVid_thumb()).diskCacheStrategy(CacheStrategy.ALL)).into(viewHolder.thumbImage);
                 viewHolder.titleText.setText(videoColumname.getTitle());
                 viewHolder.downloadText.setText(formatCount(videoColumname.getDownload()));
                 viewHolder.clickLayer.setOnClickListener(new ItemActionListener2(this, videoColumname, holder, 0));
@@ -81,7 +81,7 @@ public final class DownloadAdapter extends j0_2 {
     }
 
     @Override
-    public final l1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         if (i == 0) {
             return new DownloadViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.videoadapter_download_p, recyclerView, false));
         }

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltenor.indonesia.R;
 
 /**
  * Holds the views of one downloaded video row.
  */
-public final class DownloadViewHolder extends l1_2 {
+public final class DownloadViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout clickLayer;
     public final ImageView deleteIcon;
     public final TextView downloadText;

@@ -10,10 +10,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.RandomUtil;
-import app.handlers.AdCloseListener;
+import util.RandomUtil;
+import listeners.AdCloseListener;
 import app.listeners.FavoriteAdShowListener;
 import app.textfield.CancelDialogListener;
 import ads.InterstitialAdLoader;
@@ -37,9 +37,9 @@ import java.util.Random;
 public final class FavoriteClickListener implements View.OnClickListener {
     public final int type;
     public final VideoAdapter3 adapter;
-    public final l1_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public FavoriteClickListener(VideoAdapter3 adapter, VideoColumname video, l1_2 holder, int type) {
+    public FavoriteClickListener(VideoAdapter3 adapter, VideoColumname video, RecyclerView.ViewHolder holder, int type) {
         this.type = type;
         this.adapter = adapter;
         this.holder = holder;
@@ -48,12 +48,12 @@ public final class FavoriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = this.type;
-        l1_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         VideoAdapter3 adapter = this.adapter;
         switch (type) {
             case 0: {
                 m3_2 host = adapter.host;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 host.getClass();
                 try {
                     // Rows of view type 1 ignore the click. If this lookup throws, the click
@@ -94,7 +94,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                                     int adIndex = 0;
                                     // Every field filled below reads this same entry of
                                     // videoItems.
-                                    adIndex += RandomUtil.randomInt(AppData.videoItems.size() - 1, 0, 1, new Random());
+                                    adIndex += RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random());
                                     View adView = ((LayoutInflater) ((Favorite_Activity_P) host.F).getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.my_interstitial_ad, null);
                                     com.bumptech.glide.b_2.f((Favorite_Activity_P) host.F).m(((CustomadsColumname) AppData.videoItems.get(adIndex)).getIcon()).z((ImageView) adView.findViewById(R.id.img_icon));
                                     ((TextView) adView.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(adIndex)).getAppname());
@@ -144,7 +144,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             }
             default: {
                 m3_2 host = adapter.host;
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 host.getClass();
                 try {
                     ((Favorite_Activity_P) host.F).progressDialog = new Dialog((Favorite_Activity_P) host.F);

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.DownloadDeleteClickListener;
 import app.listeners.DownloadAdShowListener;
@@ -17,8 +17,8 @@ import app.textfield.CancelDialogListener;
 import ads.scar.FullScreenCallback;
 import ads.InterstitialAdLoader;
 import util.RandomUtil;
-import callbacks.RefreshListener;
-import handlers.AdCloseListener;
+import refresh.RefreshListener;
+import listeners.AdCloseListener;
 
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
@@ -38,9 +38,9 @@ public final class ItemActionListener2 implements View.OnClickListener {
     public final int kind;
     public final DownloadAdapter adapter;
     public final VideoColumname item;
-    public final l1_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ItemActionListener2(DownloadAdapter adapter, VideoColumname item, l1_2 holder, int kind) {
+    public ItemActionListener2(DownloadAdapter adapter, VideoColumname item, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;
@@ -50,11 +50,11 @@ public final class ItemActionListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        l1_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         DownloadAdapter adapter = this.adapter;
         switch (i) {
             case 0:
-                int c = holder.c();
+                int c = holder.getAdapterPosition();
                 RefreshListener host = adapter.host;
                 Object activity = host.target;
                 try {
@@ -91,7 +91,7 @@ public final class ItemActionListener2 implements View.OnClickListener {
                                     AppData.pageIndex = 0;
                                     // One random index is used for every field below so icon,
                                     // name, text, image and button all describe the same ad.
-                                    int afads = RandomUtil.randomInt(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                                    int afads = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
                                     View inflate = ((LayoutInflater) ((Download_Activity_P) activity).getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
                                     com.bumptech.glide.b_2.f((Download_Activity_P) activity).m(((CustomadsColumname) AppData.videoItems.get(afads)).getIcon()).z((ImageView) inflate.findViewById(R.id.img_icon));
                                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(afads)).getAppname());
@@ -139,7 +139,7 @@ public final class ItemActionListener2 implements View.OnClickListener {
             // one.
             default:
                 VideoColumname videoColumname = this.item;
-                int c2 = holder.c();
+                int c2 = holder.getAdapterPosition();
                 RefreshListener refreshListener = adapter.host;
                 Object owner = refreshListener.target;
                 try {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.library.BasicDatabaseHelper;
@@ -21,9 +21,9 @@ public final class LikeClickListener implements View.OnClickListener {
     public final VideoItem item;
     public final int position;
     public final VideoViewHolder3 videoHolder;
-    public final l1_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public LikeClickListener(VideoAdapter2 adapter, VideoItem item, int pos, VideoViewHolder3 videoHolder, l1_2 holder) {
+    public LikeClickListener(VideoAdapter2 adapter, VideoItem item, int pos, VideoViewHolder3 videoHolder, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.position = pos;
@@ -72,7 +72,7 @@ public final class LikeClickListener implements View.OnClickListener {
         }
 
         // Reports the holder's position at click time, not the position captured at bind time.
-        int c1 = this.holder.c();
+        int c1 = this.holder.getAdapterPosition();
         adapter.listener.onItemClick(c1);
     }
 }

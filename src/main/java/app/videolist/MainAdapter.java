@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.ClickHandler;
 
@@ -32,7 +32,7 @@ import database.DownloadDatabase;
 import db.FavoriteDatabase;
 import downloader.DownloadQueue;
 import downloader.DownloaderSettings;
-import handlers.AdCloseListener;
+import listeners.AdCloseListener;
 import http.DownloadHttpClient;
 import network.ApiClient;
 import permissions.PermissionUtil;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Video list adapter with three row types: 0 for video, 1 for native ad, 2 for in-house ad.
  */
-public final class MainAdapter extends j0_2 {
+public final class MainAdapter extends RecyclerView.Adapter {
     public final Context context;
     public FavoriteDatabase favoriteStore;
     public File downloadFile;
@@ -98,7 +98,7 @@ public final class MainAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -107,7 +107,7 @@ public final class MainAdapter extends j0_2 {
      * lookup fails or yields null.
      */
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         VideoColumname videoColumname;
         try {
             videoColumname = (VideoColumname) this.items.get(i);
@@ -120,8 +120,8 @@ public final class MainAdapter extends j0_2 {
     }
 
     @Override
-    public final void e(l1_2 holder, int i) {
-        int c = c(holder.c());
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        int c = getItemViewType(holder.getAdapterPosition());
         Context context = this.context;
         if (c == 0) {
             try {
@@ -131,7 +131,7 @@ public final class MainAdapter extends j0_2 {
                 ImageView downloadIcon = videoViewHolder.downloadIcon;
                 JzvdStd videoPlayer = videoViewHolder.videoPlayer;
                 ImageView favoriteIcon = videoViewHolder.favoriteIcon;
-                VideoColumname item = (VideoColumname) this.items.get(holder.c());
+                VideoColumname item = (VideoColumname) this.items.get(holder.getAdapterPosition());
 
                 try {
                     if (favoriteStore.isFavorite(item.getId())) {
@@ -162,7 +162,7 @@ public final class MainAdapter extends j0_2 {
                     videoPlayer.n(new VideoSource(item.getVid_url(), item.getTitle()), JZMediaExo.class);
                 }
                 try {
-                    com.bumptech.glide.b_2.e(videoPlayer.getContext()).m(item.getVid_thumb()).z(videoPlayer.A0);
+                    com.bumptech.glide.Glide.with(videoPlayer.getContext()).load(item.getVid_thumb()).into(videoPlayer.A0);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -199,8 +199,7 @@ public final class MainAdapter extends j0_2 {
                 String string3 = this.adsModel.adstype;
                 adViewHolder.installButton.setText(string3);
                 try {
-                    ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context).m(this.adsModel.adsicon)
-                            .d(CacheStrategy.ALL)).z(adViewHolder.iconView);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(this.adsModel.adsicon).diskCacheStrategy(CacheStrategy.ALL)).into(adViewHolder.iconView);
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
@@ -217,7 +216,7 @@ public final class MainAdapter extends j0_2 {
     }
 
     @Override
-    public final l1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         if (i == 0) {
             return new VideoViewHolder2(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.videoadapter_p_slider, recyclerView, false));
         }

@@ -3,7 +3,7 @@ package app.videolist;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ads.NativeAdLoader;
 import ads.SliderNativeAdLoader;
@@ -13,7 +13,7 @@ import com.jaltenor.indonesia.R;
 /**
  * Loads its ad once at creation, so a recycled holder keeps the ad it already has.
  */
-public final class NativeAdViewHolder extends l1_2 {
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public NativeAdViewHolder(DownloadAdapter downloadAdapter, View view) {
         super(view);
         try {

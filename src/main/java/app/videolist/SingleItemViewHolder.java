@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltenor.indonesia.R;
 
 /**
  * Row holding one thumbnail; the adapter puts the real click handler on viewClick.
  */
-public final class SingleItemViewHolder extends l1_2 {
+public final class SingleItemViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultValue = 0;
     public final ImageView itemImage;
     public final LinearLayout viewClick;

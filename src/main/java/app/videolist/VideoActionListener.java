@@ -43,7 +43,7 @@ import app.tasks.SwitchAdapter;
 import app.ui.click.ClickHandler;
 import downloads.DownloadTask;
 import handlers.UnityAdsShowCallback;
-import overlay.AdCloseListener;
+import listeners.AdCloseListener;
 import refresh.RefreshListener;
 import util.RandomUtil;
 
@@ -174,7 +174,7 @@ public final class VideoActionListener implements View.OnClickListener{
                                             // One random index is reused for every field, so the
                                             // icon, text, image and button all come from the same
                                             // ad entry.
-                                            int randomIndex = RandomUtil.nextIndex(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                                            int randomIndex = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
 
                                             LayoutInflater inflater = (LayoutInflater) ((PlayerActivity) clickHandler.target).getSystemService("layout_inflater");
                                             View rootView = inflater.inflate(R.layout.my_interstitial_ad, null);

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -19,16 +19,15 @@ import com.jaltenor.indonesia.retrofit.ApiInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-import imagecache.CacheStrategies;
-import imagecache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import listeners.AdCloseListener;
 import network.ApiClient;
-import textutil.RandomUtil;
+import util.RandomUtil;
 
 /**
  * Mixes video rows (type 0), native ad rows (type 1) and own-ad rows (type 2) in one list.
  */
-public final class VideoAdapter extends j0_2 {
+public final class VideoAdapter extends RecyclerView.Adapter {
     public final List data;
     public final ItemSelectListener listener;
     public myadsmodel adsModel;
@@ -40,11 +39,11 @@ public final class VideoAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return data.size();
     }
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Type 3 is returned when the item is missing or is not a VideoColumname.
         VideoColumname video = null;
         try {
@@ -68,26 +67,24 @@ public final class VideoAdapter extends j0_2 {
         }
     }
     @Override
-    public final void e(l1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The type is taken again from the holder's position rather than from the position
         // argument.
-        final int Viewtype = c(holder.c());
-        CacheStrategy requestOption = CacheStrategies.DEFAULT;
+        final int Viewtype = getItemViewType(holder.getAdapterPosition());
+        DiskCacheStrategy requestOption = DiskCacheStrategy.ALL;
         Context context = this.context;
         // Type 1 holders get no binding in this method.
         if (Viewtype == 0){
             try {
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
                 ImageView thumbnail = videoHolder.thumbnail;
-                VideoColumname vid_cols = (VideoColumname) data.get(holder.c());
+                VideoColumname vid_cols = (VideoColumname) data.get(holder.getAdapterPosition());
                 // The thumbnail is made visible again because recycled holders may carry an
                 // earlier state.
                 thumbnail.setVisibility(View.VISIBLE);
                 try {
-                    com.bumptech.glide.n_2 load = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context)
-                            .m(vid_cols.getVid_thumb())
-                            .d(requestOption);
-                            load.z(thumbnail);
+                    com.bumptech.glide.RequestBuilder load = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(vid_cols.getVid_thumb()).diskCacheStrategy(requestOption);
+                            load.into(thumbnail);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -114,10 +111,7 @@ public final class VideoAdapter extends j0_2 {
                 adViewHolder3.installButton.setText(adType);
                 // Load ad icon using Glide
                 try {
-                    ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context)
-                            .m(adsModel.adsicon)
-                            .d(requestOption))
-                            .z(adViewHolder3.adIcon);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(adsModel.adsicon).diskCacheStrategy(requestOption)).into(adViewHolder3.adIcon);
                 }catch (Exception e){e.printStackTrace(); }
                 adViewHolder3.adClickArea.setOnClickListener(new AdCloseListener(this,7));
             } else {
@@ -130,7 +124,7 @@ public final class VideoAdapter extends j0_2 {
     }
 
     @Override
-    public final l1_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         if (viewType == 0){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.videoadapter_p,parent,false);
             return new VideoViewHolder(view);

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import anim.ViewAnimator;
 
@@ -18,7 +18,6 @@ import com.jaltenor.indonesia.library.VideoItem;
 import com.jaltenor.indonesia.model.myadsmodel;
 import com.jaltenor.indonesia.retrofit.ApiInterface;
 
-import imagecache.CacheStrategies;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ import network.RetrofitClient;
  * Adapter over VideoItem entries. categoryId chooses between video rows and ad rows. nativeAd
  * holds the last fetched ad across binds.
  */
-public final class VideoAdapter2 extends j0_2 {
+public final class VideoAdapter2 extends RecyclerView.Adapter {
     public final Context context;
     public final List videos;
     public final ItemAdCallback listener;
@@ -48,13 +47,13 @@ public final class VideoAdapter2 extends j0_2 {
 
     // Number of items.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.videos.size();
     }
 
     // View type: 0 video, 1 native ad, 2 own ad, 3 missing item.
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         int type;
         VideoItem item = null;
 
@@ -80,17 +79,17 @@ public final class VideoAdapter2 extends j0_2 {
 
     // Binds the item at the given position to the holder.
     @Override
-    public final void e(l1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The type comes from the holder's current position, not from the i argument.
-        int itemViewType = c(viewHolder.c());
+        int itemViewType = getItemViewType(viewHolder.getAdapterPosition());
         Context context = this.context;
         if (itemViewType == 0) {
             try {
                 VideoViewHolder3 videoHolder = (VideoViewHolder3) viewHolder;
-                VideoItem item = (VideoItem) this.videos.get(viewHolder.c());
+                VideoItem item = (VideoItem) this.videos.get(viewHolder.getAdapterPosition());
 
                 ViewAnimator animator = new ViewAnimator();
-                animator.animationRes = R.drawable.translate;
+                animator.animationRes = R.anim.translate;
                 animator.targetView = videoHolder.videoClick;
                 // A 4000 ms animation restarts on every bind of a video row.
                 animator.duration = 4000;
@@ -120,9 +119,7 @@ public final class VideoAdapter2 extends j0_2 {
                     adHolder.title.setText(ad.adtitle);
                     adHolder.description.setText(this.nativeAd.addes);
                     adHolder.installButton.setText(this.nativeAd.adstype);
-                    ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(context)
-                            .m(this.nativeAd.adsicon).d(CacheStrategies.DEFAULT))
-                            .z(adHolder.icon);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(this.nativeAd.adsicon).diskCacheStrategy(CacheStrategies.DEFAULT)).into(adHolder.icon);
                     clickArea.setOnClickListener(new AdCloseListener(this, 5));
                     return;
                 }
@@ -142,7 +139,7 @@ public final class VideoAdapter2 extends j0_2 {
 
     // Creates the holder for the view type.
     @Override
-    public final l1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         if (i == 0) {
             return new VideoViewHolder3(LayoutInflater.from(recyclerView.getContext())
                     .inflate(R.layout.videoadapter_f, recyclerView, false));

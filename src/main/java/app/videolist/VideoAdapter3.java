@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.RandomUtil;
+import util.RandomUtil;
 import app.image.CachePolicy;
 
 import com.google.android.gms.internal.measurement.m3_2;
@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter over the favorite items. Type 0 rows use the video layout, and every other type uses the
  * native ad layout.
  */
-public final class VideoAdapter3 extends j0_2 {
+public final class VideoAdapter3 extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
     public final m3_2 host;
@@ -40,7 +40,7 @@ public final class VideoAdapter3 extends j0_2 {
      */
     public static String formatCount(int count) {
         if (count < 1000) {
-            return RandomUtil.withPrefix("", count);
+            return RandomUtil.concat("", count);
         }
         double value = count;
         // An int never exceeds about 2.1e9, so the exponent is at most 3 and the suffix index
@@ -50,12 +50,12 @@ public final class VideoAdapter3 extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Returns 3 when the item cannot be read or is null, 1 for view type 1, and 0 otherwise.
         VideoColumname video;
         try {
@@ -76,15 +76,15 @@ public final class VideoAdapter3 extends j0_2 {
     }
 
     @Override
-    public final void e(l1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only type 0 rows are bound. The position comes from the holder, not from the argument.
-        if (c(holder.c()) == 0) {
+        if (getItemViewType(holder.getAdapterPosition()) == 0) {
             try {
                 VideoViewHolder4 videoHolder = (VideoViewHolder4) holder;
-                VideoColumname video = (VideoColumname) items.get(holder.c());
+                VideoColumname video = (VideoColumname) items.get(holder.getAdapterPosition());
 
                 try {
-                    com.bumptech.glide.b_2.e(context).m(video.getVid_thumb()).d(CachePolicy.PRESET).z(videoHolder.thumb);
+                    com.bumptech.glide.Glide.with(context).load(video.getVid_thumb()).diskCacheStrategy(CachePolicy.PRESET).into(videoHolder.thumb);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -100,7 +100,7 @@ public final class VideoAdapter3 extends j0_2 {
     }
 
     @Override
-    public final l1_2 f(RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
         // Every type other than 0, including 3, is inflated as a native ad row.
         if (type == 0) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.videoadapter_fvrt_p, parent, false);

@@ -24,7 +24,7 @@ import handlers.ClickAction;
 import media.MediaItem;
 import status.StatusHolder;
 import status.StatusItemViewHolder;
-import triggers.AdTriggerListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Adapter for three kinds of list, chosen by mode: category rows, section rows that each hold a
@@ -72,7 +72,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
      * The int argument becomes the mode. Callers must pass 0 or 1 here, because any other value
      * makes bind and create treat the items as MediaItem.
      */
-    public VideoListAdapter(Context context, ArrayList<Categories> categories, AdTriggerListener listener, int layoutResId) {
+    public VideoListAdapter(Context context, ArrayList<Categories> categories, SwipeRefreshLayout.OnRefreshListener listener, int layoutResId) {
         this.mode = layoutResId;
         this.items = categories;
         this.context = context;
@@ -110,8 +110,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 final SectionViewHolder sectionViewHolder = (SectionViewHolder) viewHolder;
-                final String sectionTitle = ((SectionDataModel) ((ArrayList) this.items).get(sectionViewHolder.c())).getCat_name();
-                final ArrayList<VideoColumname> videoList = ((SectionDataModel) ((ArrayList) this.items).get(sectionViewHolder.c())).getAllItemsInSection();
+                final String sectionTitle = ((SectionDataModel) ((ArrayList) this.items).get(sectionViewHolder.getAdapterPosition())).getCat_name();
+                final ArrayList<VideoColumname> videoList = ((SectionDataModel) ((ArrayList) this.items).get(sectionViewHolder.getAdapterPosition())).getAllItemsInSection();
                 sectionViewHolder.titleView.setText(sectionTitle);
                 WhatsAppAdapter rowAdapter = new WhatsAppAdapter(this.context, videoList);
                 // Each bind makes a new row adapter and layout manager, so a recycled section
@@ -127,7 +127,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 final StatusItemViewHolder itemHolder = (StatusItemViewHolder) viewHolder;
-                final MediaItem mediaItem = (MediaItem) ((ArrayList) this.items).get(itemHolder.c());
+                final MediaItem mediaItem = (MediaItem) ((ArrayList) this.items).get(itemHolder.getAdapterPosition());
                 // The video icon shows only for names ending in ".mp4". 0 and 8 are View.VISIBLE
                 // and View.GONE, so other files take no space for the icon.
                 if (mediaItem.file.toString().endsWith(".mp4")) {

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltenor.indonesia.R;
 
 /**
  * A view type 0 row. Each view is looked up once so binding does not search the tree again.
  */
-public final class VideoViewHolder extends l1_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final TextView titleView, downloadView;
     public final FrameLayout clickLayer;

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JzvdStd;
 
@@ -17,7 +17,7 @@ import db.FavoriteDatabase;
 /**
  * Holds the views of one video row; each lookup returns null if the inflated layout lacks that id.
  */
-public final class VideoViewHolder2 extends l1_2 {
+public final class VideoViewHolder2 extends RecyclerView.ViewHolder {
     public final JzvdStd videoPlayer;
     public final RelativeLayout whatsappButton;
     public final RelativeLayout downloadButton;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltenor.indonesia.R;
 
@@ -14,7 +14,7 @@ import com.jaltenor.indonesia.R;
  * Holder for a video quote row, view type 0. click1 likes, click2 copies and click3 reports, as
  * VideoAdapter2 wires them.
  */
-public final class VideoViewHolder3 extends l1_2 {
+public final class VideoViewHolder3 extends RecyclerView.ViewHolder {
     public final TextView quote;
     public final RelativeLayout videoClick;
     public final LinearLayout likeLayout;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltenor.indonesia.R;
 
@@ -13,7 +13,7 @@ import com.jaltenor.indonesia.R;
  * Holder for the type 0 favorite video row. Its views are looked up once here so that binding does
  * not search the tree again.
  */
-public final class VideoViewHolder4 extends l1_2 {
+public final class VideoViewHolder4 extends RecyclerView.ViewHolder {
     public final ImageView thumb;
     public final FrameLayout clickArea;
     public final ImageView favIcon;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cache.CacheStrategy;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Grid of thumbnails; tapping one opens the player over this whole list.
  */
-public final class WhatsAppAdapter extends j0_2 {
+public final class WhatsAppAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList items;
 
@@ -27,14 +27,14 @@ public final class WhatsAppAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         ArrayList arrayList = this.items;
         // A null list counts as empty instead of throwing.
         return arrayList != null ? arrayList.size() : 0;
     }
 
     @Override
-    public final void e(l1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SingleItemViewHolder viewHolder = (SingleItemViewHolder) holder;
         VideoColumname videoColumname = (VideoColumname) this.items.get(i);
         // The listener captures the index at bind time, so it must be rebound whenever positions
@@ -42,15 +42,14 @@ public final class WhatsAppAdapter extends j0_2 {
         viewHolder.viewClick.setOnClickListener(new ActionClickListener(this, i, 0));
         // A failed thumbnail load is only logged; the row stays bound without an image.
         try {
-            ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.context).m(videoColumname.getVid_thumb())
-                    .d(CacheStrategy.ALL)).z(viewHolder.itemImage);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(videoColumname.getVid_thumb()).diskCacheStrategy(CacheStrategy.ALL)).into(viewHolder.itemImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final l1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         return new SingleItemViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.single_wsp_p, null));
     }
 }

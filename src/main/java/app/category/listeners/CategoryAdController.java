@@ -21,14 +21,14 @@ import java.util.Random;
 import ads.InterstitialAdLoader;
 import ads.scar.FullScreenCallback;
 import listeners.AdCloseListener;
-import refresh.AdTriggerListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import util.RandomUtil;
 
 /**
  * On each video open, decides whether to show an interstitial. It tries the loaded interstitial
  * first, then Unity, then an in-app custom ad.
  */
-public final class CategoryAdController implements ItemAdCallback, AdTriggerListener {
+public final class CategoryAdController implements ItemAdCallback, SwipeRefreshLayout.OnRefreshListener {
    public final Category_Select_F fragment;
 
    public CategoryAdController(Category_Select_F fragment) {
@@ -72,15 +72,15 @@ public final class CategoryAdController implements ItemAdCallback, AdTriggerList
                // and an existing container. Any exception here, including a null flag, is logged.
                if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true") && c.adContainer != null && !AppData.videoItems.isEmpty()) {
                   AppData.pageIndex = 0;
-                  int i = RandomUtil.nextInt(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                  int i = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
                   View v = ((LayoutInflater)c.getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                  com.bumptech.glide.b_2.b(c).c(c).m(((CustomadsColumname)AppData.videoItems.get(i)).getIcon()).z((ImageView)v.findViewById(R.id_2.img_icon));
-                  ((TextView)v.findViewById(R.id_2.txtappname)).setText(((CustomadsColumname)AppData.videoItems.get(i)).getAppname());
-                  ((TextView)v.findViewById(R.id_2.txtdescription)).setText(((CustomadsColumname)AppData.videoItems.get(i)).getDes());
-                  com.bumptech.glide.b_2.b(c).c(c).m(((CustomadsColumname)AppData.videoItems.get(i)).getIconbig()).z((ImageView)v.findViewById(R.id_2.img_big_img));
-                  ImageView close = (ImageView)v.findViewById(R.id_2.btn_close);
-                  ((Button)v.findViewById(R.id_2.btninstall)).setText(((CustomadsColumname)AppData.videoItems.get(i)).getAction());
-                  ((Button)v.findViewById(R.id_2.btninstall)).setOnClickListener(new y_2(c, i, 6));
+                  com.bumptech.glide.b_2.b(c).c(c).m(((CustomadsColumname)AppData.videoItems.get(i)).getIcon()).z((ImageView)v.findViewById(R.id.img_icon));
+                  ((TextView)v.findViewById(R.id.txtappname)).setText(((CustomadsColumname)AppData.videoItems.get(i)).getAppname());
+                  ((TextView)v.findViewById(R.id.txtdescription)).setText(((CustomadsColumname)AppData.videoItems.get(i)).getDes());
+                  com.bumptech.glide.b_2.b(c).c(c).m(((CustomadsColumname)AppData.videoItems.get(i)).getIconbig()).z((ImageView)v.findViewById(R.id.img_big_img));
+                  ImageView close = (ImageView)v.findViewById(R.id.btn_close);
+                  ((Button)v.findViewById(R.id.btninstall)).setText(((CustomadsColumname)AppData.videoItems.get(i)).getAction());
+                  ((Button)v.findViewById(R.id.btninstall)).setOnClickListener(new y_2(c, i, 6));
                   // Clears any earlier ad view so only one is shown. 0 is View.VISIBLE.
                   c.adContainer.removeAllViews();
                   c.adContainer.addView(v);

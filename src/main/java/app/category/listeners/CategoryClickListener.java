@@ -27,7 +27,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             c.loadVideos();
             break;
          default:
-            CategoryClickListener.this.fragment.recyclerView.i0(0);
+            CategoryClickListener.this.fragment.recyclerView.smoothScrollToPosition(0);
       }
 
    }

@@ -81,7 +81,7 @@ public final class CategoryResponseCallback implements Callback {
                }
 
                AppData.addDividers(v.items, callback.category.videos);
-               callback.category.adapter.d();
+               callback.category.adapter.notifyDataSetChanged();
                callback.category.loadingIndicator.setVisibility(8);
             } else {
                callback.category.loadingIndicator.setVisibility(8);

@@ -47,7 +47,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                PickerClickListener.this.picker.recyclerView.i0(0);
+                PickerClickListener.this.picker.recyclerView.smoothScrollToPosition(0);
         }
 
     }

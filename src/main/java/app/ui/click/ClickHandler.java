@@ -58,7 +58,7 @@ import storage.SavedTreeUriStore;
 import permission.PermissionUtil;
 import util.RandomUtil;
 import refresh.RefreshCallback;
-import adclose.AdCloseListener;
+import listeners.AdCloseListener;
 import loadedad.LoadedAd;
 import scarholder.ScarAdHolder;
 import rewarded.RewardedAdHolder;
@@ -158,7 +158,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                                     // videoItems is known to be non-empty from the condition
                                     // above. The same index is used for icon, name, description,
                                     // big image and action, so all fields come from one entry.
-                                    int randomPosition = RandomUtil.nextInt(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                                    int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
                                     // Inflating with a null root means the card's root layout_*
                                     // attributes are not applied until it is added to
                                     // customAdsLayout.
@@ -259,7 +259,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                                 // a layout to draw in and at least one entry.
                                 if (((StatusSaverActivity) ((WhatsAppFragment) this.target).h()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
                                     AppData.pageIndex = 0;
-                                    int randomPosition = RandomUtil.nextInt(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                                    int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
                                     View inflate = ((LayoutInflater) ((WhatsAppFragment) this.target).h().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
                                     Glide.with(((WhatsAppFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
@@ -344,7 +344,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                     if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
                         if (((StatusSaverActivity) ((DocumentFragment) this.target).h()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
                             AppData.pageIndex = 0;
-                            int randomPosition = RandomUtil.nextInt(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                            int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
                             View inflate = ((LayoutInflater) ((DocumentFragment) this.target).h().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
                             Glide.with(((DocumentFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                             ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
@@ -435,7 +435,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                             AppData.pageIndex = 0;
                             // The list is non-empty at this point because of the condition checked
                             // just above.
-                            int randomPosition = RandomUtil.nextInt(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                            int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
                             View inflate = ((LayoutInflater) ((WhatsAppImageFragment) this.target).h().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
                             Glide.with(((WhatsAppImageFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                             ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
@@ -525,7 +525,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                     if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
                         if (((StatusSaverActivity) ((ImageStatusFragment) this.target).h()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
                             AppData.pageIndex = 0;
-                            int randomPosition = RandomUtil.nextInt(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                            int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
                             View inflate = ((LayoutInflater) ((ImageStatusFragment) this.target).h().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
                             Glide.with(((ImageStatusFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                             ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
@@ -669,7 +669,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                         // When not granted, the request is made with request code 2 and nothing
                         // opens now. Opening after the user answers depends on whatever handles
                         // that result.
-                        NotificationCompatUtil.requestPermissionsCompat(fragmentPortrait.h(), new String[]{"android.permission.READ_MEDIA_VIDEO"},
+                        NotificationCompatUtil.requestPermissionsCompat(fragmentPortrait.getActivity(), new String[]{"android.permission.READ_MEDIA_VIDEO"},
                                 2);
                     }
                 } else {
@@ -678,7 +678,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                     } else {
                         // Before API 33 the storage write permission is used, with the same
                         // request code 2.
-                        NotificationCompatUtil.requestPermissionsCompat(fragmentPortrait.h(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                        NotificationCompatUtil.requestPermissionsCompat(fragmentPortrait.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                                 2);
                     }
                 }

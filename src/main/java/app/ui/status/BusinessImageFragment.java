@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -33,14 +33,14 @@ import app.comparator.ImageFileComparator;
 import app.compat.NotificationCompatUtil;
 import app.listener.ClickListener;
 import app.model.MediaItem;
-import app.refresh.RefreshListener;
+import refresh.RefreshListener;
 import app.videolist.VideoListAdapter;
 
 /**
  * Lists .png and .jpg files from the WhatsApp Business .Statuses folder on external storage. The
  * list is only built once a storage permission is held.
  */
-public class BusinessImageFragment extends t_2 {
+public class BusinessImageFragment extends Fragment {
     public int adapterPosition;
     public ArrayList statusList;
     public File[] statusFiles;
@@ -56,8 +56,8 @@ public class BusinessImageFragment extends t_2 {
     public SwipeRefreshLayout swipeRefresh;
 
     @Override
-    public final void B() {
-        h0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
 
@@ -65,7 +65,7 @@ public class BusinessImageFragment extends t_2 {
      * Shows the list and reloads for any request code and any grant result.
      */
     @Override
-    public final void A(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.e("forREQPERMIS", "onRequestPermissionsResult: " + requestCode);
         noPermissionLayout.setVisibility(View.GONE);
         imagesLayout.setVisibility(View.VISIBLE);
@@ -73,17 +73,17 @@ public class BusinessImageFragment extends t_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         rootView = inflater.inflate(R.layout.wsp_whatsapp_fragment, container, false);
-        recyclerView = rootView.findViewById(R.id_2.recyclerViewFiles);
-        swipeRefresh = rootView.findViewById(R.id_2.swiperefresh);
-        emptyImage = rootView.findViewById(R.id_2.iv_no_Found_data);
-        enableNotificationText = rootView.findViewById(R.id_2.tv_enable_notification);
-        noPermissionLayout = rootView.findViewById(R.id_2.layout_no_permission);
-        RelativeLayout imageContainer = rootView.findViewById(R.id_2.image_container);
-        imagesLayout = rootView.findViewById(R.id_2.rl_Images);
+        recyclerView = rootView.findViewById(R.id.recyclerViewFiles);
+        swipeRefresh = rootView.findViewById(R.id.swiperefresh);
+        emptyImage = rootView.findViewById(R.id.iv_no_Found_data);
+        enableNotificationText = rootView.findViewById(R.id.tv_enable_notification);
+        noPermissionLayout = rootView.findViewById(R.id.layout_no_permission);
+        RelativeLayout imageContainer = rootView.findViewById(R.id.image_container);
+        imagesLayout = rootView.findViewById(R.id.rl_Images);
         // The dialog is built transparent and non-cancelable here but not shown in this method.
-        permissionDialog = new Dialog(h());
+        permissionDialog = new Dialog(getActivity());
         permissionDialog.setContentView(R.layout.wsp_permisson);
         permissionDialog.setCancelable(false);
         permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -109,7 +109,7 @@ public class BusinessImageFragment extends t_2 {
      * list first, as refreshList does.
      */
     public final void loadFiles() {
-        Context h = h();
+        Context h = getActivity();
 
         File wtsAppSatusDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses");
         // listFiles returns null when the folder is missing or unreadable. The sorts then throw;
@@ -151,7 +151,7 @@ public class BusinessImageFragment extends t_2 {
 
 
         // A new adapter bound to the current statusList replaces the old one on every reload.
-        VideoListAdapter adapter = new VideoListAdapter(h(), statusList, new m3_2(this, 21));
+        VideoListAdapter adapter = new VideoListAdapter(getActivity(), statusList, new m3_2(this, 21));
         recyclerView.setAdapter(adapter);
 
 

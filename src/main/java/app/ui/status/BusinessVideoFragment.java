@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -30,14 +30,14 @@ import app.comparator.VideoFileComparator;
 import app.compat.NotificationCompatUtil;
 import app.listener.ClickListener;
 import app.model.MediaItem;
-import app.refresh.RefreshListener;
+import refresh.RefreshListener;
 import app.videolist.VideoListAdapter;
 
 /**
  * Lists .mp4 files from the WhatsApp Business .Statuses folder on external storage, in
  * VideoFileComparator order.
  */
-public class BusinessVideoFragment extends t_2 {
+public class BusinessVideoFragment extends Fragment {
     public int adapterPosition;
     public View rootView;
     public RecyclerView recyclerView;
@@ -50,8 +50,8 @@ public class BusinessVideoFragment extends t_2 {
 
 
     @Override
-    public final void B() {
-        h0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     public final int requestCode = 100;
@@ -64,7 +64,7 @@ public class BusinessVideoFragment extends t_2 {
 
 
     @Override
-    public final void A(int i, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         Log.e("forREQPERMIS", "onRequestPermissionsResult: " + i);
         noPermissionLayout.setVisibility(View.GONE);
         imagesLayout.setVisibility(View.VISIBLE);
@@ -72,15 +72,15 @@ public class BusinessVideoFragment extends t_2 {
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.wsp_whatsapp_fragment, viewGroup, false);
-        recyclerView = rootView.findViewById(R.id_2.recyclerViewFiles);
-        swipeRefresh = rootView.findViewById(R.id_2.swiperefresh);
-        emptyImage = rootView.findViewById(R.id_2.iv_no_Found_data);
-        enableNotificationText = rootView.findViewById(R.id_2.tv_enable_notification);
-        noPermissionLayout = rootView.findViewById(R.id_2.layout_no_permission);
-        RelativeLayout imageContainer = rootView.findViewById(R.id_2.image_container);
-        imagesLayout = rootView.findViewById(R.id_2.rl_Images);
+        recyclerView = rootView.findViewById(R.id.recyclerViewFiles);
+        swipeRefresh = rootView.findViewById(R.id.swiperefresh);
+        emptyImage = rootView.findViewById(R.id.iv_no_Found_data);
+        enableNotificationText = rootView.findViewById(R.id.tv_enable_notification);
+        noPermissionLayout = rootView.findViewById(R.id.layout_no_permission);
+        RelativeLayout imageContainer = rootView.findViewById(R.id.image_container);
+        imagesLayout = rootView.findViewById(R.id.rl_Images);
 
 
         emptyImage.setImageResource(R.drawable.open_whatsapp_business);
@@ -104,7 +104,7 @@ public class BusinessVideoFragment extends t_2 {
      * call.
      */
     public final void loadFiles() {
-        Context context = h();
+        Context context = getActivity();
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp Business/Media/.Statuses");
         // A missing or unreadable folder gives null here. The sorts then throw; only the second
         // catch shows the toast.
@@ -141,7 +141,7 @@ public class BusinessVideoFragment extends t_2 {
 
 
         // A new adapter bound to the current list replaces the old one on every reload.
-        VideoListAdapter adapter = new VideoListAdapter(h(), statusList, new m3_2(this, 22));
+        VideoListAdapter adapter = new VideoListAdapter(getActivity(), statusList, new m3_2(this, 22));
         recyclerView.setAdapter(adapter);
 
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -37,7 +37,7 @@ import app.videolist.VideoListAdapter;
  * Lists .png and .jpg files from the WhatsApp .Statuses folder on external storage. Unlike the
  * business image list, it builds no permission dialog.
  */
-public class WhatsAppImageFragment extends t_2 {
+public class WhatsAppImageFragment extends Fragment {
     public String path;
     public int adapterPosition;
     public ArrayList statusList;
@@ -53,7 +53,7 @@ public class WhatsAppImageFragment extends t_2 {
 
 
     @Override
-    public final void A(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.e("forREQPERMIS", "onRequestPermissionsResult: " + requestCode);
         noPermissionLayout.setVisibility(View.GONE);
         imagesLayout.setVisibility(View.VISIBLE);
@@ -61,20 +61,20 @@ public class WhatsAppImageFragment extends t_2 {
     }
 
     @Override
-    public final void B() {
-        h0 = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         rootView = inflater.inflate(R.layout.wsp_whatsapp_fragment, container, false);
-        recyclerView = rootView.findViewById(R.id_2.recyclerViewFiles);
-        swipeRefresh = rootView.findViewById(R.id_2.swiperefresh);
-        emptyImage = rootView.findViewById(R.id_2.iv_no_Found_data);
-        enableNotificationText = rootView.findViewById(R.id_2.tv_enable_notification);
-        noPermissionLayout = rootView.findViewById(R.id_2.layout_no_permission);
-        RelativeLayout imageContainer = rootView.findViewById(R.id_2.image_container);
-        imagesLayout = rootView.findViewById(R.id_2.rl_Images);
+        recyclerView = rootView.findViewById(R.id.recyclerViewFiles);
+        swipeRefresh = rootView.findViewById(R.id.swiperefresh);
+        emptyImage = rootView.findViewById(R.id.iv_no_Found_data);
+        enableNotificationText = rootView.findViewById(R.id.tv_enable_notification);
+        noPermissionLayout = rootView.findViewById(R.id.layout_no_permission);
+        RelativeLayout imageContainer = rootView.findViewById(R.id.image_container);
+        imagesLayout = rootView.findViewById(R.id.rl_Images);
 
 
         emptyImage.setImageResource(R.drawable.open_whatsapp);
@@ -97,7 +97,7 @@ public class WhatsAppImageFragment extends t_2 {
      * each call.
      */
     public final void loadFiles() {
-        Context h = h();
+        Context h = getActivity();
 
         File wtsAppSatusDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses");
         // A null result from a missing or unreadable folder makes the sorts throw. Only the second
@@ -140,7 +140,7 @@ public class WhatsAppImageFragment extends t_2 {
 
 
         // Every reload replaces the adapter with one bound to the new list.
-        VideoListAdapter adapter = new VideoListAdapter(h(), statusList, new ClickHandler(this, 14));
+        VideoListAdapter adapter = new VideoListAdapter(getActivity(), statusList, new ClickHandler(this, 14));
         recyclerView.setAdapter(adapter);
     }
 

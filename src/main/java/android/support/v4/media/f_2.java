@@ -83,7 +83,7 @@ import ads.scar.ScarAd;
 import proxy.ProcessState;
 import util.RandomUtil;
 import behavior.HeaderBehavior;
-import behavior.RefreshListener;
+import refresh.RefreshListener;
 import callback.Completer;
 import checks.Checks;
 import collection.SignalsResult;

@@ -84,10 +84,10 @@ public class Category_Select_F extends AppCompatActivity {
         categoryName = intent.getStringExtra("category_name");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
-        if (p() != null) {
-            p().Z(true);
-            p().a0();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar.setTitle(categoryName);
 
@@ -110,17 +110,17 @@ public class Category_Select_F extends AppCompatActivity {
         // Determine layout by device type
         if (getResources().getBoolean(R.bool.checkTablet)) {
             getApplicationContext();
-            gridLayoutManager = new GridLayoutManager(2);
+            gridLayoutManager = new GridLayoutManager(this, 2);
         } else {
             getApplicationContext();
-            gridLayoutManager = new GridLayoutManager(1);
+            gridLayoutManager = new GridLayoutManager(this, 1);
         }
         gridLayoutManager.K = new SpanSizeByFragment(this, 0);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         videoAdapter = new VideoAdapter2(getApplicationContext(), videos, new CategoryAdController(this));
 
-        recyclerView.j(new m_2(this, 1));
+        recyclerView.addOnScrollListener(new m_2(this, 1));
 
 
         recyclerView.setAdapter(videoAdapter);
@@ -140,7 +140,7 @@ public class Category_Select_F extends AppCompatActivity {
     }
 
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

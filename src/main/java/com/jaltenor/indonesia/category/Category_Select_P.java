@@ -110,10 +110,10 @@ public class Category_Select_P extends AppCompatActivity {
         tags = intent.getStringExtra("tags");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
-        if (p() != null) {
-            p().Z(true);
-            p().a0();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         toolbar.setTitle(categoryTitle);
@@ -142,19 +142,19 @@ public class Category_Select_P extends AppCompatActivity {
             getApplicationContext();
             // Four columns on tablets and two on phones, with span sizes taken from
             // SpanSizeByFragment.
-            layoutManager = new GridLayoutManager(4);
+            layoutManager = new GridLayoutManager(this, 4);
         } else {
             getApplicationContext();
-            layoutManager = new GridLayoutManager(2);
+            layoutManager = new GridLayoutManager(this, 2);
         }
         layoutManager.K = new SpanSizeByFragment(this, 1);
         recyclerView.setLayoutManager(layoutManager);
 
 
-        recyclerView.j(new m_2(this, 2));
+        recyclerView.addOnScrollListener(new m_2(this, 2));
 
         VideoPagerSnapHelper videoPagerSnapHelper = new VideoPagerSnapHelper(this, layoutManager, 0);
-        recyclerView.j(videoPagerSnapHelper);
+        recyclerView.addOnScrollListener(videoPagerSnapHelper);
 
         swipeRefresh.setOnRefreshListener(new CategoryRefreshListener(this, 0));
 
@@ -171,7 +171,7 @@ public class Category_Select_P extends AppCompatActivity {
     }
 
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -193,7 +193,7 @@ public class Category_Select_P extends AppCompatActivity {
             if (!videos.isEmpty()) {
                 videos.clear();
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

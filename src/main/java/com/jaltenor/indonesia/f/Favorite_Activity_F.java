@@ -94,8 +94,8 @@ public class Favorite_Activity_F extends AppCompatActivity {
         toolbar.setTitle("Favorite");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            Objects.requireNonNull(getSupportActionBar()).Z(true);
-            getSupportActionBar().a0();
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Initializing widgets
@@ -117,7 +117,7 @@ public class Favorite_Activity_F extends AppCompatActivity {
         gridLayoutManager = new GridLayoutManager(getApplicationContext(), columnCount);
         gridLayoutManager.setSpanSizeLookup(new SpanSizeByFragment(this, 2));
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.j(new m_2(this, 3));
+        recyclerView.addOnScrollListener(new m_2(this, 3));
         refreshLayout.setOnRefreshListener(new FavoriteAdListener(this));
 
         // The adapter has not been built yet on first creation; loadFavorites builds one and

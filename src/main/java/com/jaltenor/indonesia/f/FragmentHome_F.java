@@ -82,7 +82,7 @@ public class FragmentHome_F extends Fragment {
         // The adapter wraps the videos field itself, and loadVideos changes that list in place, so
         // the same adapter stays valid across reloads.
         adapter = new VideoAdapter2(rootView.getContext(), videos, new HomeAdListener(this));
-        recyclerView.j(new m_2(this, 4));
+        recyclerView.addOnScrollListener(new m_2(this, 4));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new HomeAdListener(this));
 

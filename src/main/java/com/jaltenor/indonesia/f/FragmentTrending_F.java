@@ -82,7 +82,7 @@ public class FragmentTrending_F extends Fragment {
         // The adapter wraps the videos field itself, and loadTrending changes that list in place,
         // so the same adapter stays valid across reloads.
         adapter = new VideoAdapter2(rootView.getContext(), videos, new TrendingAdListener(this));
-        recyclerView.j(new m_2(this, 5));
+        recyclerView.addOnScrollListener(new m_2(this, 5));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new TrendingAdListener(this));
 

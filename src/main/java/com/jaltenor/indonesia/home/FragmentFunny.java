@@ -56,15 +56,15 @@ public class FragmentFunny extends Fragment {
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forward the result to the child fragments
-        List<Fragment> fragments = j().E();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         // Every child gets every result, whatever the requestCode, so each child must ignore codes
         // it did not start. With no children nothing is forwarded.
         for (Fragment fragment : fragments) {

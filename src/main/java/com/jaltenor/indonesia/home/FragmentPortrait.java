@@ -56,15 +56,15 @@ public class FragmentPortrait extends Fragment {
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forward the result to the child fragments
-        List<Fragment> fragments = j().E();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         // Every child receives every result regardless of requestCode, so each child must filter
         // for its own codes.
         for (Fragment fragment : fragments) {

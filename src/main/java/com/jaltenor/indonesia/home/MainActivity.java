@@ -38,12 +38,9 @@ import com.jaltenor.indonesia.p.Favorite_Activity_P;
 import com.jaltenor.indonesia.p.SearchActivity_P;
 import com.jaltenor.indonesia.retrofit.ApiInterface;
 
-import rating.RatingPrompt;
-import rating.RatingPromptBuilder;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
-import drawables.DrawableLoader;
-
-import sync.Locks;
+import androidx.core.content.ContextCompat;
 
 import network.ApiClient;
 
@@ -85,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go to every attached fragment regardless of request code.
-        List<Fragment> fragments = m().E();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -155,41 +152,40 @@ public class MainActivity extends AppCompatActivity {
         final boolean isTablet = getResources().getBoolean(R.bool.checkTablet);
         if (isTablet) {
             getApplicationContext();
-            GridLayoutManager manager = new GridLayoutManager(4);
+            GridLayoutManager manager = new GridLayoutManager(this, 4);
         } else {
             getApplicationContext();
-            GridLayoutManager manager = new GridLayoutManager(2);
+            GridLayoutManager manager = new GridLayoutManager(this, 2);
         }
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         Call call = apiInterface.NativeMyads(new String(Base64.decode(AppData.myadnative(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING)));
         call.enqueue(new AdConfigCallback(this, 0));
 
-        RatingPromptBuilder ratingBuilder = new RatingPromptBuilder(this);
-        ratingBuilder.threshold = 4f;
-        ratingBuilder.session = 3;
+        RatingDialog.Builder ratingBuilder = new RatingDialog.Builder(this);
+        ratingBuilder.threshold(4f);
+        ratingBuilder.session(3);
         Context appContext = getApplicationContext();
-        Object lock = Locks.lock;
-        ratingBuilder.icon = DrawableLoader.load(appContext, R.mipmap.ic_launcher_round);
-        ratingBuilder.title = "How was your experience with us?";
-        ratingBuilder.titleTextColor = R.color.black;
-        ratingBuilder.notNowText = "Not Now";
-        ratingBuilder.neverText = "Never";
-        ratingBuilder.notNowTextColor = R.color.textcolor;
-        ratingBuilder.neverTextColor = R.color.grey_500;
-        ratingBuilder.formTitle = "Submit Feedback";
-        ratingBuilder.formHint = "Tell us where we can improve";
-        ratingBuilder.submitText = "Submit";
-        ratingBuilder.cancelText = "Cancel";
-        ratingBuilder.ratingBarColor = R.color.colorPrimary;
-        ratingBuilder.formTextColor = R.color.textcolor;
+        ratingBuilder.icon(ContextCompat.getDrawable(appContext, R.mipmap.ic_launcher_round));
+        ratingBuilder.title("How was your experience with us?");
+        ratingBuilder.titleTextColor(R.color.black);
+        ratingBuilder.positiveButtonText("Not Now");
+        ratingBuilder.negativeButtonText("Never");
+        ratingBuilder.positiveButtonTextColor(R.color.textcolor);
+        ratingBuilder.negativeButtonTextColor(R.color.grey_500);
+        ratingBuilder.formTitle("Submit Feedback");
+        ratingBuilder.formHint("Tell us where we can improve");
+        ratingBuilder.formSubmitText("Submit");
+        ratingBuilder.formCancelText("Cancel");
+        ratingBuilder.ratingBarColor(R.color.colorPrimary);
+        ratingBuilder.feedbackTextColor(R.color.textcolor);
         // The link is built from the runtime package name, so each build points at its own store
         // listing.
-        ratingBuilder.playStoreUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
-        ratingBuilder.ratingListener = new DeleteDialogListener(9);
-        RatingPrompt dialog = new RatingPrompt(this, ratingBuilder);
+        ratingBuilder.playstoreUrl("https://play.google.com/store/apps/details?id=" + getPackageName());
+        ratingBuilder.onRatingBarFormSumbit(new DeleteDialogListener(9));
+        RatingDialog dialog = new RatingDialog(this, ratingBuilder);
         // show() is called on every onCreate. Whether the prompt actually appears depends on the
-        // threshold and session settings inside RatingPrompt.
+        // threshold and session settings inside RatingDialog.
         dialog.show();
 
         // Check if network Available or not

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import actionbar.SupportBar;
+import androidx.appcompat.app.ActionBar;
 
 import ads.BannerAdLoader;
 
@@ -42,11 +42,10 @@ public class PrivacyPolicy extends AppCompatActivity {
 
         // The action bar exists only after setSupportActionBar, and the null check avoids a crash
         // with themes that supply none.
-        if (p() != null) {
-            SupportBar actionBar = p();
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.setHomeEnabled(true);
-            p().refreshDisplay();
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         BannerAdLoader bannerAdLoader = new BannerAdLoader(this, getApplicationContext(), findViewById(R.id.banner_ads), findViewById(R.id.banner_custom), findViewById(R.id.banner_admob), findViewById(R.id.banner_unity));
@@ -58,7 +57,7 @@ public class PrivacyPolicy extends AppCompatActivity {
     }
 
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

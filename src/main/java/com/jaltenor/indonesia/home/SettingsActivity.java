@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import actionbar.SupportBar;
+import androidx.appcompat.app.ActionBar;
 
 import ads.BannerAdLoader;
 
@@ -44,11 +44,10 @@ public class SettingsActivity extends AppCompatActivity {
         // The toolbar must be installed before the action bar is read below.
         setSupportActionBar(toolbar);
 
-        if (p() != null) {
-            SupportBar actionBar = p();
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.setHomeEnabled(true);
-            p().refreshDisplay();
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         BannerAdLoader bannerAdLoader = new BannerAdLoader(this, getApplicationContext(), findViewById(R.id.banner_ads), findViewById(R.id.banner_custom), findViewById(R.id.banner_admob), findViewById(R.id.banner_unity));
@@ -84,7 +83,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

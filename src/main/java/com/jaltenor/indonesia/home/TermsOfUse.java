@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import actionbar.SupportBar;
+import androidx.appcompat.app.ActionBar;
 
 import ads.BannerAdLoader;
 
@@ -45,11 +45,10 @@ public class TermsOfUse extends AppCompatActivity {
 
         // The action bar exists only after setSupportActionBar, and the check avoids a crash when
         // the theme gives none.
-        if (p() != null) {
-            SupportBar actionBar = p();
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.setHomeEnabled(true);
-            p().refreshDisplay();
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         BannerAdLoader bannerAdLoader = new BannerAdLoader(this, getApplicationContext(), findViewById(R.id.banner_ads), findViewById(R.id.banner_custom), findViewById(R.id.banner_admob), findViewById(R.id.banner_unity));
@@ -67,7 +66,7 @@ public class TermsOfUse extends AppCompatActivity {
     }
 
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b8.RefreshListener;
+import refresh.RefreshListener;
 
 import bc.VideoDataSource;
 
@@ -91,7 +91,7 @@ public class Download_Activity_P extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Download");
-        r(toolbar);
+        setSupportActionBar(toolbar);
         // Must be found and hidden before any back press, because onBackPressed reads its
         // visibility.
         customAdsLayout = findViewById(R.id.custom_ads);
@@ -105,9 +105,9 @@ public class Download_Activity_P extends AppCompatActivity {
         // The loader receives every banner container found above.
         new BannerAdLoader(this,context,banner_ads,banner_custom,banner_admob,banner_unity).load();
 
-        if (p() != null) {
-            Objects.requireNonNull(p()).Z(true);
-            p().a0();
+        if (getSupportActionBar() != null) {
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
@@ -131,7 +131,7 @@ public class Download_Activity_P extends AppCompatActivity {
         }
         layoutManager.K = new SpanSizeByFragment(this, 5);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.j(new m_2(this, 6));
+        recyclerView.addOnScrollListener(new m_2(this, 6));
         swipeRefresh.setOnRefreshListener(new ItemActionListener(this, 2));
         // Loads only when nothing is shown yet in this instance.
         if (items.isEmpty()) {
@@ -164,7 +164,7 @@ public class Download_Activity_P extends AppCompatActivity {
                     savedItems.clear();
                 }
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

@@ -94,7 +94,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Favorite");
-        r(toolbar);
+        setSupportActionBar(toolbar);
 
         // Must be found and hidden before any back press, because onBackPressed reads its
         // visibility.
@@ -109,9 +109,9 @@ public class Favorite_Activity_P extends AppCompatActivity {
         // The loader receives every banner container found above.
         new BannerAdLoader(this,context,banner_ads,banner_custom,banner_admob,banner_unity).load();
 
-        if (p() != null) {
-            Objects.requireNonNull(p()).Z(true);
-            p().a0();
+        if (getSupportActionBar() != null) {
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
@@ -135,7 +135,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
         }
         layoutManager.K = new SpanSizeByFragment(this, 6);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.j(new m_2(this, 7));
+        recyclerView.addOnScrollListener(new m_2(this, 7));
         swipeRefresh.setOnRefreshListener(new ItemActionListener(this, 3));
         // Loads only when nothing is shown yet in this instance.
         if (items.isEmpty()) {
@@ -168,7 +168,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
                     savedItems.clear();
                 }
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

@@ -97,7 +97,7 @@ public class FragmentCategory_P extends Fragment {
         Context context = rootView.getContext();
         // The adapter is built over this.items, the same list that loadCategories clears.
         VideoListAdapter categoryAdapter = new VideoListAdapter(context, this.items, new CategoryItemListener(this), 1);
-        recyclerView.j(new m_2(this, 8));
+        recyclerView.addOnScrollListener(new m_2(this, 8));
         swipeRefresh.setOnRefreshListener(new CategoryItemListener(this));
         recyclerView.setAdapter(categoryAdapter);
         // Fetches only when the list is empty. If categories were kept from an earlier view, they

@@ -70,14 +70,14 @@ public class FragmentTrending_P extends Fragment {
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_videolist, container, false);
-        Context context = k();
+        Context context = getContext();
         imageLoader = new ImageLoader(context);
         bottomProgress = rootView.findViewById(R.id.bottom_progressbar);
         recyclerView = rootView.findViewById(R.id.recyclerview);
@@ -89,23 +89,23 @@ public class FragmentTrending_P extends Fragment {
         topMoveButton.setOnClickListener(new TrendingClickListener(this, 1));
         noVideoLayout.setVisibility(View.GONE);
         // Tablets (the checkTablet resource) get 4 columns and other devices get 2.
-        if (o().getBoolean(R.bool.checkTablet)) {
-            k();
-            GridLayoutManager glm = new GridLayoutManager(4);
+        if (getResources().getBoolean(R.bool.checkTablet)) {
+            getContext();
+            GridLayoutManager glm = new GridLayoutManager(getContext(), 4);
             glm.K = new SpanSizeByFragment(this, 8);
             recyclerView.setLayoutManager(glm);
             layoutManager = glm;
         } else {
-            k();
-            GridLayoutManager glm = new GridLayoutManager(2);
+            getContext();
+            GridLayoutManager glm = new GridLayoutManager(getContext(), 2);
             glm.K = new SpanSizeByFragment(this, 8);
             recyclerView.setLayoutManager(glm);
             layoutManager = glm;
         }
-        adapter = new VideoAdapter(k(), videoList, new TrendingItemListener(this));
-        recyclerView.j(new m_2(this, 10));
+        adapter = new VideoAdapter(getContext(), videoList, new TrendingItemListener(this));
+        recyclerView.addOnScrollListener(new m_2(this, 10));
         VideoPagerSnapHelper snapHelper = new VideoPagerSnapHelper(this, layoutManager, 2);
-        recyclerView.j(snapHelper);
+        recyclerView.addOnScrollListener(snapHelper);
         swipeRefresh.setOnRefreshListener(new TrendingItemListener(this));
         // An empty list means nothing has been loaded yet, so a fresh load starts. Otherwise the
         // existing items are reattached without a network call.
@@ -119,8 +119,8 @@ public class FragmentTrending_P extends Fragment {
     }
 
     @Override
-    public final void w() {
-        h0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -142,7 +142,7 @@ public class FragmentTrending_P extends Fragment {
             if (!videoList.isEmpty()) {
                 videoList.clear();
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -181,7 +181,7 @@ public class FragmentTrending_P extends Fragment {
      */
     public final void openPlayer(int position) {
         try {
-            final Intent intent = new Intent(k(), PlayerActivity.class);
+            final Intent intent = new Intent(getContext(), PlayerActivity.class);
             intent.putExtra("position", position);
             intent.putExtra("TokenNextPage", currentPage);
             intent.putExtra("type", "popular");

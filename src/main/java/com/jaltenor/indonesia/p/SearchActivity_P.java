@@ -99,9 +99,9 @@ public class SearchActivity_P extends AppCompatActivity {
         // The overlay starts hidden, so a back press right after opening leaves the screen.
         adsLayout.setVisibility(View.GONE);
         setSupportActionBar(findViewById(R.id.toolbar));
-        if (p() != null) {
-            Objects.requireNonNull(p()).Z(true);
-            p().a0();
+        if (getSupportActionBar() != null) {
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         backButton = findViewById(R.id.btnback);
         bottomProgress = findViewById(R.id.bottom_progressbar);
@@ -122,21 +122,21 @@ public class SearchActivity_P extends AppCompatActivity {
         // Tablets (the checkTablet resource) get 4 columns and other devices get 2.
         if (getResources().getBoolean(R.bool.checkTablet)) {
             getApplicationContext();
-            GridLayoutManager glm = new GridLayoutManager(4);
+            GridLayoutManager glm = new GridLayoutManager(this, 4);
             glm.K = new SpanSizeByFragment(this, 9);
             recyclerView.setLayoutManager(glm);
             layoutManager = glm;
         } else {
             getApplicationContext();
-            GridLayoutManager glm = new GridLayoutManager(2);
+            GridLayoutManager glm = new GridLayoutManager(this, 2);
             glm.K = new SpanSizeByFragment(this, 9);
             recyclerView.setLayoutManager(glm);
             layoutManager = glm;
         }
         adapter = new VideoAdapter(getApplicationContext(), videoList, new ItemClickHandler(this));
-        recyclerView.j(new m_2(this, 11));
+        recyclerView.addOnScrollListener(new m_2(this, 11));
         VideoPagerSnapHelper snapHelper = new VideoPagerSnapHelper(this, layoutManager, 3);
-        recyclerView.j(snapHelper);
+        recyclerView.addOnScrollListener(snapHelper);
         swipeRefresh.setOnRefreshListener(new ItemClickHandler(this));
         // The list field starts empty on each new instance, so onCreate normally begins a fresh
         // load here.
@@ -164,7 +164,7 @@ public class SearchActivity_P extends AppCompatActivity {
             if (!videoList.isEmpty()) {
                 videoList.clear();
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

@@ -40,7 +40,7 @@ import com.jaltenor.indonesia.home.MainActivity;
 import com.jaltenor.indonesia.model.CustomadsColumname;
 import com.jaltenor.indonesia.model.VideoColumname;
 
-import handlers.AdCloseListener;
+import listeners.AdCloseListener;
 
 import playback.ActionClickListener;
 import playback.SwipeHintTimer;
@@ -177,7 +177,7 @@ public class PlayerActivity extends AppCompatActivity {
         SharedPreferences prefs2 = getApplicationContext().getSharedPreferences("com.jaltenor.indonesia", MODE_PRIVATE);
         // With no stored setting, auto play defaults to on.
         autoPlay = prefs2.getBoolean("play", true); // Auto play flag
-        recyclerView.j(snapHelper);
+        recyclerView.addOnScrollListener(snapHelper);
 
         // Child attach listener
         if (recyclerView.j0 == null) {
@@ -185,7 +185,7 @@ public class PlayerActivity extends AppCompatActivity {
         }
         recyclerView.j0.add(new IndexedPayload(this, 1));
         // Runs after the adapter is attached, so the requested position exists to scroll to.
-        recyclerView.f0(position); // Scroll to initial video position
+        recyclerView.scrollToPosition(position); // Scroll to initial video position
 
         // Default report reason
         reportReason = "other";
@@ -266,7 +266,7 @@ public class PlayerActivity extends AppCompatActivity {
                                 int min = 0;
                                 // One random index is used for every field below, so the icon,
                                 // texts, image and action all come from the same ad entry.
-                                int random = RandomUtil.nextIndex(AppData.videoItems.size() - 1, min, 1, new Random());
+                                int random = RandomUtil.nextInRange(AppData.videoItems.size() - 1, min, 1, new Random());
 
                                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                 // With no inflater, adLayout is null and the first use below

@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.jaltenor.indonesia.R;
 
 import listeners.LinkClickListener;
 
-public class UserLogin_P extends t_2 {
+public class UserLogin_P extends Fragment {
 
     /**
      * Set once in the static block and always 0.
@@ -28,17 +28,17 @@ public class UserLogin_P extends t_2 {
     }
 
     @Override
-    public final void s(int requestCode, int resultCode, Intent data) {
-        super.s(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves the view unattached; container only supplies layout parameters, and
         // the view is returned to the caller.
         rootView = inflater.inflate(R.layout.user_profile, container, false);
@@ -55,7 +55,7 @@ public class UserLogin_P extends t_2 {
     }
 
     @Override
-    public final void w() {
-        h0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 }

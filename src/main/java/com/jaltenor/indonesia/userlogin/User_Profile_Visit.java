@@ -127,12 +127,12 @@ public class User_Profile_Visit extends AppCompatActivity {
         toolbar.setTitle(firstName + " " + lastName);
 
         //Set toolbar
-        r(toolbar);
+        setSupportActionBar(toolbar);
 
         // To set navigation back button
-        if (p() != null) {
-            Objects.requireNonNull(p()).setHomeAsUpEnabled(true);
-            Objects.requireNonNull(p()).showHomeButton();
+        if (getSupportActionBar() != null) {
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
         }
         try {
             // The avatar options are built once per process and kept in sharedOptions. The check
@@ -164,15 +164,15 @@ public class User_Profile_Visit extends AppCompatActivity {
         // Tablets get 5 grid columns, phones 3.
         if (getResources().getBoolean(R.bool.checkTablet)) {
             getApplicationContext();
-            gridLayoutManager = new GridLayoutManager(5);
+            gridLayoutManager = new GridLayoutManager(this, 5);
         } else {
             getApplicationContext();
-            gridLayoutManager = new GridLayoutManager(3);
+            gridLayoutManager = new GridLayoutManager(this, 3);
         }
 
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        recyclerView.j(new m_2(
+        recyclerView.addOnScrollListener(new m_2(
                 this,
                 12
         ));
@@ -183,7 +183,7 @@ public class User_Profile_Visit extends AppCompatActivity {
                 layoutManager,
                 5
         );
-        recyclerView.j(snapHelper);
+        recyclerView.addOnScrollListener(snapHelper);
 
         topMoveButton.setOnClickListener(new VisitClickListener(this, 0));
 
@@ -199,7 +199,7 @@ public class User_Profile_Visit extends AppCompatActivity {
     }
 
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
 
         onBackPressed();
 

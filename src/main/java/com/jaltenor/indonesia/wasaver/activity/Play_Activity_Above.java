@@ -22,7 +22,7 @@ import listeners.AdCloseListener;
 
 import models.StatusItem;
 
-import paging.RefreshListener;
+import refresh.RefreshListener;
 
 import player.VideoPlayer;
 
@@ -132,7 +132,7 @@ public class Play_Activity_Above extends AppCompatActivity {
         recyclerView.setAdapter(statusRecyclerAdapter);
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.f0(startPosition);
+        recyclerView.scrollToPosition(startPosition);
         BannerAdLoader    newmyAds = new BannerAdLoader(Play_Activity_Above.this, getApplicationContext(), (RelativeLayout) findViewById(R.id.banner_ads), (RelativeLayout) findViewById(R.id.banner_custom), (RelativeLayout) findViewById(R.id.banner_admob), (RelativeLayout) findViewById(R.id.banner_unity));
         newmyAds.loadBannerAd();
     }

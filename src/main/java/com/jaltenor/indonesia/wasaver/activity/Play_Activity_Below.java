@@ -126,7 +126,7 @@ public class Play_Activity_Below extends AppCompatActivity {
         recyclerView.setAdapter(statusRecyclerAdapter);
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.f0(startPosition);
+        recyclerView.scrollToPosition(startPosition);
 
 
         BannerAdLoader    newmyAds = new BannerAdLoader(Play_Activity_Below.this, getApplicationContext(), (RelativeLayout) findViewById(R.id.banner_ads), (RelativeLayout) findViewById(R.id.banner_custom), (RelativeLayout) findViewById(R.id.banner_admob), (RelativeLayout) findViewById(R.id.banner_unity));

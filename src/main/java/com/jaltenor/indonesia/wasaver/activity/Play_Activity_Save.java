@@ -22,7 +22,7 @@ import listeners.AdCloseListener;
 
 import models.MediaItem2;
 
-import paging.RefreshListener;
+import refresh.RefreshListener;
 
 import player.VideoPlayer;
 
@@ -117,7 +117,7 @@ public class Play_Activity_Save extends AppCompatActivity {
         recyclerView.setAdapter(statusRecyclerAdapter);
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.f0(startPosition);
+        recyclerView.scrollToPosition(startPosition);
 
         BannerAdLoader    newmyAds = new BannerAdLoader(Play_Activity_Save.this, getApplicationContext(), (RelativeLayout) findViewById(R.id.banner_ads), (RelativeLayout) findViewById(R.id.banner_custom), (RelativeLayout) findViewById(R.id.banner_admob), (RelativeLayout) findViewById(R.id.banner_unity));
         newmyAds.loadBannerAd();

@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import player.ModeClickListener;
+import mode.ModeClickListener;
 
 import tabs.TabPageChangeListener;
 import tabs.TabSelectedListener;
@@ -84,8 +84,8 @@ public class StatusSaverActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            Objects.requireNonNull(getSupportActionBar()).Z(true);
-            getSupportActionBar().a0();
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         customAdsLayout = findViewById(R.id.custom_ads);

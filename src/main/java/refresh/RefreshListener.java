@@ -1,0 +1,106 @@
+package refresh;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Above;
+import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Save;
+
+import java.util.ArrayList;
+
+import app.status.SavedStatusFragment;
+import app.status.WhatsAppBusinessFragment;
+import app.ui.status.BusinessImageFragment;
+import app.ui.status.BusinessVideoFragment;
+import app.videolist.ItemActionListener;
+import player.VideoPlayer;
+
+/**
+ * Listener shared by several screens; target is the screen. Kind 12 only carries
+ * Download_Activity_P to its adapter's listeners; 13 and 14 follow the pages of
+ * Play_Activity_Above and Play_Activity_Save; 15 to 18 reload a status list when pulled down.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ItemActionListener {
+    public final Object target;
+    public final int kind;
+
+    public RefreshListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onRefresh() {
+        switch (kind) {
+            case 15: {
+                WhatsAppBusinessFragment fragment = (WhatsAppBusinessFragment) target;
+                fragment.statusItems.clear();
+                fragment.loadStatuses(fragment.prefs.getBusinessWhatsAppUri());
+                fragment.swipeRefresh.setRefreshing(false);
+                break;
+            }
+            case 16:
+                ((SavedStatusFragment) target).loadFiles();
+                break;
+            case 17: {
+                BusinessImageFragment fragment = (BusinessImageFragment) target;
+                fragment.statusList = new ArrayList();
+                fragment.loadFiles();
+                fragment.swipeRefresh.setRefreshing(false);
+                break;
+            }
+            case 18: {
+                BusinessVideoFragment fragment = (BusinessVideoFragment) target;
+                fragment.statusList = new ArrayList();
+                fragment.loadFiles();
+                fragment.swipeRefresh.setRefreshing(false);
+                break;
+            }
+            default:
+        }
+    }
+
+    /** The pager has laid out its first page: that page starts, once. */
+    @Override
+    public final void onStarted() {
+        if (kind == 13) {
+            Play_Activity_Above activity = (Play_Activity_Above) target;
+            if (!activity.active) {
+                activity.active = true;
+                Play_Activity_Above.pauseVideoAt(activity, activity.startPosition);
+            }
+        } else if (kind == 14) {
+            Play_Activity_Save activity = (Play_Activity_Save) target;
+            if (!activity.active) {
+                activity.active = true;
+                Play_Activity_Save.pauseVideoAt(activity, activity.startPosition);
+            }
+        }
+    }
+
+    /** A page left the screen: its player stops if it was the current one. */
+    @Override
+    public final void onItemSelected(int position) {
+        int current = kind == 13 ? ((Play_Activity_Above) target).startPosition : ((Play_Activity_Save) target).startPosition;
+        if (position == current) {
+            VideoPlayer.releaseAll();
+        }
+    }
+
+    /** A page was selected: it starts and becomes the current one. */
+    @Override
+    public final void onItemRemoved(int position) {
+        if (kind == 13) {
+            Play_Activity_Above activity = (Play_Activity_Above) target;
+            if (activity.startPosition != position) {
+                Play_Activity_Above.pauseVideoAt(activity, position);
+                activity.startPosition = position;
+            }
+        } else if (kind == 14) {
+            Play_Activity_Save activity = (Play_Activity_Save) target;
+            if (activity.startPosition != position) {
+                Play_Activity_Save.pauseVideoAt(activity, position);
+                activity.startPosition = position;
+            }
+        }
+    }
+}
