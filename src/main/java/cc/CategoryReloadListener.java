@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Forwards every reload request to the category fragment's loadCategories.
  */
-public final class CategoryReloadListener implements SwipeRefreshLayout.OnRefreshListener, refresh.SwipeRefreshLayout.OnRefreshListener {
+public final class CategoryReloadListener implements SwipeRefreshLayout.OnRefreshListener {
     public final int index;
     public final FragmentCategory_F category;
 

@@ -1,5 +1,7 @@
 package cc;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import listeners.AdCloseListener;
 
 import android.view.LayoutInflater;
@@ -26,7 +28,7 @@ import app.videolist.ItemAdCallback;
  * Counts clicks on favorites items and, past the threshold, shows the first ad source that is
  * ready: the loaded interstitial, then Unity, then a custom ad.
  */
-public final class FavoriteAdListener implements refresh.SwipeRefreshLayout.OnRefreshListener, ItemAdCallback {
+public final class FavoriteAdListener implements SwipeRefreshLayout.OnRefreshListener, ItemAdCallback {
     public final Favorite_Activity_F activity;
 
     public FavoriteAdListener(Favorite_Activity_F favoriteActivityF) {
@@ -76,10 +78,10 @@ public final class FavoriteAdListener implements refresh.SwipeRefreshLayout.OnRe
                     // all come from the same entry.
                     int index = util.RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, random) + 0;
                     View inflate = ((LayoutInflater) favoriteActivityF.getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                    com.bumptech.glide.Glide.with(favoriteActivityF).c(favoriteActivityF).load(((CustomadsColumname) AppData.videoItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                    com.bumptech.glide.Glide.with(favoriteActivityF).load(((CustomadsColumname) AppData.videoItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getAppname());
                     ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getDes());
-                    com.bumptech.glide.Glide.with(favoriteActivityF).c(favoriteActivityF).load(((CustomadsColumname) AppData.videoItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                    com.bumptech.glide.Glide.with(favoriteActivityF).load(((CustomadsColumname) AppData.videoItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                     final ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                     ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getAction());
                     ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(favoriteActivityF, index, 8));
@@ -96,7 +98,7 @@ public final class FavoriteAdListener implements refresh.SwipeRefreshLayout.OnRe
         }
     }
 
-    @Override // refresh.SwipeRefreshLayout.OnRefreshListener
+    @Override // SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         // A refresh reloads the favorites list.
         this.activity.loadFavorites();

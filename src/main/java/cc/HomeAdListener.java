@@ -1,5 +1,7 @@
 package cc;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import listeners.AdCloseListener;
 
 import android.view.LayoutInflater;
@@ -27,7 +29,7 @@ import app.videolist.ItemAdCallback;
  * Counts clicks on home list items and, past the threshold, shows the interstitial, then Unity,
  * then a custom ad. The first source that is ready wins.
  */
-public final class HomeAdListener implements ItemAdCallback, refresh.SwipeRefreshLayout.OnRefreshListener {
+public final class HomeAdListener implements ItemAdCallback, SwipeRefreshLayout.OnRefreshListener {
     public final FragmentHome_F home;
 
     public HomeAdListener(FragmentHome_F fragmentHomeF) {
@@ -98,7 +100,7 @@ public final class HomeAdListener implements ItemAdCallback, refresh.SwipeRefres
         }
     }
 
-    @Override // refresh.SwipeRefreshLayout.OnRefreshListener
+    @Override // SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         // A refresh reloads the home videos.
         this.home.loadVideos();

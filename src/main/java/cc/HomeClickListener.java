@@ -32,7 +32,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 ArrayList videos = fragmentHomeF.videos;
                 // Clearing before the merge keeps repeated taps from duplicating items.
                 videos.clear();
-                ArrayList arrayList = fragmentHomeF.database.getAllVideos();
+                ArrayList arrayList = fragmentHomeF.database.getRandomVideos();
                 AppData.addDividersItems(arrayList, videos);
                 ArrayList arrayList2 = new ArrayList<>();
                 // The type-2 item is inserted at position 0, so it always heads the list ahead of

@@ -1,5 +1,7 @@
 package cc;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import listeners.AdCloseListener;
 
 import android.view.LayoutInflater;
@@ -27,7 +29,7 @@ import app.videolist.ItemAdCallback;
  * Counts clicks on trending items and, past the threshold, shows the interstitial, then Unity,
  * then a custom ad. The first source that is ready wins.
  */
-public final class TrendingAdListener implements ItemAdCallback, refresh.SwipeRefreshLayout.OnRefreshListener {
+public final class TrendingAdListener implements ItemAdCallback, SwipeRefreshLayout.OnRefreshListener {
     public final FragmentTrending_F trending;
 
     public TrendingAdListener(FragmentTrending_F fragmentTrendingF) {
@@ -97,7 +99,7 @@ public final class TrendingAdListener implements ItemAdCallback, refresh.SwipeRe
         }
     }
 
-    @Override // refresh.SwipeRefreshLayout.OnRefreshListener
+    @Override // SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         // A refresh reloads the trending list.
         this.trending.loadTrending();

@@ -102,7 +102,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                     InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader(owner.category.getApplicationContext());
                     interstitialAdLoader.loadInterstitial();
 
-                    owner.category.openPlayer(owner.category.NO_POSITION);
+                    owner.category.openPlayer(owner.category.position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -296,7 +296,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                     InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader(owner.owner.getApplicationContext());
                     interstitialAdLoader.loadInterstitial();
 
-                    owner.owner.openPlayer(owner.owner.position);
+                    owner.owner.openPlayer(owner.owner.selectedPosition);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

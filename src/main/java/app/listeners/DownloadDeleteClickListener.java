@@ -38,8 +38,8 @@ public final class DownloadDeleteClickListener implements View.OnClickListener {
             activity.dataSource.getWritableDatabase().delete("downloadtable_p", "id = ?",
                     new String[]{Integer.toString(vidDelete.getId())});
             activity.items.remove(pos);
-            activity.adapter.a.d(pos);
-            activity.adapter.a.c(pos, activity.items.size());
+            activity.adapter.notifyItemRemoved(pos);
+            activity.adapter.notifyItemRangeChanged(pos, activity.items.size());
             String root = Environment.getExternalStorageDirectory().toString();
             // The file name is title followed by id, so title "Song" with id 12 gives Song12.mp4
             // in the app folder.

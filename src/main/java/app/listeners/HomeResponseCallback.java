@@ -79,7 +79,7 @@ public final class HomeResponseCallback implements Callback {
                             // non-numeric token throws, and the rest of this branch is skipped.
                             if (videoList.isEmpty()) {
                                 FragmentHome_P.currentPage = Integer.toString(Integer.parseInt(FragmentHome_P.currentPage) + 1);
-                                fragment.loadMore();
+                                fragment.loadMoreVideos();
                             }
                             AppData.addDividers(videoList, fragment.videoList);
                             ArrayList<VideoColumname> videoList2 = new ArrayList<>();

@@ -80,10 +80,10 @@ public final class ItemClickHandler implements SearchView.OnCloseListener, ItemS
 							AppData.pageIndex = 0;
 							int adIndex = 0 + RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random());
 							View adContent = ((LayoutInflater)searchActivityP.getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-							com.bumptech.glide.b_2.b(searchActivityP).c(searchActivityP).m(((CustomadsColumname)AppData.videoItems.get(adIndex)).getIcon()).z((ImageView)adContent.findViewById(R.id.img_icon));
+							com.bumptech.glide.Glide.with(searchActivityP).load(((CustomadsColumname)AppData.videoItems.get(adIndex)).getIcon()).into((ImageView)adContent.findViewById(R.id.img_icon));
 							((TextView)adContent.findViewById(R.id.txtappname)).setText(((CustomadsColumname)AppData.videoItems.get(adIndex)).getAppname());
 							((TextView)adContent.findViewById(R.id.txtdescription)).setText(((CustomadsColumname)AppData.videoItems.get(adIndex)).getDes());
-							com.bumptech.glide.b_2.b(searchActivityP).c(searchActivityP).m(((CustomadsColumname)AppData.videoItems.get(adIndex)).getIconbig()).z((ImageView)adContent.findViewById(R.id.img_big_img));
+							com.bumptech.glide.Glide.with(searchActivityP).load(((CustomadsColumname)AppData.videoItems.get(adIndex)).getIconbig()).into((ImageView)adContent.findViewById(R.id.img_big_img));
 							ImageView btnClose = (ImageView)adContent.findViewById(R.id.btn_close);
 							((Button)adContent.findViewById(R.id.btninstall)).setText(((CustomadsColumname)AppData.videoItems.get(adIndex)).getAction());
 							((Button)adContent.findViewById(R.id.btninstall)).setOnClickListener(new y_2(searchActivityP, adIndex, 15));

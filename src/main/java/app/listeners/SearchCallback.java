@@ -60,8 +60,8 @@ public final class SearchCallback implements Callback {
 							} else {
 								SearchActivity_P.currentPage = "0";
 							}
-							AppData.addItems(videoGet.items, searchActivityP.videoList);
-							(searchActivityP.adapter).d();
+							AppData.addDividers(videoGet.items, searchActivityP.videoList);
+							(searchActivityP.adapter).notifyDataSetChanged();
 							searchActivityP.bottomProgress.setVisibility(View.GONE);
 						} else {
 							searchActivityP.bottomProgress.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public final class SearchCallback implements Callback {
 							} else {
 								SearchActivity_P.currentPage = "0";
 							}
-							AppData.addItems(videoGet.items, searchActivityP.videoList);
+							AppData.addDividers(videoGet.items, searchActivityP.videoList);
 							searchActivityP.recyclerView.setAdapter(searchActivityP.adapter);
 							searchActivityP.swipeRefresh.setRefreshing(false);
 							searchActivityP.noVideoLayout.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public final class TrendingCallback implements Callback {
 								// stopping the loop. Items whose id imageLoader already contains
 								// are removed.
 								try {
-									if (fragmentTrendingP.imageLoader.contains(((VideoColumname)it.next()).getId())) {
+									if (fragmentTrendingP.imageLoader.exists(((VideoColumname)it.next()).getId())) {
 										it.remove();
 									}
 								} catch (Exception e) {
@@ -84,9 +84,9 @@ public final class TrendingCallback implements Callback {
 							if (arrayList.isEmpty()) {
 								String nextPage = Integer.toString(Integer.parseInt(FragmentTrending_P.currentPage) + 1);
 								FragmentTrending_P.currentPage = nextPage;
-								fragmentTrendingP.loadVideos();
+								fragmentTrendingP.loadMoreVideos();
 							}
-							AppData.addItems(arrayList, fragmentTrendingP.videoList);
+							AppData.addDividers(arrayList, fragmentTrendingP.videoList);
 							fragmentTrendingP.recyclerView.setAdapter(fragmentTrendingP.adapter);
 							fragmentTrendingP.swipeRefresh.setRefreshing(false);
 							fragmentTrendingP.noVideoLayout.setVisibility(View.GONE);
@@ -117,14 +117,14 @@ public final class TrendingCallback implements Callback {
 							Iterator it = arrayList.iterator();
 							while (it.hasNext()) {
 								try {
-									if (fragmentTrendingP.imageLoader.contains(((VideoColumname)it.next()).getId())) {
+									if (fragmentTrendingP.imageLoader.exists(((VideoColumname)it.next()).getId())) {
 										it.remove();
 									}
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
 							}
-							AppData.addItems(arrayList, fragmentTrendingP.videoList);
+							AppData.addDividers(arrayList, fragmentTrendingP.videoList);
 							fragmentTrendingP.adapter.notifyDataSetChanged();
 							fragmentTrendingP.bottomProgress.setVisibility(View.GONE);
 						} else {

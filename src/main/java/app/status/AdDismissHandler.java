@@ -49,7 +49,7 @@ public final class AdDismissHandler extends FullScreenContentCallback {
                     StatusSaverActivity.whatsAppStatuses.clear();
                     StatusSaverActivity.whatsAppStatuses.addAll(((StatusFragment) ((ClickHandler) holder).target).statusItems);
                     intent.putExtra("myAdapterpos", position);
-                    ((StatusFragment) ((ClickHandler) holder).target).P(intent);
+                    ((StatusFragment) ((ClickHandler) holder).target).startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -64,7 +64,7 @@ public final class AdDismissHandler extends FullScreenContentCallback {
                     StatusSaverActivity.whatsAppStatuses.clear();
                     StatusSaverActivity.whatsAppStatuses.addAll(((WhatsAppBusinessFragment) ((m3_2) holder).F).statusItems);
                     intent2.putExtra("myAdapterpos", position);
-                    ((WhatsAppBusinessFragment) ((m3_2) holder).F).P(intent2);
+                    ((WhatsAppBusinessFragment) ((m3_2) holder).F).startActivity(intent2);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -78,7 +78,7 @@ public final class AdDismissHandler extends FullScreenContentCallback {
                     StatusSaverActivity.whatsAppStatuses.clear();
                     StatusSaverActivity.whatsAppStatuses.addAll(((WhatsAppFragment) ((ClickHandler) holder).target).statusItems);
                     intent3.putExtra("myAdapterpos", position);
-                    ((WhatsAppFragment) ((ClickHandler) holder).target).P(intent3);
+                    ((WhatsAppFragment) ((ClickHandler) holder).target).startActivity(intent3);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }

@@ -46,7 +46,7 @@ public final class AdShowListener implements IUnityAdsShowListener {
             StatusSaverActivity.whatsAppStatuses.clear();
             StatusSaverActivity.whatsAppStatuses.addAll(((WhatsAppFragment) fm.target).statusItems);
             intent.putExtra("myAdapterpos", pos);
-            ((WhatsAppFragment) fm.target).P(intent);
+            ((WhatsAppFragment) fm.target).startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

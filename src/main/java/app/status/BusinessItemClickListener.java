@@ -54,7 +54,7 @@ public final class BusinessItemClickListener implements View.OnClickListener{
                     p3_2 intent2 = tabsBuilder.build();
                     ((Intent) intent2.F).setPackage("com.android.chrome");
                     ((Intent) intent2.F).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.w(((WhatsAppBusinessFragment)handler.F).h(), Uri.parse(str));
+                    intent2.w(((WhatsAppBusinessFragment)handler.F).getActivity(), Uri.parse(str));
                     return;
                 }
                 // Non-sponsored entries open their getUrl() through a plain VIEW intent, which
@@ -62,14 +62,14 @@ public final class BusinessItemClickListener implements View.OnClickListener{
                 Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(((CustomadsColumname) AppData.videoItems.get(index)).getUrl()));
                 intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ((WhatsAppBusinessFragment)handler.F).P(intent3);
+                ((WhatsAppBusinessFragment)handler.F).startActivity(intent3);
                 return;
             }
             default:{
                 // Any exception is printed and the tap is dropped. That includes a
                 // ClassCastException when the object is not a StatusSaverActivity.
                 try {
-                    ((StatusSaverActivity)((WhatsAppBusinessFragment)owner.F).h()).customAdsLayout.setVisibility(View.GONE);
+                    ((StatusSaverActivity)((WhatsAppBusinessFragment)owner.F).getActivity()).customAdsLayout.setVisibility(View.GONE);
                     Intent intent = new Intent(view.getContext(), Play_Activity_Above.class);
                     intent.putExtra("path", ((WhatsAppBusinessFragment)owner.F).currentPath);
                     // The shared static list is emptied and refilled with this fragment's items,
@@ -77,7 +77,7 @@ public final class BusinessItemClickListener implements View.OnClickListener{
                     StatusSaverActivity.whatsAppStatuses.clear();
                     StatusSaverActivity.whatsAppStatuses.addAll(((WhatsAppBusinessFragment)owner.F).statusItems);
                     intent.putExtra("myAdapterpos", itemPosition);
-                    ((WhatsAppBusinessFragment)owner.F).P(intent);
+                    ((WhatsAppBusinessFragment)owner.F).startActivity(intent);
                     return;
                 }
                 catch (Exception e) {

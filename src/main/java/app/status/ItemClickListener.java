@@ -53,20 +53,20 @@ public final class ItemClickListener implements View.OnClickListener{
                     p3_2 intent2 = tabsBuilder.build();
                     ((Intent) intent2.F).setPackage("com.android.chrome");
                     ((Intent) intent2.F).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.w(((WhatsAppFragment) fm.target).h(), Uri.parse(str));
+                    intent2.w(((WhatsAppFragment) fm.target).getActivity(), Uri.parse(str));
                     return;
                 }
                 // Non-sponsored entries use getUrl(), not the url field read above.
                 Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(((CustomadsColumname) AppData.videoItems.get(index)).getUrl()));
                 intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ((WhatsAppFragment) fm.target).P(intent3);
+                ((WhatsAppFragment) fm.target).startActivity(intent3);
                 return;
             }default:{
                 // Any exception, including a failed cast to StatusSaverActivity, is printed and
                 // the tap is dropped.
                 try {
-                    ((StatusSaverActivity)((WhatsAppFragment) fm.target).h()).customAdsLayout.setVisibility(View.GONE);
+                    ((StatusSaverActivity)((WhatsAppFragment) fm.target).getActivity()).customAdsLayout.setVisibility(View.GONE);
                     Intent intent = new Intent(view.getContext(), Play_Activity_Above.class);
                     intent.putExtra("path", ((WhatsAppFragment) fm.target).currentPath);
                     // The list is emptied and refilled so the position below refers to the same
@@ -74,7 +74,7 @@ public final class ItemClickListener implements View.OnClickListener{
                     StatusSaverActivity.whatsAppStatuses.clear();
                     StatusSaverActivity.whatsAppStatuses.addAll(((WhatsAppFragment) fm.target).statusItems);
                     intent.putExtra("myAdapterpos", itemPosition);
-                    ((WhatsAppFragment) fm.target).P(intent);
+                    ((WhatsAppFragment) fm.target).startActivity(intent);
                     return;
                 }
                 catch (Exception e) {

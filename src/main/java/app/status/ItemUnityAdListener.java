@@ -45,7 +45,7 @@ public final class ItemUnityAdListener implements IUnityAdsShowListener {
             StatusSaverActivity.whatsAppStatuses.clear();
             StatusSaverActivity.whatsAppStatuses.addAll(((StatusFragment) clickHandler.target).statusItems);
             intent.putExtra("myAdapterpos", i);
-            ((StatusFragment) clickHandler.target).P(intent);
+            ((StatusFragment) clickHandler.target).startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

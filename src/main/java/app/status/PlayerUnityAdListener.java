@@ -47,7 +47,7 @@ public final class PlayerUnityAdListener implements IUnityAdsShowListener {
             StatusSaverActivity.whatsAppStatuses.clear();
             StatusSaverActivity.whatsAppStatuses.addAll(((WhatsAppBusinessFragment) adHolder.F).statusItems);
             intent.putExtra("myAdapterpos", i);
-            ((WhatsAppBusinessFragment) adHolder.F).P(intent);
+            ((WhatsAppBusinessFragment) adHolder.F).startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

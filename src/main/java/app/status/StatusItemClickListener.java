@@ -52,20 +52,20 @@ public final class StatusItemClickListener implements View.OnClickListener {
                     p3_2 customTabs = builder.build();
                     ((Intent) customTabs.F).setPackage("com.android.chrome");
                     ((Intent) customTabs.F).setFlags(268435456);
-                    customTabs.w(((StatusFragment) holder.target).h(), Uri.parse(url));
+                    customTabs.w(((StatusFragment) holder.target).getActivity(), Uri.parse(url));
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((CustomadsColumname) AppData.videoItems.get(position)).getUrl()));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                     intent.addFlags(268435456);
                     intent.addFlags(67108864);
-                    ((StatusFragment) holder.target).P(intent);
+                    ((StatusFragment) holder.target).startActivity(intent);
                 }
                 return;
             default:
                 // The host activity must be a StatusSaverActivity. Any other host throws, which is
                 // only logged, and the player is not opened.
                 try {
-                    ((StatusSaverActivity) ((StatusFragment) holder.target).h()).customAdsLayout.setVisibility(View.GONE);
+                    ((StatusSaverActivity) ((StatusFragment) holder.target).getActivity()).customAdsLayout.setVisibility(View.GONE);
                     Intent intent2 = new Intent(view.getContext(), Play_Activity_Above.class);
                     intent2.putExtra("path", ((StatusFragment) holder.target).currentPath);
                     // The list is cleared before copying so the player sees only this fragment's
@@ -73,7 +73,7 @@ public final class StatusItemClickListener implements View.OnClickListener {
                     StatusSaverActivity.whatsAppStatuses.clear();
                     StatusSaverActivity.whatsAppStatuses.addAll(((StatusFragment) holder.target).statusItems);
                     intent2.putExtra("myAdapterpos", position);
-                    ((StatusFragment) holder.target).P(intent2);
+                    ((StatusFragment) holder.target).startActivity(intent2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -59,8 +59,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int id = videoColumname.getId();
                 database.getWritableDatabase().delete("fvrttable_p", "id = ?", new String[]{Integer.toString(id)});
                 ((Favorite_Activity_P) callback.F).items.remove(i2);
-                ((Favorite_Activity_P) callback.F).adapter.a.d(i2);
-                ((Favorite_Activity_P) callback.F).adapter.a.c(i2, ((Favorite_Activity_P) callback.F).items.size());
+                ((Favorite_Activity_P) callback.F).adapter.notifyItemRemoved(i2);
+                ((Favorite_Activity_P) callback.F).adapter.notifyItemRangeChanged(i2, ((Favorite_Activity_P) callback.F).items.size());
                 // Once the last favourite is removed, the empty view becomes visible (0 is
                 // View.VISIBLE).
                 if (((Favorite_Activity_P) callback.F).items.isEmpty()) {

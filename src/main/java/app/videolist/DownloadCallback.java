@@ -143,7 +143,7 @@ public final class DownloadCallback implements DownloadCallbacks, DownloadStartC
             }
 
             // The video is recorded locally before its download count is sent to the server.
-            adapter.favoriteStore.addVideo(data.getId(),data.getTitle(),data.getVid_url(),data.getVid_thumb(),data.getDownload(),data.getU_id(),data.getFirstname(),data.lastname,data.getPic());
+            adapter.favoriteStore.addDownload(data.getId(),data.getTitle(),data.getVid_url(),data.getVid_thumb(),data.getDownload(),data.getU_id(),data.getFirstname(),data.lastname,data.getPic());
             ApiInterface download = ApiClient.getClient().create(ApiInterface.class);
             HashMap<String,String> map = new HashMap<>();
             map.put("id",Integer.toString(data.getId()));

@@ -21,7 +21,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 
-import apiclient.ApiClient;
+import network.ApiClient;
 import downloadevents.DownloadListener;
 import downloadevents.StartListener;
 

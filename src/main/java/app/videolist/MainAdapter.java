@@ -28,7 +28,7 @@ import com.jaltenor.indonesia.model.myadsmodel;
 import com.jaltenor.indonesia.retrofit.ApiInterface;
 
 import core.DownloadCore;
-import database.DownloadDatabase;
+import db.FavoriteDatabase;
 import db.FavoriteDatabase;
 import downloader.DownloadQueue;
 import downloader.DownloaderSettings;
@@ -77,7 +77,7 @@ public final class MainAdapter extends RecyclerView.Adapter {
         config.connectTimeout = 20000;
         config.userAgent = "PRDownloader";
         config.httpClient = timeouts2;
-        config.database = new DownloadDatabase(context);
+        config.database = new FavoriteDatabase(context);
         // The startup task runs on the download background executor, not on the calling thread.
         DownloadCore.getInstance().executors.backgroundExecutor.execute(new StartupTask());
         DownloadQueue.initialize();

@@ -24,7 +24,7 @@ import java.util.List;
 
 import listeners.AdCloseListener;
 
-import network.RetrofitClient;
+import network.ApiClient;
 
 /**
  * Adapter over VideoItem entries. categoryId chooses between video rows and ad rows. nativeAd
@@ -130,7 +130,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter {
             clickArea.setVisibility(8);
             // Reached only when no ad is stored or binding threw. AdCallback kind 0 stores the
             // result and shows the slot again.
-            ApiInterface apiInterface = RetrofitClient.getRetrofit().create(ApiInterface.class);
+            ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
             // Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING (8 + 2 + 1).
             byte[] decodedHex = Base64.decode(AppData.myads(), 11);
             apiInterface.Myads(new String(decodedHex)).enqueue(new AdCallback(this, adHolder, 0));

@@ -36,7 +36,7 @@ public final class CategoryAdController implements ItemAdCallback, SwipeRefreshL
    }
 
    @Override
-   public void openVideoAt(int position) {
+   public void onItemClick(int position) {
       int defaultPosition = Category_Select_F.defaultPosition;
       Category_Select_F c = CategoryAdController.this.fragment;
       c.getClass();
@@ -74,10 +74,10 @@ public final class CategoryAdController implements ItemAdCallback, SwipeRefreshL
                   AppData.pageIndex = 0;
                   int i = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
                   View v = ((LayoutInflater)c.getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                  com.bumptech.glide.b_2.b(c).c(c).m(((CustomadsColumname)AppData.videoItems.get(i)).getIcon()).z((ImageView)v.findViewById(R.id.img_icon));
+                  com.bumptech.glide.Glide.with(c).load(((CustomadsColumname)AppData.videoItems.get(i)).getIcon()).into((ImageView)v.findViewById(R.id.img_icon));
                   ((TextView)v.findViewById(R.id.txtappname)).setText(((CustomadsColumname)AppData.videoItems.get(i)).getAppname());
                   ((TextView)v.findViewById(R.id.txtdescription)).setText(((CustomadsColumname)AppData.videoItems.get(i)).getDes());
-                  com.bumptech.glide.b_2.b(c).c(c).m(((CustomadsColumname)AppData.videoItems.get(i)).getIconbig()).z((ImageView)v.findViewById(R.id.img_big_img));
+                  com.bumptech.glide.Glide.with(c).load(((CustomadsColumname)AppData.videoItems.get(i)).getIconbig()).into((ImageView)v.findViewById(R.id.img_big_img));
                   ImageView close = (ImageView)v.findViewById(R.id.btn_close);
                   ((Button)v.findViewById(R.id.btninstall)).setText(((CustomadsColumname)AppData.videoItems.get(i)).getAction());
                   ((Button)v.findViewById(R.id.btninstall)).setOnClickListener(new y_2(c, i, 6));

@@ -1,6 +1,6 @@
 package app.category.listeners;
 
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.jaltenor.indonesia.category.Category_Select_F;
 import com.jaltenor.indonesia.category.Category_Select_P;
@@ -16,7 +16,7 @@ import com.jaltenor.indonesia.p.SearchActivity_P;
 /**
  * Span lookup shared by several screens. kind selects the type that source is cast to.
  */
-public final class SpanSizeByFragment extends v_2 {
+public final class SpanSizeByFragment extends GridLayoutManager.SpanSizeLookup {
    public final int kind;
    public final Object source;
 
@@ -27,7 +27,7 @@ public final class SpanSizeByFragment extends v_2 {
 
    // Span size from the item view type of the adapter held by the source screen
    @Override
-   public int c(int position) {
+   public int getSpanSize(int position) {
       // -1 is returned for any unknown view type or failed lookup, and it is passed on as the span
       // size.
       int value = -1;
@@ -40,7 +40,7 @@ public final class SpanSizeByFragment extends v_2 {
             // A cast from a mismatched kind, a null adapter or any other exception is logged and
             // treated as type -1.
             try {
-               viewType = ((Category_Select_F)source).adapter.c(position);
+               viewType = ((Category_Select_F)source).videoAdapter.getItemViewType(position);
             } catch (Exception e) {
                e.printStackTrace();
                viewType = -1;
@@ -51,7 +51,7 @@ public final class SpanSizeByFragment extends v_2 {
          case 1: {
             int viewType;
             try {
-               viewType = ((Category_Select_P)source).adapter.c(position);
+               viewType = ((Category_Select_P)source).adapter.getItemViewType(position);
             } catch (Exception e) {
                e.printStackTrace();
                viewType = -1;
@@ -68,7 +68,7 @@ public final class SpanSizeByFragment extends v_2 {
          case 2: {
             int viewType;
             try {
-               viewType = ((Favorite_Activity_F)source).adapter.c(position);
+               viewType = ((Favorite_Activity_F)source).adapter.getItemViewType(position);
             } catch (Exception e) {
                e.printStackTrace();
                viewType = -1;
@@ -78,7 +78,7 @@ public final class SpanSizeByFragment extends v_2 {
          case 3: {
             int viewType;
             try {
-               viewType = ((FragmentHome_F)source).adapter.c(position);
+               viewType = ((FragmentHome_F)source).adapter.getItemViewType(position);
             } catch (Exception e) {
                e.printStackTrace();
                viewType = -1;
@@ -88,7 +88,7 @@ public final class SpanSizeByFragment extends v_2 {
          case 4: {
             int viewType;
             try {
-               viewType = ((FragmentTrending_F)source).adapter.c(position);
+               viewType = ((FragmentTrending_F)source).adapter.getItemViewType(position);
             } catch (Exception e) {
                e.printStackTrace();
                viewType = -1;
@@ -98,7 +98,7 @@ public final class SpanSizeByFragment extends v_2 {
          case 5: {
             int viewType;
             try {
-               viewType = ((Download_Activity_P)source).adapter.c(position);
+               viewType = ((Download_Activity_P)source).adapter.getItemViewType(position);
             } catch (Exception e) {
                e.printStackTrace();
                viewType = -1;
@@ -115,7 +115,7 @@ public final class SpanSizeByFragment extends v_2 {
          case 6: {
             int viewType;
             try {
-               viewType = ((Favorite_Activity_P)source).adapter.c(position);
+               viewType = ((Favorite_Activity_P)source).adapter.getItemViewType(position);
             } catch (Exception e) {
                e.printStackTrace();
                viewType = -1;
@@ -132,7 +132,7 @@ public final class SpanSizeByFragment extends v_2 {
          case 7: {
             int viewType;
             try {
-               viewType = ((FragmentHome_P)source).adapter.c(position);
+               viewType = ((FragmentHome_P)source).adapter.getItemViewType(position);
             } catch (Exception e) {
                e.printStackTrace();
                viewType = -1;
@@ -149,7 +149,7 @@ public final class SpanSizeByFragment extends v_2 {
          case 8: {
             int viewType;
             try {
-               viewType = ((FragmentTrending_P)source).adapter.c(position);
+               viewType = ((FragmentTrending_P)source).adapter.getItemViewType(position);
             } catch (Exception e) {
                e.printStackTrace();
                viewType = -1;
@@ -167,7 +167,7 @@ public final class SpanSizeByFragment extends v_2 {
          default: {
             int viewType;
             try {
-               viewType = ((SearchActivity_P)source).adapter.c(position);
+               viewType = ((SearchActivity_P)source).adapter.getItemViewType(position);
             } catch (Exception e) {
                e.printStackTrace();
                viewType = -1;

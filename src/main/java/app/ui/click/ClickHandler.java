@@ -137,13 +137,13 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                     // shown.
                     if (InterstitialAdLoader.interstitialAd != null) {
                         AppData.pageIndex = 0;
-                        InterstitialAdLoader.interstitialAd.show(((StatusFragment) target).h());
+                        InterstitialAdLoader.interstitialAd.show(((StatusFragment) target).getActivity());
                         // On this path the player is not opened here. The view and the clicked
                         // position go to the dismiss handler instead.
                         InterstitialAdLoader.interstitialAd.setFullScreenContentCallback(new AdDismissHandler(this, view, position, 0));
                     } else if (InterstitialAdLoader.unityAdLoaded) {
                         AppData.pageIndex = 0;
-                        UnityAds.show(((StatusFragment) target).h(), AppData.unityInterstitialPlacement, new ItemUnityAdListener(this, view, position));
+                        UnityAds.show(((StatusFragment) target).getActivity(), AppData.unityInterstitialPlacement, new ItemUnityAdListener(this, view, position));
                     } else {
                         try {
                             // A null adsEnabledFlag throws inside this try and lands in the outer
@@ -153,7 +153,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                                 // The host activity must be a StatusSaverActivity. Any other host
                                 // throws ClassCastException into the outer catch, and the click
                                 // does nothing.
-                                if (((StatusSaverActivity) ((StatusFragment) this.target).h()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
+                                if (((StatusSaverActivity) ((StatusFragment) this.target).getActivity()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
                                     AppData.pageIndex = 0;
                                     // videoItems is known to be non-empty from the condition
                                     // above. The same index is used for icon, name, description,
@@ -162,20 +162,20 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                                     // Inflating with a null root means the card's root layout_*
                                     // attributes are not applied until it is added to
                                     // customAdsLayout.
-                                    View inflate2 = ((LayoutInflater) ((StatusFragment) this.target).h().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                                    Glide.with(((StatusFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate2.findViewById(R.id.img_icon));
+                                    View inflate2 = ((LayoutInflater) ((StatusFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
+                                    Glide.with(((StatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate2.findViewById(R.id.img_icon));
                                     ((TextView) inflate2.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
                                     ((TextView) inflate2.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getDes());
-                                    Glide.with(((StatusFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate2.findViewById(R.id.img_big_img));
+                                    Glide.with(((StatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate2.findViewById(R.id.img_big_img));
                                     // Existing children of customAdsLayout are removed before the
                                     // card is added, so at most one custom card is shown at a
                                     // time.
                                     ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.btn_close);
                                     ((Button) inflate2.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAction());
                                     ((Button) inflate2.findViewById(R.id.btninstall)).setOnClickListener(new StatusItemClickListener(this, randomPosition, 0));
-                                    ((StatusSaverActivity) ((StatusFragment) this.target).h()).customAdsLayout.removeAllViews();
-                                    ((StatusSaverActivity) ((StatusFragment) this.target).h()).customAdsLayout.addView(inflate2);
-                                    ((StatusSaverActivity) ((StatusFragment) this.target).h()).customAdsLayout.setVisibility(0);
+                                    ((StatusSaverActivity) ((StatusFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
+                                    ((StatusSaverActivity) ((StatusFragment) this.target).getActivity()).customAdsLayout.addView(inflate2);
+                                    ((StatusSaverActivity) ((StatusFragment) this.target).getActivity()).customAdsLayout.setVisibility(0);
                                     // The install button is given the ad index, while the close
                                     // button is given the clicked item position. Only the close
                                     // path carries what is needed to continue to the item.
@@ -195,7 +195,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                                         // The position only matches the list that was just copied
                                         // in. Change the two together.
                                         intent.putExtra("myAdapterpos", position);
-                                        ((StatusFragment) this.target).P(intent);
+                                        ((StatusFragment) this.target).startActivity(intent);
                                     } catch (Exception e2) {
                                         // A failed launch is logged and swallowed, so the click
                                         // silently does nothing.
@@ -209,7 +209,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                                     StatusSaverActivity.whatsAppStatuses.clear();
                                     StatusSaverActivity.whatsAppStatuses.addAll(((StatusFragment) this.target).statusItems);
                                     intent2.putExtra("myAdapterpos", position);
-                                    ((StatusFragment) this.target).P(intent2);
+                                    ((StatusFragment) this.target).startActivity(intent2);
                                 } catch (Exception e3) {
                                     e3.printStackTrace();
                                 }
@@ -230,7 +230,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                     StatusSaverActivity.whatsAppStatuses.clear();
                     StatusSaverActivity.whatsAppStatuses.addAll(((StatusFragment) this.target).statusItems);
                     intent3.putExtra("myAdapterpos", position);
-                    ((StatusFragment) this.target).P(intent3);
+                    ((StatusFragment) this.target).startActivity(intent3);
                     return;
                 } catch (Exception e5) {
                     e5.printStackTrace();
@@ -245,32 +245,32 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                 if (i2 > AppData.adStartPosition) {
                     if (InterstitialAdLoader.interstitialAd != null) {
                         AppData.pageIndex = 0;
-                        InterstitialAdLoader.interstitialAd.show(((WhatsAppFragment) target).h());
+                        InterstitialAdLoader.interstitialAd.show(((WhatsAppFragment) target).getActivity());
                         // The trailing argument differs from kind 11 and kind 13. The dismiss
                         // handler receives it along with the view and position.
                         InterstitialAdLoader.interstitialAd.setFullScreenContentCallback(new AdDismissHandler(this, view, position, 2));
                     } else if (InterstitialAdLoader.unityAdLoaded) {
                         AppData.pageIndex = 0;
-                        UnityAds.show(((WhatsAppFragment) target).h(), AppData.unityInterstitialPlacement, new AdShowListener(this, view, position));
+                        UnityAds.show(((WhatsAppFragment) target).getActivity(), AppData.unityInterstitialPlacement, new AdShowListener(this, view, position));
                     } else {
                         try {
                             if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
                                 // As in kind 11, the custom card needs a StatusSaverActivity host,
                                 // a layout to draw in and at least one entry.
-                                if (((StatusSaverActivity) ((WhatsAppFragment) this.target).h()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
+                                if (((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
                                     AppData.pageIndex = 0;
                                     int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
-                                    View inflate = ((LayoutInflater) ((WhatsAppFragment) this.target).h().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                                    Glide.with(((WhatsAppFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                                    View inflate = ((LayoutInflater) ((WhatsAppFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
+                                    Glide.with(((WhatsAppFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
                                     ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getDes());
-                                    Glide.with(((WhatsAppFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                                    Glide.with(((WhatsAppFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                                     ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                                     ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAction());
                                     ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new ItemClickListener(this, randomPosition, 0));
-                                    ((StatusSaverActivity) ((WhatsAppFragment) this.target).h()).customAdsLayout.removeAllViews();
-                                    ((StatusSaverActivity) ((WhatsAppFragment) this.target).h()).customAdsLayout.addView(inflate);
-                                    ((StatusSaverActivity) ((WhatsAppFragment) this.target).h()).customAdsLayout.setVisibility(0);
+                                    ((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
+                                    ((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout.addView(inflate);
+                                    ((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout.setVisibility(0);
                                     imageView.setOnClickListener(new ItemClickListener(this, position, 1));
                                 } else {
                                     try {
@@ -281,7 +281,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                                         StatusSaverActivity.whatsAppStatuses.clear();
                                         StatusSaverActivity.whatsAppStatuses.addAll(((WhatsAppFragment) this.target).statusItems);
                                         intent4.putExtra("myAdapterpos", position);
-                                        ((WhatsAppFragment) this.target).P(intent4);
+                                        ((WhatsAppFragment) this.target).startActivity(intent4);
                                     } catch (Exception e6) {
                                         e6.printStackTrace();
                                     }
@@ -293,7 +293,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                                     StatusSaverActivity.whatsAppStatuses.clear();
                                     StatusSaverActivity.whatsAppStatuses.addAll(((WhatsAppFragment) this.target).statusItems);
                                     intent5.putExtra("myAdapterpos", position);
-                                    ((WhatsAppFragment) this.target).P(intent5);
+                                    ((WhatsAppFragment) this.target).startActivity(intent5);
                                 } catch (Exception e7) {
                                     e7.printStackTrace();
                                 }
@@ -312,7 +312,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                     StatusSaverActivity.whatsAppStatuses.clear();
                     StatusSaverActivity.whatsAppStatuses.addAll(((WhatsAppFragment) this.target).statusItems);
                     intent6.putExtra("myAdapterpos", position);
-                    ((WhatsAppFragment) this.target).P(intent6);
+                    ((WhatsAppFragment) this.target).startActivity(intent6);
                     return;
                 } catch (Exception e9) {
                     e9.printStackTrace();
@@ -416,13 +416,13 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
         if (i > AppData.adStartPosition) {
             if (InterstitialAdLoader.interstitialAd != null) {
                 AppData.pageIndex = 0;
-                InterstitialAdLoader.interstitialAd.show(((WhatsAppImageFragment) target).h());
+                InterstitialAdLoader.interstitialAd.show(((WhatsAppImageFragment) target).getActivity());
                 // Only the view and a constant are passed here. The clicked position reaches later
                 // steps only through the fragment fields set above.
                 InterstitialAdLoader.interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(this, view, 3));
             } else if (InterstitialAdLoader.unityAdLoaded) {
                 AppData.pageIndex = 0;
-                UnityAds.show(((WhatsAppImageFragment) target).h(), AppData.unityInterstitialPlacement, new WhatsAppImageAdListener(this, view));
+                UnityAds.show(((WhatsAppImageFragment) target).getActivity(), AppData.unityInterstitialPlacement, new WhatsAppImageAdListener(this, view));
             } else {
                 try {
                     // These log lines mark how far the custom-ad checks got before a card was or
@@ -430,23 +430,23 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                     Log.e("JZVD", "onClick: CustomePrint");
                     if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
                         Log.e("JZVD", "onClick: Custome1Print");
-                        if (((StatusSaverActivity) ((WhatsAppImageFragment) this.target).h()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
+                        if (((StatusSaverActivity) ((WhatsAppImageFragment) this.target).getActivity()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
                             Log.e("JZVD", "onClick: Custome2Print");
                             AppData.pageIndex = 0;
                             // The list is non-empty at this point because of the condition checked
                             // just above.
                             int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
-                            View inflate = ((LayoutInflater) ((WhatsAppImageFragment) this.target).h().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                            Glide.with(((WhatsAppImageFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                            View inflate = ((LayoutInflater) ((WhatsAppImageFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
+                            Glide.with(((WhatsAppImageFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                             ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
                             ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getDes());
-                            Glide.with(((WhatsAppImageFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                            Glide.with(((WhatsAppImageFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                             ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                             ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAction());
                             ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(this, randomPosition, 21));
-                            ((StatusSaverActivity) ((WhatsAppImageFragment) this.target).h()).customAdsLayout.removeAllViews();
-                            ((StatusSaverActivity) ((WhatsAppImageFragment) this.target).h()).customAdsLayout.addView(inflate);
-                            ((StatusSaverActivity) ((WhatsAppImageFragment) this.target).h()).customAdsLayout.setVisibility(0);
+                            ((StatusSaverActivity) ((WhatsAppImageFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
+                            ((StatusSaverActivity) ((WhatsAppImageFragment) this.target).getActivity()).customAdsLayout.addView(inflate);
+                            ((StatusSaverActivity) ((WhatsAppImageFragment) this.target).getActivity()).customAdsLayout.setVisibility(0);
                             // The close listener gets no position. Continuing to the item relies
                             // on the adapterPosition stored on the fragment.
                             imageView.setOnClickListener(new AdCloseListener(this, 29));
@@ -461,7 +461,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                                 // launch, so the passed position indexes this fragment's statuses.
                                 StatusSaverActivity.businessStatuses.clear();
                                 StatusSaverActivity.businessStatuses.addAll(((WhatsAppImageFragment) this.target).statusList);
-                                ((WhatsAppImageFragment) this.target).P(intent);
+                                ((WhatsAppImageFragment) this.target).startActivity(intent);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
@@ -473,7 +473,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                             intent2.putExtra("myAdapterpos", ((WhatsAppImageFragment) this.target).adapterPosition);
                             StatusSaverActivity.businessStatuses.clear();
                             StatusSaverActivity.businessStatuses.addAll(((WhatsAppImageFragment) this.target).statusList);
-                            ((WhatsAppImageFragment) this.target).P(intent2);
+                            ((WhatsAppImageFragment) this.target).startActivity(intent2);
                         } catch (Exception e3) {
                             e3.printStackTrace();
                         }
@@ -492,7 +492,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
             intent3.putExtra("myAdapterpos", ((WhatsAppImageFragment) this.target).adapterPosition);
             StatusSaverActivity.businessStatuses.clear();
             StatusSaverActivity.businessStatuses.addAll(((WhatsAppImageFragment) this.target).statusList);
-            ((WhatsAppImageFragment) this.target).P(intent3);
+            ((WhatsAppImageFragment) this.target).startActivity(intent3);
         } catch (Exception e5) {
             e5.printStackTrace();
         }
@@ -694,7 +694,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
         // z is true only when the permission was already held or the device is below API 23.
         if (z) {
             Intent intent = new Intent(((FragmentPortrait) this.target).rootView.getContext(), StatusSaverActivity.class);
-            ((FragmentPortrait) this.target).P(intent);
+            ((FragmentPortrait) this.target).startActivity(intent);
         }
     }
 

@@ -51,7 +51,7 @@ public final class BusinessImageAdListener implements IUnityAdsShowListener {
             ArrayList arrayList = StatusSaverActivity.businessStatuses;
             arrayList.clear();
             arrayList.addAll(((BusinessImageFragment) holder.F).statusList);
-            ((BusinessImageFragment) holder.F).P(intent0);
+            ((BusinessImageFragment) holder.F).startActivity(intent0);
         } catch (Exception e0) {
             // A holder whose target is not a BusinessImageFragment, or a null statusList, ends up
             // here and is only logged.

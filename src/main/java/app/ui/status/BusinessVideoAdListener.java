@@ -49,7 +49,7 @@ public final class BusinessVideoAdListener implements IUnityAdsShowListener {
             ArrayList arrayList = StatusSaverActivity.businessStatuses;
             arrayList.clear();
             arrayList.addAll(((BusinessVideoFragment) holder.F).statusList);
-            ((BusinessVideoFragment) holder.F).P(intent0);
+            ((BusinessVideoFragment) holder.F).startActivity(intent0);
         } catch (Exception e0) {
             // A holder whose target is not a BusinessVideoFragment, or a null statusList, ends up
             // here and is only logged.

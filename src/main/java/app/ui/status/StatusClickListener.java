@@ -34,7 +34,7 @@ public final class StatusClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 try {
-                    ((StatusSaverActivity) ((BusinessVideoFragment) ((m3_2) myAdapter).F).h()).customAdsLayout.setVisibility(View.GONE);
+                    ((StatusSaverActivity) ((BusinessVideoFragment) ((m3_2) myAdapter).F).getActivity()).customAdsLayout.setVisibility(View.GONE);
                     Intent intent0 = new Intent(view.getContext(), Play_Activity_Below.class);
                     intent0.putExtra("path", ((BusinessVideoFragment) ((m3_2) myAdapter).F).path);
                     intent0.putExtra("myAdapterpos", ((BusinessVideoFragment) ((m3_2) myAdapter).F).adapterPosition);
@@ -43,7 +43,7 @@ public final class StatusClickListener implements View.OnClickListener {
                     ArrayList arrayList = StatusSaverActivity.businessStatuses;
                     arrayList.clear();
                     arrayList.addAll(((BusinessVideoFragment) ((m3_2) myAdapter).F).statusList);
-                    ((BusinessVideoFragment) ((m3_2) myAdapter).F).P(intent0);
+                    ((BusinessVideoFragment) ((m3_2) myAdapter).F).startActivity(intent0);
                     return;
                 } catch (Exception e0) {
                     e0.printStackTrace();

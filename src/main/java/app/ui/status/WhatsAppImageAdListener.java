@@ -47,7 +47,7 @@ public final class WhatsAppImageAdListener implements IUnityAdsShowListener {
             ArrayList arrayList = StatusSaverActivity.businessStatuses;
             arrayList.clear();
             arrayList.addAll(((WhatsAppImageFragment) holder.target).statusList);
-            ((WhatsAppImageFragment) holder.target).P(intent0);
+            ((WhatsAppImageFragment) holder.target).startActivity(intent0);
         } catch (Exception e0) {
             // A target that is not a WhatsAppImageFragment, or a null statusList, ends up here and
             // is only logged.

@@ -717,7 +717,7 @@ public final class f_2 implements Runnable {
                     ((LifecycleCallback) F).e();
                 }
                 if (host.lifecycleState >= 4) {
-                    ((LifecycleCallback) F).h();
+                    ((LifecycleCallback) F).getActivity();
                 }
                 if (host.lifecycleState >= 5) {
                     ((LifecycleCallback) F).getClass();
@@ -765,23 +765,23 @@ public final class f_2 implements Runnable {
                     // A null result is logged as a failure and L is left unset. The finally block
                     // still runs.
                     if (workerResult == null) {
-                        Logger.h().g(WorkerWrapper.X, String.format("%s returned a null result. Treating it as a failure.",
+                        Logger.getActivity().g(WorkerWrapper.X, String.format("%s returned a null result. Treating it as a failure.",
                                 workerWrapper.I.id));
                         return;
                     }
 
-                    Logger logger = Logger.h();
+                    Logger logger = Logger.getActivity();
                     String.format("%s returned a %s result.", workerWrapper.I.id, workerResult);
                     logger.f();
                     workerWrapper.L = workerResult;
                     return;
                 } catch (final CancellationException cancellationException) {
-                    Logger logger = Logger.h();
+                    Logger logger = Logger.getActivity();
                     String.format("%s was cancelled", tokenToDelete);
                     logger.i(cancellationException);
                     return;
                 } catch (final InterruptedException | ExecutionException exception) {
-                    Logger.h().g(WorkerWrapper.X, String.format("%s failed because it threw an exception/error", tokenToDelete)
+                    Logger.getActivity().g(WorkerWrapper.X, String.format("%s failed because it threw an exception/error", tokenToDelete)
                             , exception);
                 } finally {
                     // This runs on every path, including the returns above and a cancellation.
@@ -796,7 +796,7 @@ public final class f_2 implements Runnable {
                 try {
                     ((WorkFuture) F).get();
 
-                    Logger logger = Logger.h();
+                    Logger logger = Logger.getActivity();
                     String.format("Starting work for %s", workerWrapper.I.id);
                     logger.f();
 

@@ -168,9 +168,9 @@ public class Category_Select_F extends AppCompatActivity {
         String[] columns = {"categories_id", "data_value", "data_id", "bookmark", "read", "data_lang"};
         // A category id of -1 lists the bookmarked items instead of a category
         Cursor cursor = categoryId != -1
-                ? database.db.query(true, "data", columns, "data_lang = ? AND categories_id = ?",
+                ? database.database.query(true, "data", columns, "data_lang = ? AND categories_id = ?",
                 new String[]{"1", Integer.toString(categoryId)}, null, null, "data_id ASC", null)
-                : database.db.query(true, "data", columns, "bookmark = ?", new String[]{"1"}, null, null, "data_id ASC", null);
+                : database.database.query(true, "data", columns, "bookmark = ?", new String[]{"1"}, null, null, "data_id ASC", null);
         // A null cursor leaves items empty, which ends in the empty view.
         if (cursor != null) {
             try {

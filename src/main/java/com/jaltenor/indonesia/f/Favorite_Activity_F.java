@@ -162,7 +162,7 @@ public class Favorite_Activity_F extends AppCompatActivity {
         String[] columns = {"categories_id", "data_value", "data_id", "bookmark", "read", "data_lang"};
         // Distinct rows with bookmark = "1", ordered by random(), so each load shows the favorites
         // in a new order.
-        Cursor cursor = database.db.query(true, "data", columns, "bookmark = ?", new String[]{"1"}, null, null, "random()", null);
+        Cursor cursor = database.database.query(true, "data", columns, "bookmark = ?", new String[]{"1"}, null, null, "random()", null);
         if (cursor != null) {
             try {
                 // On an empty result, moveToFirst fails and isAfterLast is already true, so the

@@ -94,7 +94,7 @@ public class FragmentCategory_F extends Fragment {
         ArrayList<Categories> DataList = new ArrayList<>();
         // Distinct rows with category_lang = "1", ascending by category_id, so the order stays the
         // same between reloads.
-        Cursor cursor = database.db.query(true, "categories",
+        Cursor cursor = database.database.query(true, "categories",
                 new String[]{"category_id", "category_name", "category_count", "category_lang"}, "category_lang = ?",
                 new String[]{"1"}, null, null, "category_id ASC", null);
         if (cursor != null) {

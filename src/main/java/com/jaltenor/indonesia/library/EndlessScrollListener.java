@@ -22,7 +22,7 @@ import com.jaltenor.indonesia.player.PlayerActivity;
 import com.jaltenor.indonesia.retrofit.ApiInterface;
 import com.jaltenor.indonesia.userlogin.User_Profile_Visit;
 
-import network.RetrofitClient;
+import network.ApiClient;
 
 import pagination.PaginationScrollListener;
 import pagination.VideoListCallback;
@@ -133,7 +133,7 @@ public abstract class EndlessScrollListener extends y0_2 {
                     if (!"0".equalsIgnoreCase(categorySelect.page) && categorySelect.page != null) {
                         // 0 is View.VISIBLE.
                         categorySelect.progressBar.setVisibility(0);
-                        ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+                        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("type", "category");
                         params.put("page", categorySelect.page);
@@ -162,7 +162,7 @@ public abstract class EndlessScrollListener extends y0_2 {
                     if (!"0".equalsIgnoreCase(SearchActivity_P.page) && SearchActivity_P.page != null) {
                         SearchActivity_P searchActivity = (SearchActivity_P) target;
                         searchActivity.progressBar.setVisibility(0);
-                        ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+                        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("type", "search");
                         params.put("s", searchActivity.query);
@@ -175,7 +175,7 @@ public abstract class EndlessScrollListener extends y0_2 {
                 case 4:
                     if (!"0".equalsIgnoreCase(PlayerActivity.page) && PlayerActivity.page != null) {
                         PlayerActivity playerActivity = (PlayerActivity) target;
-                        ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+                        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
                         HashMap<String, String> params = new HashMap<>();
                         // Only the category type also sends tags and filter. No seed is sent in
                         // either branch.
@@ -198,7 +198,7 @@ public abstract class EndlessScrollListener extends y0_2 {
                     if (!"0".equalsIgnoreCase(User_Profile_Visit.page) && User_Profile_Visit.page != null) {
                         User_Profile_Visit profileVisit = (User_Profile_Visit) target;
                         profileVisit.progressBar.setVisibility(0);
-                        ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+                        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("u_id", profileVisit.userId);
                         params.put("page", User_Profile_Visit.page);

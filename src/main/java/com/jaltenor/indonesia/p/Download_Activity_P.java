@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import refresh.RefreshListener;
 
-import bc.VideoDataSource;
+import db.FavoriteDatabase;
 
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -53,7 +53,7 @@ public class Download_Activity_P extends AppCompatActivity {
     public Dialog progressDialog = null;
     public TextView titleText;
     public ImageView topButton;
-    public VideoDataSource dataSource;
+    public FavoriteDatabase dataSource;
     public LinearLayout emptyView;
     public int position;
     public DownloadAdapter adapter;
@@ -172,7 +172,7 @@ public class Download_Activity_P extends AppCompatActivity {
         }
 
         swipeRefresh.setRefreshing(true);
-        dataSource = new VideoDataSource(getApplicationContext());
+        dataSource = new FavoriteDatabase(getApplicationContext());
         // If reading fails, items stays empty and the empty view is shown below.
         try {
             savedItems = dataSource.getDownloads();

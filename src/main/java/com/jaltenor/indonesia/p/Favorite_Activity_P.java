@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bc.VideoDataSource;
+import db.FavoriteDatabase;
 
 import com.google.android.gms.internal.measurement.m3_2;
 import com.jaltenor.indonesia.AppData;
@@ -53,7 +53,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
     public Dialog progressDialog = null;
     public TextView titleText;
     public ImageView topButton;
-    public VideoDataSource dataSource;
+    public FavoriteDatabase dataSource;
 
     public int position;
     public RelativeLayout customAdsLayout;
@@ -176,7 +176,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
         }
 
         swipeRefresh.setRefreshing(true);
-        dataSource = new VideoDataSource(getApplicationContext());
+        dataSource = new FavoriteDatabase(getApplicationContext());
         // If reading fails, items stays empty and the empty view is shown below.
         try {
             savedItems = dataSource.getFavorites();

@@ -25,7 +25,7 @@ import app.listeners.CategoryClickListener;
 import app.listeners.CategoryItemListener;
 import app.listeners.CategoryResponseCallback;
 
-import gc.RetrofitClient;
+import network.ApiClient;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class FragmentCategory_P extends Fragment {
             e.printStackTrace();
         }
         swipeRefresh.setRefreshing(true);
-        ApiInterface api = RetrofitClient.getClient().create(ApiInterface.class);
+        ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
         // The request argument is kept Base64 encoded with the URL-safe alphabet, no padding and
         // no line wraps, and is decoded before use.
         String def = AppData.categorynewp();

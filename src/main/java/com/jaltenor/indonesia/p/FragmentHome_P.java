@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import image.ImageLoader;
+import db.FavoriteDatabase;
 
 import app.listeners.HomeClickListener;
 import app.listeners.HomeItemListener;
 import app.listeners.HomeResponseCallback;
 
-import network.RetrofitClient;
+import network.ApiClient;
 
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -49,7 +49,7 @@ public class FragmentHome_P extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
     public int seed = 123, scrollPosition;
-    public ImageLoader imageLoader;
+    public FavoriteDatabase imageLoader;
     public View rootView;
     public VideoAdapter adapter;
     /**
@@ -78,7 +78,7 @@ public class FragmentHome_P extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_videolist, container, false);
         Context context = getContext();
-        imageLoader = new ImageLoader(context);
+        imageLoader = new FavoriteDatabase(context);
         bottomProgress = rootView.findViewById(R.id.bottom_progressbar);
         recyclerView = rootView.findViewById(R.id.recyclerview);
         swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
@@ -148,7 +148,7 @@ public class FragmentHome_P extends Fragment {
             e.printStackTrace();
         }
         swipeRefresh.setRefreshing(true);
-        ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "latest");
         map.put("page", currentPage);
@@ -164,7 +164,7 @@ public class FragmentHome_P extends Fragment {
      */
     public final void loadMoreVideos() {
         bottomProgress.setVisibility(View.VISIBLE);
-        ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "latest");
         map.put("page", currentPage);

@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import image.ImageLoader;
+import db.FavoriteDatabase;
 
 import app.listeners.TrendingClickListener;
 import app.listeners.TrendingItemListener;
 import app.listeners.TrendingCallback;
 
-import network.RetrofitClient;
+import network.ApiClient;
 
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -49,7 +49,7 @@ public class FragmentTrending_P extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
     public int seed = 123, scrollPosition;
-    public ImageLoader imageLoader;
+    public FavoriteDatabase imageLoader;
     public View rootView;
     public VideoAdapter adapter;
     /**
@@ -78,7 +78,7 @@ public class FragmentTrending_P extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_videolist, container, false);
         Context context = getContext();
-        imageLoader = new ImageLoader(context);
+        imageLoader = new FavoriteDatabase(context);
         bottomProgress = rootView.findViewById(R.id.bottom_progressbar);
         recyclerView = rootView.findViewById(R.id.recyclerview);
         swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
@@ -150,7 +150,7 @@ public class FragmentTrending_P extends Fragment {
             e.printStackTrace();
         }
         swipeRefresh.setRefreshing(true);
-        ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "popular");
         map.put("page", currentPage);
@@ -166,7 +166,7 @@ public class FragmentTrending_P extends Fragment {
      */
     public final void loadMoreVideos() {
         bottomProgress.setVisibility(View.VISIBLE);
-        ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "popular");
         map.put("page", currentPage);

@@ -25,7 +25,7 @@ import app.listeners.ItemClickHandler;
 import app.listeners.SearchCallback;
 import app.listeners.ActivityHolder;
 
-import network.RetrofitClient;
+import network.ApiClient;
 
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -177,7 +177,7 @@ public class SearchActivity_P extends AppCompatActivity {
             e.printStackTrace();
         }
         swipeRefresh.setRefreshing(true);
-        ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("type", "search");
         // HashMap accepts null values, so an unset query goes into the map as null under "s".

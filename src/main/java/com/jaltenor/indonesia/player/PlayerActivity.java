@@ -28,7 +28,7 @@ import ads.BannerAdLoader;
 import ads.InterstitialAdLoader;
 import ads.scar.FullScreenCallback;
 
-import db.DatabaseHelper;
+import db.FavoriteDatabase;
 
 import com.bumptech.glide.b_2;
 import com.google.android.material.datepicker.y_2;
@@ -66,7 +66,7 @@ public class PlayerActivity extends AppCompatActivity {
     public RelativeLayout customAdsLayout;
     public RelativeLayout swipeUpLayout;
     public String type, tags, filter, reportText;
-    public DatabaseHelper databaseHelper;
+    public FavoriteDatabase databaseHelper;
     public int scrollCount = 0;
     public MainAdapter adapter;
     public boolean autoPlay;
@@ -116,7 +116,7 @@ public class PlayerActivity extends AppCompatActivity {
         // Bind Layout View Using setContentView
         setContentView(R.layout.player);
 
-        databaseHelper = new DatabaseHelper(getApplicationContext());
+        databaseHelper = new FavoriteDatabase(getApplicationContext());
 
         // Initialize and hide Custom Ads Layout
         customAdsLayout = findViewById(R.id.custom_ads);

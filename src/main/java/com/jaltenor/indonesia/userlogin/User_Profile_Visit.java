@@ -38,7 +38,7 @@ import imagetransform.ScaleStrategy;
 import listeners.VideoResponseCallback;
 import listeners.VisitClickListener;
 
-import network.RetrofitClient;
+import network.ApiClient;
 
 import retrofit2.Call;
 
@@ -231,7 +231,7 @@ public class User_Profile_Visit extends AppCompatActivity {
 
         swipeRefreshLayout.setRefreshing(true);
 
-        ApiInterface apiInterface = RetrofitClient.getClient().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
         HashMap<String, String> map = new HashMap<>();
         map.put("u_id", userId);
