@@ -71,7 +71,7 @@ public final class BannerLoadListener extends BannerView.Listener {
             // The application instance is read under the Application class lock, and Glide is
             // bound to it rather than to the activity.
             synchronized (Application.class) {
-                mainApp = Application.instance;
+                mainApp = Application.mInstance;
             }
             Glide.with(mainApp)
                     .load("" + ((CustomadsColumname) AppData.videoItems.get(size)).getIcon())

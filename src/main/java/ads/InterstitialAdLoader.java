@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
 
-import listeners.AdLoadListener;
+import ads.scar.InterstitialLoadCallback;
 
 public final class InterstitialAdLoader {
     /**
@@ -28,7 +28,7 @@ public final class InterstitialAdLoader {
                 // this path asks for a Unity placement instead.
                 if (interstitialAd == null) {
                     AdRequest request = new AdRequest.Builder().build();
-                    InterstitialAd.load(this.context, AppData.interstitialAdUnit, request, new AdLoadListener(this, 2));
+                    InterstitialAd.load(this.context, AppData.interstitialAdUnit, request, new InterstitialLoadCallback(this, 2));
                 } else {
                     try {
                         // Skipped when a Unity ad is already marked loaded; a failure is only

@@ -1,5 +1,7 @@
 package callbacks;
 
+import com.google.android.gms.common.api.Result;
+
 /**
  * Single-method callback; each invocation receives one Result.
  */

@@ -45,8 +45,8 @@ public final class VideoResponseCallback implements Callback {
                         }
                         // A new adapter is built each time, dropping all previously shown items.
                         owner.videoList = vg.items;
-                        owner.adapter = new VideoAdapter(owner.getApplicationContext(), owner.videoList, new ItemActionListener(this, 6));
-                        owner.recyclerView.setAdapter(owner.adapter);
+                        owner.videoAdapter = new VideoAdapter(owner.getApplicationContext(), owner.videoList, new ItemActionListener(this, 6));
+                        owner.recyclerView.setAdapter(owner.videoAdapter);
                         owner.swipeRefreshLayout.setRefreshing(false);
                         owner.noVideoLayout.setVisibility(View.GONE);
                     } else {
@@ -74,16 +74,16 @@ public final class VideoResponseCallback implements Callback {
                         // Requires videoList and adapter to have been set by an earlier mode-0
                         // response.
                         owner.videoList.addAll(vg.items);
-                        owner.adapter.notifyDataSetChanged();
-                        owner.loadingIndicator.setVisibility(View.GONE);
+                        owner.videoAdapter.notifyDataSetChanged();
+                        owner.bottomProgressBar.setVisibility(View.GONE);
                     } else {
-                        owner.loadingIndicator.setVisibility(View.GONE);
+                        owner.bottomProgressBar.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                owner.loadingIndicator.setVisibility(View.GONE);
+                owner.bottomProgressBar.setVisibility(View.GONE);
             }
         }
     }
@@ -96,7 +96,7 @@ public final class VideoResponseCallback implements Callback {
             owner.noVideoLayout.setVisibility(View.VISIBLE);
             t.printStackTrace();
         } else {
-            owner.loadingIndicator.setVisibility(View.GONE);
+            owner.bottomProgressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package refresh;
 
+import android.view.View;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Above;
@@ -12,14 +14,18 @@ import app.status.WhatsAppBusinessFragment;
 import app.ui.status.BusinessImageFragment;
 import app.ui.status.BusinessVideoFragment;
 import app.videolist.ItemActionListener;
-import player.VideoPlayer;
+import app.videolist.VideoActionListener;
+import app.videolist.VideoViewHolder2;
+import downloader.CancelListener;
+import videoplayer.VideoPlayerView;
 
 /**
- * Listener shared by several screens; target is the screen. Kind 12 only carries
+ * Listener shared by several screens; target is the screen. Kind 11 resets the player's download
+ * button when its download is cancelled; kind 12 only carries
  * Download_Activity_P to its adapter's listeners; 13 and 14 follow the pages of
  * Play_Activity_Above and Play_Activity_Save; 15 to 18 reload a status list when pulled down.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ItemActionListener {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ItemActionListener, CancelListener {
     public final Object target;
     public final int kind;
 
@@ -82,7 +88,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onItemSelected(int position) {
         int current = kind == 13 ? ((Play_Activity_Above) target).startPosition : ((Play_Activity_Save) target).startPosition;
         if (position == current) {
-            VideoPlayer.releaseAll();
+            VideoPlayerView.releaseAll();
         }
     }
 
@@ -102,5 +108,15 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 activity.startPosition = position;
             }
         }
+    }
+
+    /** The player's download was cancelled: its button is back to "download". */
+    @Override
+    public final void onCancel() {
+        VideoViewHolder2 holder = (VideoViewHolder2) ((VideoActionListener) target).binding;
+        holder.downloadText.setVisibility(View.GONE);
+        holder.downloadProgress.setVisibility(View.GONE);
+        holder.downloadIcon.setVisibility(View.VISIBLE);
+        holder.downloadButton.setClickable(true);
     }
 }

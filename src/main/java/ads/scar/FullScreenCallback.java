@@ -249,7 +249,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 break;
             }
 
-            // Player cases return to startPosition through handlePageSelected after the reload
+            // Player cases return to the current page (position) through handlePageSelected after the reload
             // starts.
             case 15: {
                 ClickHandler owner = (ClickHandler) this.owner;
@@ -260,7 +260,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                     InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader(((PlayerActivity) owner.target).getApplicationContext());
                     interstitialAdLoader.loadInterstitial();
 
-                    PlayerActivity.handlePageSelected((PlayerActivity) owner.target, ((PlayerActivity) owner.target).startPosition);
+                    PlayerActivity.handlePageSelected((PlayerActivity) owner.target, ((PlayerActivity) owner.target).position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -277,7 +277,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                     InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader(owner.getApplicationContext());
                     interstitialAdLoader.loadInterstitial();
 
-                    PlayerActivity.handlePageSelected(owner, owner.startPosition);
+                    PlayerActivity.handlePageSelected(owner, owner.position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

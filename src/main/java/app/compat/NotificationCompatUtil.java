@@ -17,10 +17,10 @@ import androidx.activity.ComponentActivity;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import app.compat.b_2;
-import app.compat.c_2;
-import app.compat.d_2;
-import app.compat.i0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BuildCompat;
 
 public abstract class NotificationCompatUtil {
 
@@ -33,7 +33,7 @@ public abstract class NotificationCompatUtil {
      */
     public static int getColorCompat(Context context, int id) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return g0.d_2.a(context, id);
+            return ContextCompat.getColor(context, id);
         } else {
             //noinspection deprecation
             return context.getResources().getColor(id);
@@ -122,7 +122,7 @@ public abstract class NotificationCompatUtil {
                 throw new IllegalArgumentException(id.g_2.k(new StringBuilder("Permission request for permissions "),
                         Arrays.toString(permissions), " must not contain null or empty values"));
             }
-            if (!id.z_2.y()
+            if (!BuildCompat.isAtLeastT()
                     && TextUtils.equals(
                     permissions[i], "android.permission.POST_NOTIFICATIONS")) {
                 anyHandled = true;
@@ -154,11 +154,11 @@ public abstract class NotificationCompatUtil {
         // From API 23 the request goes through b_2.b. Below that, the result is posted on the main
         // looper, and only for c_2 activities.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (activity instanceof d_2) {
-                ((d_2) activity).getClass();
+            if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+                ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
             }
-            b_2.b(activity, permissions, requestCode);
-        } else if (activity instanceof c_2) {
+            activity.requestPermissions(permissions, requestCode);
+        } else if (activity instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
             new Handler(Looper.getMainLooper())
                     .post(new d.d_2(
                             filteredPermissions, activity, requestCode, 4));
@@ -172,9 +172,9 @@ public abstract class NotificationCompatUtil {
         }
         // When the check is false, POST_NOTIFICATIONS is not looked up as a runtime permission. It
         // is granted or denied from the call below.
-        if (!id.z_2.y()
+        if (!BuildCompat.isAtLeastT()
                 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
-            return new i0_2(context).a()
+            return NotificationManagerCompat.from(context).areNotificationsEnabled()
                     ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         // Checks the permission for this process's own pid and uid.

@@ -3,16 +3,16 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import o8.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the calling thread's ThreadLocalRandom, so threads never share one generator.
  */
-public final class ThreadLocalRandomSource extends cd.a_2 {
-    @Override // cd.a_2
-    public final Random b() {
+public final class ThreadLocalRandomSource extends kotlin.random.AbstractPlatformRandom {
+    @Override // kotlin.random.AbstractPlatformRandom
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        e_2.l("current()", current);
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

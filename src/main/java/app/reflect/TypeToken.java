@@ -3,7 +3,7 @@ package app.reflect;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import typeutil.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * A canonical type together with its raw class. Two tokens are equal when their canonical types
@@ -18,8 +18,8 @@ public final class TypeToken {
     public TypeToken(Type type) {
         // A null type throws at once instead of failing later inside the type helpers.
         Objects.requireNonNull(type);
-        this.rawType = TypeUtils.canonicalize(type);
-        this.rawClass = TypeUtils.getRawType(rawType);
+        this.rawType = $Gson$Types.canonicalize(type);
+        this.rawClass = $Gson$Types.getRawType(rawType);
         // The hash is cached because the canonical type is fixed after construction.
         this.hash = rawType.hashCode();
     }
@@ -27,7 +27,7 @@ public final class TypeToken {
     @Override
     public final boolean equals(Object obj) {
         return obj instanceof TypeToken
-                && TypeUtils.typesEqual(rawType, ((TypeToken) obj).rawType);
+                && $Gson$Types.equals(rawType, ((TypeToken) obj).rawType);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class TypeToken {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(rawType);
+        return $Gson$Types.typeToString(rawType);
     }
 }

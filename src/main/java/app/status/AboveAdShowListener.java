@@ -40,13 +40,13 @@ public final class AboveAdShowListener implements IUnityAdsShowListener {
             Intent intent = new Intent(view.getContext(), Play_Activity_Above.class);
             // clickHandler.target must be a DocumentFragment, or the cast throws and the catch
             // below swallows it.
-            intent.putExtra("path", ((DocumentFragment) clickHandler.target).filePath);
+            intent.putExtra("path", ((DocumentFragment) clickHandler.target).currentPath);
             // whatsAppStatuses is cleared and refilled from the fragment, so position indexes the
             // same list.
             StatusSaverActivity.whatsAppStatuses.clear();
-            StatusSaverActivity.whatsAppStatuses.addAll(((DocumentFragment) clickHandler.target).statuses);
+            StatusSaverActivity.whatsAppStatuses.addAll(((DocumentFragment) clickHandler.target).statusItems);
             intent.putExtra("myAdapterpos", position);
-            ((DocumentFragment) clickHandler.target).P(intent);
+            ((DocumentFragment) clickHandler.target).startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

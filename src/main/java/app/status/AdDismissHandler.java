@@ -3,7 +3,7 @@ package app.status;
 import android.content.Intent;
 import android.view.View;
 
-import app.status.adapter.AdHolder;
+import player.AdHolder;
 import app.ui.click.ClickHandler;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -92,7 +92,7 @@ public final class AdDismissHandler extends FullScreenContentCallback {
                     StatusSaverActivity.whatsAppStatuses.clear();
                     StatusSaverActivity.whatsAppStatuses.addAll(((DocumentFragment) ((ClickHandler) holder).target).statusItems);
                     intent4.putExtra("myAdapterpos", position);
-                    ((DocumentFragment) ((ClickHandler) holder).target).P(intent4);
+                    ((DocumentFragment) ((ClickHandler) holder).target).startActivity(intent4);
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }

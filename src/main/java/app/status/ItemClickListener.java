@@ -4,17 +4,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.p3_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.model.CustomadsColumname;
 import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Above;
 import com.jaltenor.indonesia.wasaver.activity.StatusSaverActivity;
 
-import browser.CustomTabsBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 import app.ui.click.ClickHandler;
 import app.compat.NotificationCompatUtil;
-import style.ColorSchemeBuilder;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
 
 /**
  * Click handler for one WhatsAppFragment grid item. Mode 0 opens the custom-ad entry at this
@@ -43,17 +43,17 @@ public final class ItemClickListener implements View.OnClickListener{
                 if (((CustomadsColumname) AppData.videoItems.get(index)).getQureka().equalsIgnoreCase("true")) {
                     // Sponsored links open in a Chrome custom tab
                     String str = ((CustomadsColumname) AppData.videoItems.get(index)).url;
-                    CustomTabsBuilder tabsBuilder = new CustomTabsBuilder();
-                    ColorSchemeBuilder colorScheme = new ColorSchemeBuilder(1);
+                    CustomTabsIntent.Builder tabsBuilder = new CustomTabsIntent.Builder();
+                    CustomTabColorSchemeParams.Builder colorScheme = new CustomTabColorSchemeParams.Builder();
                     colorScheme.setToolbarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
                     colorScheme.setNavigationBarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
                     colorScheme.setSecondaryToolbarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
-                    tabsBuilder.setColorScheme(colorScheme.build());
+                    tabsBuilder.setDefaultColorSchemeParams(colorScheme.build());
                     // The custom tab is pinned to the Chrome package and started in a new task.
-                    p3_2 intent2 = tabsBuilder.build();
-                    ((Intent) intent2.F).setPackage("com.android.chrome");
-                    ((Intent) intent2.F).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.w(((WhatsAppFragment) fm.target).getActivity(), Uri.parse(str));
+                    CustomTabsIntent intent2 = tabsBuilder.build();
+                    intent2.intent.setPackage("com.android.chrome");
+                    intent2.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent2.launchUrl(((WhatsAppFragment) fm.target).getActivity(), Uri.parse(str));
                     return;
                 }
                 // Non-sponsored entries use getUrl(), not the url field read above.

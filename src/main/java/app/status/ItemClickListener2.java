@@ -1,10 +1,13 @@
 package app.status;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.p3_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.model.CustomadsColumname;
@@ -33,15 +36,15 @@ public final class ItemClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         if (action != 0) {
             try {
-                ((StatusSaverActivity) ((DocumentFragment)fragment.target).h()).customAdsLayout.setVisibility(View.GONE);
+                ((StatusSaverActivity) ((DocumentFragment)fragment.target).getActivity()).customAdsLayout.setVisibility(View.GONE);
                 Intent intent = new Intent(view.getContext(), Play_Activity_Above.class);
-                intent.putExtra("path", ((DocumentFragment) fragment.target).filePath);
+                intent.putExtra("path", ((DocumentFragment) fragment.target).currentPath);
                 // The shared list is replaced with the fragment's statuses, so position indexes
                 // the same list.
                 StatusSaverActivity.whatsAppStatuses.clear();
-                StatusSaverActivity.whatsAppStatuses.addAll(((DocumentFragment) fragment.target).statuses);
+                StatusSaverActivity.whatsAppStatuses.addAll(((DocumentFragment) fragment.target).statusItems);
                 intent.putExtra("myAdapterpos", position);
-                ((DocumentFragment) fragment.target).P(intent);
+                ((DocumentFragment) fragment.target).startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -53,26 +56,26 @@ public final class ItemClickListener2 implements View.OnClickListener {
         if (((CustomadsColumname) AppData.videoItems.get(position)).getQureka().equalsIgnoreCase("true")) {
             String string = ((CustomadsColumname) AppData.videoItems.get(position)).url;
 
-            app.customtabs.CustomTabsBuilder builder = new app.customtabs.CustomTabsBuilder();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
             // The toolbar, the secondary toolbar and the navigation bar all use colorPrimary.
-            app.colors.ColorSchemeBuilder colorBuilder = new app.colors.ColorSchemeBuilder(1);
+            CustomTabColorSchemeParams.Builder colorBuilder = new CustomTabColorSchemeParams.Builder();
             colorBuilder.setToolbarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
             colorBuilder.setSecondaryToolbarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
             colorBuilder.setNavigationBarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
 
-            builder.setColorSchemeParams(colorBuilder.build());
-            p3_2 customTabs = builder.build();
-            ((Intent)customTabs.F).setPackage("com.android.chrome");
-            ((Intent)customTabs.F).setFlags(268435456);
-            customTabs.w(((DocumentFragment) fragment.target).h(), Uri.parse(string));
+            builder.setDefaultColorSchemeParams(colorBuilder.build());
+            CustomTabsIntent customTabs = builder.build();
+            customTabs.intent.setPackage("com.android.chrome");
+            customTabs.intent.setFlags(268435456);
+            customTabs.launchUrl(((DocumentFragment) fragment.target).getActivity(), Uri.parse(string));
         } else {
             // Entries whose flag is not "true" in any case go through a plain VIEW intent instead
             // of a custom tab.
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String)((CustomadsColumname) AppData.videoItems.get(position)).getUrl()));
             intent.addFlags(268435456);
             intent.addFlags(67108864);
-            ((DocumentFragment) fragment.target).P(intent);
+            ((DocumentFragment) fragment.target).startActivity(intent);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.m3_2;
 
 import java.util.ArrayList;
 
-import app.adapter.SavedAdapter;
+import saver.SavedAdapter;
 import app.util.MediaItem2;
 
 /**

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import refresh.RefreshListener;
-import app.task.FileScanTask;
+import task.FileScanTask;
 import app.util.MediaItem2;
 import app.util.StatusFileLocator;
 
@@ -52,7 +52,7 @@ public class SavedStatusFragment extends Fragment {
      */
     public final void loadFiles() {
         try {
-            File savedDirectory = new File(StatusFileLocator.folderPath);
+            File savedDirectory = new File(StatusFileLocator.saveDir);
             if (savedDirectory.exists()) {
                 emptyView.setVisibility(View.GONE);
 

@@ -19,8 +19,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import app.util.ActionTask;
-import app.util.SavedTreeUriStore;
+import storage.ActionTask;
+import storage.SavedTreeUriStore;
 
 /**
  * One class serves three actions. 0 opens the chooser dialog, 1 shows progress, and any other
@@ -37,23 +37,23 @@ public final class StatusAction extends ActionTask {
     }
 
     @Override
-    public final void performAction() {
+    public final void onClick(android.view.View view) {
         if (action == 0) {
             // The dialog is shown only when the WhatsApp package is installed.
             if (fragment.isPackageInstalled("com.whatsapp")) {
-                fragment.dialog.show();
-                Window window = fragment.dialog.getWindow();
+                fragment.permissionDialog.show();
+                Window window = fragment.permissionDialog.getWindow();
                 // The window attributes are changed after show(), and the dialog is anchored to
                 // the bottom.
                 WindowManager.LayoutParams wlp = window.getAttributes();
 
-                fragment.dialog.setCancelable(true);
+                fragment.permissionDialog.setCancelable(true);
                 wlp.gravity = Gravity.BOTTOM;
                 window.setAttributes(wlp);
 
                 // Both options reuse this class, with actions 1 and 2.
-                fragment.optionOne.setOnClickListener(new StatusAction(fragment, 1));
-                fragment.optionTwo.setOnClickListener(new StatusAction(fragment, 2));
+                fragment.nextText.setOnClickListener(new StatusAction(fragment, 1));
+                fragment.gotItText.setOnClickListener(new StatusAction(fragment, 2));
             } else {
                 Toast.makeText(fragment.getActivity(), "Whatsapp Not Install", Toast.LENGTH_SHORT).show();
             }
@@ -62,21 +62,21 @@ public final class StatusAction extends ActionTask {
 
         // Action 1 returns before dismiss(), so the dialog stays open.
         if (action == 1) {
-            fragment.choicesView.setVisibility(View.GONE);
-            fragment.progressView.setVisibility(View.VISIBLE);
+            fragment.useThisFolderLayout.setVisibility(View.GONE);
+            fragment.gotItLayout.setVisibility(View.VISIBLE);
             return;
         }
 
         DocumentFragment documentFragment = this.fragment;
         // The store is rebuilt on every call, so the check below reads the latest saved URI.
-        documentFragment.treeUriStore = new SavedTreeUriStore(documentFragment.anchorView.getContext());
+        documentFragment.prefs = new SavedTreeUriStore(documentFragment.rootView.getContext());
         // When no tree URI is stored, the folder picker opens. Otherwise the stored grant is
         // reused.
-        if (fragment.treeUriStore.getUriString().equalsIgnoreCase("")) {
+        if (fragment.prefs.getWhatsAppUri().equalsIgnoreCase("")) {
             try {
                 Intent triedDirectIntent;
                 StorageManager manager = (StorageManager) fragment.getActivity().getSystemService(Context.STORAGE_SERVICE);
-                String treeSuffix = fragment.getTreeSuffix();
+                String treeSuffix = fragment.getStatusFolderPath();
                 if (SDK_INT >= Build.VERSION_CODES.Q) {
                     // On Q and later, the primary volume's intent supplies EXTRA_INITIAL_URI. If
                     // that extra is absent, the catch below swallows the failure.
@@ -103,17 +103,17 @@ public final class StatusAction extends ActionTask {
                                 FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                 );
                 // The result comes back under treeRequestCode.
-                fragment.startActivityForResult(triedDirectIntent, fragment.treeRequestCode);
+                fragment.startActivityForResult(triedDirectIntent, fragment.pickRequestCode);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            fragment.selectPrompt.setVisibility(View.GONE);
-            fragment.selectedPathView.setVisibility(View.VISIBLE);
-            fragment.setTreeUri(fragment.treeUriStore.getUriString());
+            fragment.noPermissionLayout.setVisibility(View.GONE);
+            fragment.imageContainer.setVisibility(View.VISIBLE);
+            fragment.loadStatuses(fragment.prefs.getWhatsAppUri());
         }
 
         // Action 2 reaches this dismiss in both branches, even after a caught exception.
-        fragment.dialog.dismiss();
+        fragment.permissionDialog.dismiss();
     }
 }

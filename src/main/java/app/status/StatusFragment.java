@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.compat.NotificationCompatUtil;
-import app.status.adapter.StatusAdapter;
-import app.storage.SavedTreeUriStore;
-import app.storage.StatusItem;
+import saver.StatusAdapter;
+import storage.SavedTreeUriStore;
+import storage.StatusItem;
 import app.tasks.SwitchAdapter;
 import app.ui.click.ClickHandler;
 
@@ -34,8 +34,7 @@ import com.jaltenor.indonesia.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import o0.k_2;
-import app.storage.document.a_2;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Lists image statuses from the business app's status folder through a user-picked document tree,
@@ -65,7 +64,7 @@ public class StatusFragment extends Fragment {
      */
     public final int permissionRequestCode = 103;
 
-    public k_2[] mediaFiles;
+    public DocumentFile[] mediaFiles;
 
     @Override // androidx.fragment.app.t_2
     public final void onResume() {
@@ -76,14 +75,14 @@ public class StatusFragment extends Fragment {
         if (statusItems.isEmpty() && isPackageInstalled("com.whatsapp.w4b") && (NotificationCompatUtil.checkSelfPermission(rootView.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || NotificationCompatUtil.checkSelfPermission(rootView.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
             showPermissionDialog();
             prefs = new SavedTreeUriStore(rootView.getContext());
-            if (prefs.getSavedUri().equalsIgnoreCase("")) {
+            if (prefs.getBusinessWhatsAppUri().equalsIgnoreCase("")) {
                 swipeRefresh.setRefreshing(false);
                 return;
             }
             permissionDialog.dismiss();
             noPermissionLayout.setVisibility(View.GONE);
             imageContainer.setVisibility(View.VISIBLE);
-            loadFromUri(prefs.getSavedUri());
+            loadFromUri(prefs.getBusinessWhatsAppUri());
         }
     }
 
@@ -97,15 +96,15 @@ public class StatusFragment extends Fragment {
     }
 
     public final void loadFromUri(String str) {
-        k_2[] listFiles;
+        DocumentFile[] listFiles;
         int i = 0;
         // An empty URI leaves the current list untouched.
         if (!str.isEmpty()) {
             statusItems.clear();
-            a_2 treeFile = k_2.l(rootView.getContext(), Uri.parse(str));
+            DocumentFile treeFile = DocumentFile.fromTreeUri(rootView.getContext(), Uri.parse(str));
             // All four checks on the tree must pass; otherwise it is treated like an empty folder.
-            if (treeFile.u() && treeFile.v() && treeFile.s() && treeFile.t()) {
-                listFiles = treeFile.w();
+            if (treeFile.exists() && treeFile.isDirectory() && treeFile.canRead() && treeFile.canWrite()) {
+                listFiles = treeFile.listFiles();
             } else {
                 listFiles = null;
             }
@@ -117,8 +116,8 @@ public class StatusFragment extends Fragment {
                     // Matching is by case-sensitive substring of the URI, not by suffix. Entries
                     // containing ".nomedia" are skipped, and only names containing .jpg, .png,
                     // .gif or .jpeg are kept, so videos and upper-case extensions are left out.
-                    if (!mediaFiles[i].n().toString().contains(".nomedia") && (mediaFiles[i].n().toString().contains(".jpg") || mediaFiles[i].n().toString().contains(".png") || mediaFiles[i].n().toString().contains(".gif") || mediaFiles[i].n().toString().contains(".jpeg"))) {
-                        statusItems.add(new StatusItem(mediaFiles[i].n().toString()));
+                    if (!mediaFiles[i].getUri().toString().contains(".nomedia") && (mediaFiles[i].getUri().toString().contains(".jpg") || mediaFiles[i].getUri().toString().contains(".png") || mediaFiles[i].getUri().toString().contains(".gif") || mediaFiles[i].getUri().toString().contains(".jpeg"))) {
+                        statusItems.add(new StatusItem(mediaFiles[i].getUri().toString()));
                     }
                     i++;
                 }
@@ -183,14 +182,14 @@ public class StatusFragment extends Fragment {
             store.editor.putString("BusinessWhatsApp_Uri", uri).commit();
             if (isPackageInstalled("com.whatsapp.w4b") && (NotificationCompatUtil.checkSelfPermission(rootView.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || NotificationCompatUtil.checkSelfPermission(rootView.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
                 prefs = new SavedTreeUriStore(rootView.getContext());
-                if (prefs.getSavedUri().equalsIgnoreCase("")) {
+                if (prefs.getBusinessWhatsAppUri().equalsIgnoreCase("")) {
                     swipeRefresh.setRefreshing(false);
                     return;
                 }
                 permissionDialog.dismiss();
                 noPermissionLayout.setVisibility(View.GONE);
                 imageContainer.setVisibility(View.VISIBLE);
-                loadFromUri(prefs.getSavedUri());
+                loadFromUri(prefs.getBusinessWhatsAppUri());
             }
         }
     }
@@ -222,11 +221,11 @@ public class StatusFragment extends Fragment {
         if (isPackageInstalled("com.whatsapp.w4b") && (NotificationCompatUtil.checkSelfPermission(rootView.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || NotificationCompatUtil.checkSelfPermission(rootView.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0)) {
             showPermissionDialog();
             prefs = new SavedTreeUriStore(rootView.getContext());
-            if (!prefs.getSavedUri().equalsIgnoreCase("")) {
+            if (!prefs.getBusinessWhatsAppUri().equalsIgnoreCase("")) {
                 permissionDialog.dismiss();
                 noPermissionLayout.setVisibility(View.GONE);
                 imageContainer.setVisibility(View.VISIBLE);
-                loadFromUri(prefs.getSavedUri());
+                loadFromUri(prefs.getBusinessWhatsAppUri());
             }
         }
         swipeRefresh.setOnRefreshListener(new SwitchAdapter(this, 12));

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.compat.NotificationCompatUtil;
-import app.storage.ActionTask;
-import app.storage.SavedTreeUriStore;
+import storage.ActionTask;
+import storage.SavedTreeUriStore;
 
 import com.jaltenor.indonesia.R;
 
@@ -31,7 +31,7 @@ public final class StatusFragmentAction extends ActionTask {
     }
 
     @Override
-    public void execute() {
+    public void onClick(android.view.View view) {
         switch (mode) {
             case 0:
                 int defaultMode = StatusFragment.DEFAULT_MODE;
@@ -62,7 +62,7 @@ public final class StatusFragmentAction extends ActionTask {
                 statusFragment.prefs = new SavedTreeUriStore(statusFragment.rootView.getContext());
                 // An empty saved URI means no folder has been picked yet, so the picker is
                 // launched. Otherwise the saved folder is loaded directly.
-                if (statusFragment.prefs.getSavedUri().equalsIgnoreCase("")) {
+                if (statusFragment.prefs.getBusinessWhatsAppUri().equalsIgnoreCase("")) {
                     try {
                         StorageManager storageManager = (StorageManager) statusFragment.getActivity().getSystemService(Context.STORAGE_SERVICE);
                         String w4bFolderPath = statusFragment.getStatusFolder();
@@ -92,7 +92,7 @@ public final class StatusFragmentAction extends ActionTask {
                 } else {
                     statusFragment.noPermissionLayout.setVisibility(View.GONE);
                     statusFragment.imageContainer.setVisibility(View.VISIBLE);
-                    statusFragment.loadFromUri(statusFragment.prefs.getSavedUri());
+                    statusFragment.loadFromUri(statusFragment.prefs.getBusinessWhatsAppUri());
                 }
                 // The dialog is dismissed in both branches, even when launching the picker threw.
                 statusFragment.permissionDialog.dismiss();

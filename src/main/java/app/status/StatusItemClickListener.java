@@ -7,15 +7,15 @@ import android.view.View;
 import app.compat.NotificationCompatUtil;
 import app.ui.click.ClickHandler;
 
-import com.google.android.gms.internal.measurement.p3_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.model.CustomadsColumname;
 import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Above;
 import com.jaltenor.indonesia.wasaver.activity.StatusSaverActivity;
 
-import browser.CustomTabsBuilder;
-import colorscheme.ColorSchemeBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
 
 /**
  * Click listener for a grid cell. Mode 0 treats position as an index into AppData.videoItems,
@@ -41,18 +41,18 @@ public final class StatusItemClickListener implements View.OnClickListener {
                 // custom tab over a plain VIEW intent.
                 if (((CustomadsColumname) AppData.videoItems.get(position)).getQureka().equalsIgnoreCase("true")) {
                     String url = ((CustomadsColumname) AppData.videoItems.get(position)).url;
-                    CustomTabsBuilder builder = new CustomTabsBuilder();
-                    ColorSchemeBuilder colorScheme = new ColorSchemeBuilder(1);
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    CustomTabColorSchemeParams.Builder colorScheme = new CustomTabColorSchemeParams.Builder();
                     colorScheme.setToolbarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
                     colorScheme.setNavigationBarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
                     colorScheme.setSecondaryToolbarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
-                    builder.setColorScheme(colorScheme.build());
+                    builder.setDefaultColorSchemeParams(colorScheme.build());
                     // The built tab's intent (customTabs.F) is pinned to one browser package and
                     // given FLAG_ACTIVITY_NEW_TASK (268435456) before launch.
-                    p3_2 customTabs = builder.build();
-                    ((Intent) customTabs.F).setPackage("com.android.chrome");
-                    ((Intent) customTabs.F).setFlags(268435456);
-                    customTabs.w(((StatusFragment) holder.target).getActivity(), Uri.parse(url));
+                    CustomTabsIntent customTabs = builder.build();
+                    customTabs.intent.setPackage("com.android.chrome");
+                    customTabs.intent.setFlags(268435456);
+                    customTabs.launchUrl(((StatusFragment) holder.target).getActivity(), Uri.parse(url));
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((CustomadsColumname) AppData.videoItems.get(position)).getUrl()));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.

@@ -30,7 +30,7 @@ public final class WhatsAppAction extends ActionTask {
         this.fragment = whatsAppFragment;
     }
     @Override
-    public final void run(){
+    public final void onClick(android.view.View view) {
         int i = action;
         WhatsAppFragment fragment = this.fragment;
         switch (i) {

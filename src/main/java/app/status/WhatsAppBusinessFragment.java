@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.jaltenor.indonesia.R;
 
-import adapter.StatusAdapter;
+import saver.StatusAdapter;
 import refresh.RefreshListener;
 import storage.SavedTreeUriStore;
 import storage.StatusItem;
@@ -49,7 +50,7 @@ public class WhatsAppBusinessFragment extends Fragment {
 
     public Dialog permissionDialog;
 
-    public o0.k_2[] documentFiles;
+    public DocumentFile[] documentFiles;
     public String currentPath;
     public SavedTreeUriStore prefs;
     public final ArrayList<StatusItem> statusItems = new ArrayList<>();
@@ -87,18 +88,18 @@ public class WhatsAppBusinessFragment extends Fragment {
         // An empty URI does nothing and keeps the current list and views.
         if (!statusUri.isEmpty()) {
             statusItems.clear();
-            z0.a_2 myDocument = o0.k_2.l(rootView.getContext(), Uri.parse(statusUri));
+            DocumentFile myDocument = DocumentFile.fromTreeUri(rootView.getContext(), Uri.parse(statusUri));
             // Children are listed only when all four checks on the tree document pass. Otherwise
             // the folder is treated as empty.
-            this.documentFiles = myDocument.u() && myDocument.v() && myDocument.s() && myDocument.t() ? myDocument.w() : null;
+            this.documentFiles = myDocument.exists() && myDocument.isDirectory() && myDocument.canRead() && myDocument.canWrite() ? myDocument.listFiles() : null;
             // When no children are found, the list has already been cleared, but the adapter, the
             // no-files image and the refresh spinner are left as they were.
             if (!(this.documentFiles == null || this.documentFiles.length == 0)) {
                 for (int i = 0; i < this.documentFiles.length; i++) {
                     // Matching is a substring test on the whole URI string, not on an extension.
                     // Any name containing ".nomedia" is skipped, and ".mp4" anywhere in it counts.
-                    if (!this.documentFiles[i].n().toString().contains(".nomedia") && (this.documentFiles[i].n().toString().contains(".gif") || this.documentFiles[i].n().toString().contains(".mp4"))) {
-                        this.statusItems.add(new StatusItem(this.documentFiles[i].n().toString()));
+                    if (!this.documentFiles[i].getUri().toString().contains(".nomedia") && (this.documentFiles[i].getUri().toString().contains(".gif") || this.documentFiles[i].getUri().toString().contains(".mp4"))) {
+                        this.statusItems.add(new StatusItem(this.documentFiles[i].getUri().toString()));
                     }
                 }
                 if (!this.statusItems.isEmpty()) {

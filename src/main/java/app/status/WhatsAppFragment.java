@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jaltenor.indonesia.R;
 
-import adapter.StatusAdapter;
+import saver.StatusAdapter;
 import app.ui.click.ClickHandler;
 import app.compat.NotificationCompatUtil;
 import storage.SavedTreeUriStore;
@@ -42,7 +43,7 @@ import java.util.ArrayList;
 public class WhatsAppFragment extends Fragment  {
      public final int pickRequestCode=101;
      public final int storagePermissionRequestCode=103;
-     public o0.k_2[] documentFiles;
+     public DocumentFile[] documentFiles;
      public String currentPath;
     public SavedTreeUriStore prefs;
      public final ArrayList<StatusItem> statusItems = new ArrayList<>();
@@ -99,8 +100,8 @@ public class WhatsAppFragment extends Fragment  {
         // An empty URI does nothing.
         if (!statusUri.isEmpty()) {
             statusItems.clear();
-            z0.a_2 myDocument = o0.k_2.l(rootView.getContext(),Uri.parse(statusUri));
-            documentFiles = myDocument.u() && myDocument.v() && myDocument.s() && myDocument.t() ? myDocument.w() : null;
+            DocumentFile myDocument = DocumentFile.fromTreeUri(rootView.getContext(),Uri.parse(statusUri));
+            documentFiles = myDocument.exists() && myDocument.isDirectory() && myDocument.canRead() && myDocument.canWrite() ? myDocument.listFiles() : null;
             // No children means the list stays cleared while the adapter, the no-files image and
             // the spinner are left unchanged.
             if (documentFiles == null || documentFiles.length == 0) {
@@ -109,10 +110,10 @@ public class WhatsAppFragment extends Fragment  {
             for (int i = 0; i < documentFiles.length; i++) {
                 // A substring test on the whole URI string. ".jpeg" is listed separately because
                 // it does not contain ".jpg". Any name containing ".nomedia" is excluded.
-                if (!documentFiles[i].n().toString().contains(".nomedia") && (documentFiles[i].n().toString().contains(".jpg") ||
-                        documentFiles[i].n().toString().contains(".png") || documentFiles[i].n().toString().contains(".gif") || documentFiles[i].n().toString().contains(".jpeg"))) {
+                if (!documentFiles[i].getUri().toString().contains(".nomedia") && (documentFiles[i].getUri().toString().contains(".jpg") ||
+                        documentFiles[i].getUri().toString().contains(".png") || documentFiles[i].getUri().toString().contains(".gif") || documentFiles[i].getUri().toString().contains(".jpeg"))) {
 
-                    statusItems.add(new StatusItem(documentFiles[i].n().toString()));
+                    statusItems.add(new StatusItem(documentFiles[i].getUri().toString()));
                 }
             }
             if (!statusItems.isEmpty()) {

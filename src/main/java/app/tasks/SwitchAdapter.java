@@ -9,7 +9,7 @@ import android.view.View;
 
 import adload.AdLoadRunnable;
 import ads.AdInfo;
-import ads.AdLoadListener;
+import scaradapter.AdEventListener;
 import android.support.v4.media.f_2;
 import async.PendingTask;
 import async.TaskContinuation;
@@ -20,17 +20,17 @@ import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Below;
 import com.jaltenor.indonesia.wasaver.activity.StatusSaverActivity;
 import app.compat.NotificationCompatUtil;
 import construct.ObjectFactory;
-import dirs.ContextDirs;
-import download.DownloadProgress;
-import download.ProgressListener;
-import gallery.StatusListFragment;
+import androidx.core.content.ContextCompat;
+import downloader.DownloadProgress;
+import downloader.ProgressListener;
+import app.ui.status.ImageStatusFragment;
 import app.ui.status.WhatsAppImageFragment;
 import json.JsonTypeException;
 import loaded.LoadedAd;
 import app.ui.nav.NavigationCallback;
-import pager.PageListener;
-import permissions.PermissionChecks;
-import playback.VideoPlayback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import permissions.PermissionUtil;
+import videoplayer.VideoPlayerView;
 import results.TaskResults;
 import app.scar.adapter.ScarAdapter;
 import ads.scar.ScarAd;
@@ -38,7 +38,7 @@ import app.status.DocumentFragment;
 import app.status.StatusFragment;
 import app.status.WhatsAppFragment;
 import timing.TimeWindow;
-import treeuri.SavedTreeUriStore;
+import storage.SavedTreeUriStore;
 import app.videolist.ItemActionListener;
 import app.videolist.VideoActionListener;
 import app.videolist.VideoViewHolder2;
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Callback shared by several screens; {@code mode} selects which target it acts on.
  */
-public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdLoadListener, ProgressListener, NavigationCallback, ItemActionListener, PageListener {
+public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdEventListener, ProgressListener, NavigationCallback, ItemActionListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Its runtime type depends on mode: SharedPreferences for mode 1, TimeWindow for mode 17,
      * otherwise whatever the caller passed. Every method casts it, so a target that does not match
@@ -69,7 +69,7 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdL
     }
 
     @Override
-    public void openStatusSaver() {
+    public void onCentreButtonClick() {
         FragmentFunny fragment = (FragmentFunny) this.target;
         boolean granted;
         try {
@@ -78,18 +78,18 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdL
             // API 33 on, READ_MEDIA_VIDEO takes the place of the storage permission.
             if (sdk >= 23) {
                 if (33 <= sdk) {
-                    if (PermissionChecks.checkMediaVideo(fragment.rootView.getContext()) == 0) {
+                    if (PermissionUtil.checkMediaPermission(fragment.rootView.getContext()) == 0) {
                         granted = true;
                     } else {
                         // Request code 2. The status saver is not opened here; only the permission
                         // request is sent.
-                        NotificationCompatUtil.requestPermissions(fragment.getActivity(), new String[]{"android.permission.READ_MEDIA_VIDEO"}, 2);
+                        NotificationCompatUtil.requestPermissionsCompat(fragment.getActivity(), new String[]{"android.permission.READ_MEDIA_VIDEO"}, 2);
                         granted = false;
                     }
-                } else if (PermissionChecks.checkStorage(fragment.rootView.getContext()) == 0) {
+                } else if (PermissionUtil.checkStoragePermission(fragment.rootView.getContext()) == 0) {
                     granted = true;
                 } else {
-                    NotificationCompatUtil.requestPermissions(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                    NotificationCompatUtil.requestPermissionsCompat(fragment.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                     granted = false;
                 }
             } else {
@@ -113,20 +113,20 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdL
                 // Mode 10 targets PlayerActivity and every other mode targets Play_Activity_Below.
                 // Playback is released only when the selected position equals the recorded
                 // startPosition.
-                if (position == ((PlayerActivity) obj).startPosition) {
-                    VideoPlayback.release();
+                if (position == ((PlayerActivity) obj).position) {
+                    VideoPlayerView.releaseAll();
                 }
                 break;
             default:
                 if (position == ((Play_Activity_Below) obj).startPosition) {
-                    VideoPlayback.release();
+                    VideoPlayerView.releaseAll();
                 }
                 break;
         }
     }
 
     @Override
-    public void onItemSelected2(int position) {
+    public void onItemClick(int position, String itemName) {
         // Exactly one of the three tabs is visible for positions 0 to 2. Any other position leaves
         // visibility unchanged.
         FragmentFunny fragment = (FragmentFunny) this.target;
@@ -146,7 +146,7 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdL
     }
 
     @Override
-    public void onItemReselected(int position) {
+    public void onItemReselected(int position, String itemName) {
         // Uses the same mapping as onItemSelected2, so reselecting a tab restores its visibility.
         FragmentFunny fragment = (FragmentFunny) this.target;
         if (position == 0) {
@@ -172,9 +172,9 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdL
                 PlayerActivity playerActivity = (PlayerActivity) obj;
                 // Only a change of position is handled. startPosition still holds the previous
                 // page while the page handler runs, and is overwritten afterwards.
-                if (playerActivity.startPosition != position) {
+                if (playerActivity.position != position) {
                     PlayerActivity.handlePageSelected(playerActivity, position);
-                    playerActivity.startPosition = position;
+                    playerActivity.position = position;
                 }
                 break;
             default:
@@ -195,9 +195,9 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdL
                 PlayerActivity playerActivity = (PlayerActivity) obj;
                 // The flag makes this run only once per target, for the page recorded in
                 // startPosition.
-                if (!playerActivity.pendingFlag) {
-                    playerActivity.pendingFlag = true;
-                    PlayerActivity.handlePageSelected(playerActivity, playerActivity.startPosition);
+                if (!playerActivity.loadingMore) {
+                    playerActivity.loadingMore = true;
+                    PlayerActivity.handlePageSelected(playerActivity, playerActivity.position);
                 }
                 break;
             default:
@@ -231,12 +231,12 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdL
     }
 
     @Override
-    public void refreshList() {
+    public void onRefresh() {
         StatusFragment whatsAppFragment;
         WhatsAppFragment whatsAppFragment2;
         DocumentFragment documentFragment;
         WhatsAppImageFragment whatsAppImageStatusFragment;
-        StatusListFragment statusListFragment;
+        ImageStatusFragment statusListFragment;
         switch (this.mode) {
             case 12:
                 whatsAppFragment = (StatusFragment) this.target;
@@ -248,7 +248,7 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdL
                         whatsAppFragment.prefs = new SavedTreeUriStore(whatsAppFragment.rootView.getContext());
                         // An empty stored URI means no folder has been chosen yet. The spinner is
                         // stopped and the permission dialog stays up.
-                        if (whatsAppFragment.prefs.getBusinessTreeUri().equalsIgnoreCase("")) {
+                        if (whatsAppFragment.prefs.getBusinessWhatsAppUri().equalsIgnoreCase("")) {
                             whatsAppFragment.swipeRefresh.setRefreshing(false);
                             return;
                         } else {
@@ -256,7 +256,7 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdL
                             // 8 and 0 are View.GONE and View.VISIBLE.
                             whatsAppFragment.noPermissionLayout.setVisibility(8);
                             whatsAppFragment.imageContainer.setVisibility(0);
-                            whatsAppFragment.loadStatuses(whatsAppFragment.prefs.getBusinessTreeUri());
+                            whatsAppFragment.loadStatuses(whatsAppFragment.prefs.getBusinessWhatsAppUri());
                             return;
                         }
                     }
@@ -268,14 +268,14 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdL
                 if (whatsAppFragment2.isPackageInstalled("com.whatsapp")) {
                     if (NotificationCompatUtil.checkSelfPermission(whatsAppFragment2.rootView.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 || NotificationCompatUtil.checkSelfPermission(whatsAppFragment2.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                         whatsAppFragment2.prefs = new SavedTreeUriStore(whatsAppFragment2.getContext());
-                        if (whatsAppFragment2.prefs.getTreeUri().equalsIgnoreCase("")) {
+                        if (whatsAppFragment2.prefs.getWhatsAppUri().equalsIgnoreCase("")) {
                             whatsAppFragment2.swipeRefresh.setRefreshing(false);
                             return;
                         } else {
                             whatsAppFragment2.permissionDialog.dismiss();
                             whatsAppFragment2.noPermissionLayout.setVisibility(8);
                             whatsAppFragment2.imageContainer.setVisibility(0);
-                            whatsAppFragment2.loadStatuses(whatsAppFragment2.prefs.getTreeUri());
+                            whatsAppFragment2.loadStatuses(whatsAppFragment2.prefs.getWhatsAppUri());
                             return;
                         }
                     }
@@ -287,13 +287,13 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdL
                 documentFragment = (DocumentFragment) this.target;
                 if (documentFragment.isPackageInstalled("com.whatsapp")) {
                     documentFragment.prefs = new SavedTreeUriStore(documentFragment.rootView.getContext());
-                    if (documentFragment.prefs.getTreeUri().equalsIgnoreCase("")) {
+                    if (documentFragment.prefs.getWhatsAppUri().equalsIgnoreCase("")) {
                         documentFragment.swipeRefresh.setRefreshing(false);
                         return;
                     } else {
                         documentFragment.noPermissionLayout.setVisibility(8);
                         documentFragment.imageContainer.setVisibility(0);
-                        documentFragment.loadStatuses(documentFragment.prefs.getTreeUri());
+                        documentFragment.loadStatuses(documentFragment.prefs.getWhatsAppUri());
                         return;
                     }
                 }
@@ -306,7 +306,7 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdL
                 whatsAppImageStatusFragment.swipeRefresh.setRefreshing(false);
                 return;
             default:
-                statusListFragment = (StatusListFragment) this.target;
+                statusListFragment = (ImageStatusFragment) this.target;
                 statusListFragment.statusList = new ArrayList();
                 statusListFragment.loadFiles();
                 statusListFragment.swipeRefresh.setRefreshing(false);
@@ -348,7 +348,7 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdL
      */
     public final void ensureMarkerFile(Context context) {
         Object obj = NotificationCompatUtil.sColorCacheLock;
-        File noBackupDir = ContextDirs.noBackupDir(context);
+        File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
         File file = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
         // Clearing happens only on the call that creates the marker. Once the file exists, later
         // constructions leave the preferences alone.

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-import com.onesignal.k4_2;
+import app.widget.CheckableChip;
+import com.onesignal.OneSignal;
 import com.jaltenor.indonesia.home.SettingsActivity;
 
 /**
@@ -52,18 +52,18 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     notificationOnEditor.apply();
                     // The argument is the inverse of the stored preference: turning notifications
                     // on passes false, and turning them off passes true.
-                    k4_2.g(false);
+                    OneSignal.disablePush(false);
                     return;
                 }
                 notificationActivity.notificationSwitch.setChecked(false);
                 SharedPreferences.Editor notificationOffEditor = notificationActivity.preferences.edit();
                 notificationOffEditor.putBoolean("notification", false);
                 notificationOffEditor.apply();
-                k4_2.g(true);
+                OneSignal.disablePush(true);
                 return;
             default:
                 // When M is null there is no listener to forward to, so the change is ignored.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) callback).M;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((CheckableChip) callback).M;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.recyclerview.widget.b1_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +27,8 @@ import com.jaltenor.indonesia.library.VideoItem;
 import com.jaltenor.indonesia.model.VideoColumname;
 import com.jaltenor.indonesia.player.PlayerActivity;
 
-import download.DownloadTask;
+import downloader.DownloadRequest;
+import downloader.DownloadTask;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,15 +39,13 @@ import saver.SavedFileViewHolder;
 import saver.SavedItemListener;
 import saver.SavedItemViewHolder;
 import saver.ScanCompletedListener;
-import saver.StatusAdapter;
+import adapters.DeleteDialogListener;
 import saver.StatusViewHolder;
-import status.MediaItem;
-import status.MediaItem2;
-import status.SavedTreeUriStore;
-import status.StatusFileLocator;
-import tasks.FileCopier;
+import app.model.MediaItem;
+import app.util.MediaItem2;
+import app.util.StatusFileLocator;
+import org.apache.commons.io.FileUtils;
 import app.ui.DismissClickListener;
-import util.TextUtil;
 
 // Shared click listener; the action decides which adapter, data and holder types are used.
 public final class ActionClickListener2 implements View.OnClickListener {
@@ -92,7 +90,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 listener.onItemClick(pos);
                 return;
             case 1:
-                ((VideoAdapter) adapter).listener.onItemReselected(holder.getAdapterPosition());
+                ((VideoAdapter) adapter).listener.onItemSelected(holder.getAdapterPosition());
                 return;
             case 2:
                 // Above API 29 the file lives in the app-specific Movies directory, otherwise in
@@ -127,7 +125,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (whatsappInstalled) {
                         // A FileProvider content URI lets the receiving app read a file in this
                         // app's storage.
-                        Uri videoUri = FileProvider.b(mainAdapter.context, mainAdapter.downloadFile);
+                        Uri videoUri = FileProvider.getUriForFile(mainAdapter.context, mainAdapter.context.getPackageName() + ".provider", mainAdapter.downloadFile);
                         Intent sendIntent = new Intent("android.intent.action.SEND");
                         sendIntent.setPackage("com.whatsapp");
                         sendIntent.setType("video/*");
@@ -153,7 +151,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                         // Directory and file name match the downloadFile path built above, so a
                         // finished download is found by the next click.
-                        b1_2 request = new b1_2(data4.getVid_url(), basePath + "/" + AppData.folderPath, data4.getTitle() + data4.getId() + ".mp4");
+                        DownloadRequest request = new DownloadRequest(data4.getVid_url(), basePath + "/" + AppData.folderPath, data4.getTitle() + data4.getId() + ".mp4");
                         DownloadTask downloadManager = new DownloadTask(request);
                         downloadManager.startListener = new DownloadCallback(this);
                         downloadManager.pauseListener = new ClickHandler(this, 6);
@@ -192,22 +190,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 StatusViewHolder statusHolder = (StatusViewHolder) data;
                 statusHolder.downloadButton.setVisibility(8);
                 statusHolder.downloadedIcon.setVisibility(View.VISIBLE);
-                StatusAdapter statusAdapter = (StatusAdapter) adapter;
+                DeleteDialogListener statusAdapter = (DeleteDialogListener) adapter;
 
                 String str = ((MediaItem) statusAdapter.items.get(holder.getAdapterPosition())).path;
 
-                SavedTreeUriStore.prepare();
                 // Keeps the text after the last "/", e.g. "/a/b/x.mp4" gives "x.mp4". A path
                 // without a slash is kept whole.
                 String fileName = str.substring(str.lastIndexOf("/") + 1);
                 try {
                     // A failed copy is only printed. The media scan and the success toast still
                     // run.
-                    FileCopier.copyToDirectory(new File(str), new File(StatusFileLocator.saveDir));
+                    FileUtils.copyFileToDirectory(new File(str), new File(StatusFileLocator.saveDir));
                 } catch (IOException e22) {
                     e22.printStackTrace();
                 }
-                String[] paths = {new File(TextUtil.concat(new StringBuilder(), StatusFileLocator.saveDir, fileName)).getAbsolutePath()};
+                String[] paths = {new File(StatusFileLocator.saveDir + fileName).getAbsolutePath()};
                 // A URI ending in ".mp4" is scanned as video, anything else as image.
                 String[] mimeTypes = {!((MediaItem) statusAdapter.items.get(holder.getAdapterPosition())).uri.toString().endsWith(".mp4") ? "image/*" : videoMime};
                 ScanCompletedListener scanListener = new ScanCompletedListener();
@@ -225,7 +222,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SavedItemListener itemListener = savedAdapter.itemListener;
                 // With no listener set the click does nothing.
                 if (itemListener != null) {
-                    ((m3_2) itemListener).a(v, ((MediaItem2) data).file.getAbsolutePath(), savedAdapter.files, ((SavedItemViewHolder) holder).c());
+                    itemListener.openItem(v, ((MediaItem2) data).file.getAbsolutePath(), savedAdapter.files, ((SavedItemViewHolder) holder).getAdapterPosition());
                     return;
                 }
                 return;
@@ -234,8 +231,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // succeeds, so the list matches the files on disk.
                 if (((MediaItem2) data).file.delete()) {
                     SavedAdapter savedAdapter2 = (SavedAdapter) adapter;
-                    savedAdapter2.files.remove(((SavedFileViewHolder) holder).c());
-                    savedAdapter2.a.d(((SavedFileViewHolder) holder).c());
+                    savedAdapter2.files.remove(((SavedFileViewHolder) holder).getAdapterPosition());
+                    savedAdapter2.notifyItemRemoved(((SavedFileViewHolder) holder).getAdapterPosition());
                     Toast.makeText(savedAdapter2.context, "File Deleted", Toast.LENGTH_SHORT).show();
                     return;
                 } else {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import refresh.RefreshListener;
 import util.RandomUtil;
 
@@ -65,11 +65,11 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        if (c(i) == 0) {
+        if (getItemViewType(i) == 0) {
             try {
                 DownloadViewHolder viewHolder = (DownloadViewHolder) holder;
                 VideoColumname videoColumname = (VideoColumname) this.items.get(holder.getAdapterPosition());
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(videoColumname.getVid_thumb()).diskCacheStrategy(CacheStrategy.ALL)).into(viewHolder.thumbImage);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(videoColumname.getVid_thumb()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder.thumbImage);
                 viewHolder.titleText.setText(videoColumname.getTitle());
                 viewHolder.downloadText.setText(formatCount(videoColumname.getDownload()));
                 viewHolder.clickLayer.setOnClickListener(new ItemActionListener2(this, videoColumname, holder, 0));

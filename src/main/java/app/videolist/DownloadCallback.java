@@ -26,14 +26,14 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 
-import downloader.DownloadCallbacks;
-import downloader.DownloadStartCallback;
+import downloader.DownloadListener;
+import downloader.StartListener;
 import network.ApiClient;
 
 /**
  * Reflects download progress in the row's buttons, then publishes and shares the finished video.
  */
-public final class DownloadCallback implements DownloadCallbacks, DownloadStartCallback {
+public final class DownloadCallback implements DownloadListener, StartListener {
     public final ActionClickListener2 owner;
 
     public DownloadCallback(ActionClickListener2 owner) {
@@ -41,8 +41,8 @@ public final class DownloadCallback implements DownloadCallbacks, DownloadStartC
     }
 
     @Override
-    public final void onDownloadFinished() {
-        VideoDownloadViewHolder holder = (VideoDownloadViewHolder) owner.holder;
+    public final void onFailed() {
+        VideoViewHolder2 holder = (VideoViewHolder2) owner.holder;
         holder.whatsappButton.setEnabled(true);
         holder.downloadText.setVisibility(View.GONE);
         holder.downloadProgress.setVisibility(View.GONE);
@@ -51,9 +51,9 @@ public final class DownloadCallback implements DownloadCallbacks, DownloadStartC
     }
 
     @Override
-    public final void onDownloadSucceeded() {
+    public final void onCompleted() {
         try{
-            DownloadVideoAdapter adapter = (DownloadVideoAdapter) owner.adapter;
+            MainAdapter adapter = (MainAdapter) owner.adapter;
             VideoColumname data = (VideoColumname) owner.data;
             // Above API 29, the file goes into a MediaStore row under Movies/ plus the folder
             // path.
@@ -105,7 +105,7 @@ public final class DownloadCallback implements DownloadCallbacks, DownloadStartC
                         new String[]{"video/mp4"}, null);
             }
 
-            VideoDownloadViewHolder holder = (VideoDownloadViewHolder) owner.holder;
+            VideoViewHolder2 holder = (VideoViewHolder2) owner.holder;
             holder.downloadIcon.setImageDrawable(adapter.context.getDrawable(R.drawable.ic_share_white));
             holder.downloadText.setVisibility(View.GONE);
             holder.downloadProgress.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public final class DownloadCallback implements DownloadCallbacks, DownloadStartC
                 // WhatsApp is not installed
             }
             if (isappinstalled){
-                Uri uri = FileProvider.b(adapter.context, adapter.downloadFile);
+                Uri uri = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", adapter.downloadFile);
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setPackage("com.whatsapp");
                 sendIntent.setType("video/*");
@@ -153,9 +153,9 @@ public final class DownloadCallback implements DownloadCallbacks, DownloadStartC
     }
 
     @Override
-    public final void onDownloadStarted() {
+    public final void onStarted() {
         // Disables the buttons so a second tap cannot start another download while this one runs.
-        VideoDownloadViewHolder holder = (VideoDownloadViewHolder) owner.holder;
+        VideoViewHolder2 holder = (VideoViewHolder2) owner.holder;
         holder.whatsappButton.setEnabled(false);
         holder.downloadText.setVisibility(View.VISIBLE);
         holder.downloadProgress.setVisibility(View.VISIBLE);

@@ -22,8 +22,8 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 
 import network.ApiClient;
-import downloadevents.DownloadListener;
-import downloadevents.StartListener;
+import downloader.DownloadListener;
+import downloader.StartListener;
 
 /**
  * Receives the start, failure and completion events of one video download and keeps the owning

@@ -26,7 +26,7 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder {
         deleteIcon = v.findViewById(R.id.delete_icon);
         // The title id comes from the Unity Ads R class, so the layout must use an id with that
         // name.
-        titleText = v.findViewById(com.unity3d.ads.R.id.title);
+        titleText = v.findViewById(R.id.title);
         downloadText = v.findViewById(R.id.download);
     }
 }

@@ -96,10 +96,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
                                     // videoItems.
                                     adIndex += RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random());
                                     View adView = ((LayoutInflater) ((Favorite_Activity_P) host.F).getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.my_interstitial_ad, null);
-                                    com.bumptech.glide.b_2.f((Favorite_Activity_P) host.F).m(((CustomadsColumname) AppData.videoItems.get(adIndex)).getIcon()).z((ImageView) adView.findViewById(R.id.img_icon));
+                                    com.bumptech.glide.Glide.with((Favorite_Activity_P) host.F).load(((CustomadsColumname) AppData.videoItems.get(adIndex)).getIcon()).into((ImageView) adView.findViewById(R.id.img_icon));
                                     ((TextView) adView.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(adIndex)).getAppname());
                                     ((TextView) adView.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(adIndex)).getDes());
-                                    com.bumptech.glide.b_2.f((Favorite_Activity_P) host.F).m(((CustomadsColumname) AppData.videoItems.get(adIndex)).getIconbig()).z((ImageView) adView.findViewById(R.id.img_big_img));
+                                    com.bumptech.glide.Glide.with((Favorite_Activity_P) host.F).load(((CustomadsColumname) AppData.videoItems.get(adIndex)).getIconbig()).into((ImageView) adView.findViewById(R.id.img_big_img));
                                     View closeButton = (ImageView) adView.findViewById(R.id.btn_close);
                                     ((Button) adView.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(adIndex)).getAction());
                                     ((Button) adView.findViewById(R.id.btninstall)).setOnClickListener(new com.google.android.material.datepicker.y_2(host, adIndex, 12));

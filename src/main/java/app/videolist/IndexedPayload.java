@@ -1,16 +1,50 @@
 package app.videolist;
 
-import androidx.recyclerview.widget.v0_2;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltenor.indonesia.R;
+import com.jaltenor.indonesia.adapter_class.ViewPagerLayoutManager;
+
+import cn.jzvd.Jzvd;
 
 /**
- * Pairs a payload with its index; both fixed at construction.
+ * Watches the pages of a video pager as they are attached and detached. Kind 0 tells the pager's
+ * page listener that the first page is laid out and that a page left; kind 1 (PlayerActivity)
+ * stops the video of a page that leaves while it plays.
  */
-public final class IndexedPayload implements v0_2 {
+public final class IndexedPayload implements RecyclerView.OnChildAttachStateChangeListener {
     public final int index;
     public final Object payload;
 
     public IndexedPayload(Object payload, int index) {
         this.index = index;
         this.payload = payload;
+    }
+
+    @Override
+    public final void onChildViewAttachedToWindow(View view) {
+        if (index == 0) {
+            ViewPagerLayoutManager manager = (ViewPagerLayoutManager) payload;
+            if (manager.pageChangeListener != null && manager.getChildCount() == 1) {
+                manager.pageChangeListener.onStarted();
+            }
+        }
+    }
+
+    @Override
+    public final void onChildViewDetachedFromWindow(View view) {
+        if (index == 0) {
+            ViewPagerLayoutManager manager = (ViewPagerLayoutManager) payload;
+            if (manager.pageChangeListener != null) {
+                manager.pageChangeListener.onItemSelected(manager.getPosition(view));
+            }
+        } else {
+            Jzvd player = view.findViewById(R.id.videoplayer);
+            if (player != null && player == Jzvd.CURRENT_JZVD) {
+                Jzvd.releaseAllVideos();
+            }
+        }
     }
 }

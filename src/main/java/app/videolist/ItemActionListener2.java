@@ -93,10 +93,10 @@ public final class ItemActionListener2 implements View.OnClickListener {
                                     // name, text, image and button all describe the same ad.
                                     int afads = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
                                     View inflate = ((LayoutInflater) ((Download_Activity_P) activity).getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                                    com.bumptech.glide.b_2.f((Download_Activity_P) activity).m(((CustomadsColumname) AppData.videoItems.get(afads)).getIcon()).z((ImageView) inflate.findViewById(R.id.img_icon));
+                                    com.bumptech.glide.Glide.with((Download_Activity_P) activity).load(((CustomadsColumname) AppData.videoItems.get(afads)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(afads)).getAppname());
                                     ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(afads)).getDes());
-                                    com.bumptech.glide.b_2.f((Download_Activity_P) activity).m(((CustomadsColumname) AppData.videoItems.get(afads)).getIconbig()).z((ImageView) inflate.findViewById(R.id.img_big_img));
+                                    com.bumptech.glide.Glide.with((Download_Activity_P) activity).load(((CustomadsColumname) AppData.videoItems.get(afads)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                                     ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                                     ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(afads)).getAction());
                                     ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new com.google.android.material.datepicker.y_2(host, afads, 11));

@@ -15,11 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.ClickHandler;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import cn.jzvd.JzvdStd;
 
-import com.google.android.gms.internal.ads.jm1;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.library.JZMediaExo;
@@ -27,17 +26,19 @@ import com.jaltenor.indonesia.model.VideoColumname;
 import com.jaltenor.indonesia.model.myadsmodel;
 import com.jaltenor.indonesia.retrofit.ApiInterface;
 
-import core.DownloadCore;
+import downloader.DownloadCore;
 import db.FavoriteDatabase;
 import db.FavoriteDatabase;
 import downloader.DownloadQueue;
 import downloader.DownloaderSettings;
+import downloader.NoOpDatabase;
 import listeners.AdCloseListener;
-import http.DownloadHttpClient;
+import downloader.DownloadHttpClient;
 import network.ApiClient;
 import permissions.PermissionUtil;
-import tasks.StartupTask;
-import video.VideoSource;
+import downloader.StartupTask;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public final class MainAdapter extends RecyclerView.Adapter {
         config.connectTimeout = 20000;
         config.userAgent = "PRDownloader";
         config.httpClient = timeouts;
-        config.database = new jm1(10);
+        config.database = new NoOpDatabase();
         DownloadQueue.initialize();
 
         DownloadHttpClient timeouts2 = new DownloadHttpClient();
@@ -156,13 +157,13 @@ public final class MainAdapter extends RecyclerView.Adapter {
                 if (this.downloadFile.exists()) {
                     downloadButton.setClickable(true);
                     downloadIcon.setImageDrawable(context.getDrawable(R.drawable.ic_share_white));
-                    videoPlayer.n(new VideoSource(this.downloadFile.toString(), item.getTitle()), JZMediaExo.class);
+                    videoPlayer.setUp(new JZDataSource(this.downloadFile.toString(), item.getTitle()), Jzvd.SCREEN_NORMAL, JZMediaExo.class);
                 } else {
                     downloadIcon.setImageDrawable(context.getDrawable(R.drawable.ic_download_white));
-                    videoPlayer.n(new VideoSource(item.getVid_url(), item.getTitle()), JZMediaExo.class);
+                    videoPlayer.setUp(new JZDataSource(item.getVid_url(), item.getTitle()), Jzvd.SCREEN_NORMAL, JZMediaExo.class);
                 }
                 try {
-                    com.bumptech.glide.Glide.with(videoPlayer.getContext()).load(item.getVid_thumb()).into(videoPlayer.A0);
+                    com.bumptech.glide.Glide.with(videoPlayer.getContext()).load(item.getVid_thumb()).into(videoPlayer.posterImageView);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -199,7 +200,7 @@ public final class MainAdapter extends RecyclerView.Adapter {
                 String string3 = this.adsModel.adstype;
                 adViewHolder.installButton.setText(string3);
                 try {
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(this.adsModel.adsicon).diskCacheStrategy(CacheStrategy.ALL)).into(adViewHolder.iconView);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(this.adsModel.adsicon).diskCacheStrategy(DiskCacheStrategy.ALL)).into(adViewHolder.iconView);
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
@@ -211,7 +212,7 @@ public final class MainAdapter extends RecyclerView.Adapter {
             // Flags 11 combine URL_SAFE, NO_WRAP and NO_PADDING; decoding must use the same flags
             // as the encoding.
             byte[] decoded = Base64.decode(AppData.myads(), 11);
-            api.Myads(new String(decoded)).enqueue(new ResponseCallback(this, adViewHolder, 2));
+            api.Myads(new String(decoded)).enqueue(new AdCallback(this, adViewHolder, 2));
         }
     }
 

@@ -17,10 +17,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b1_2;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.tj;
+import permissions.PermissionUtil;
 import com.google.android.material.datepicker.y_2;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
@@ -35,14 +34,15 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Random;
 
-import adhook.AdShowHook;
+import videoplayer.VideoPlayerView;
 import ads.InterstitialAdLoader;
 import ads.scar.FullScreenCallback;
 import app.compat.NotificationCompatUtil;
 import app.tasks.SwitchAdapter;
 import app.ui.click.ClickHandler;
-import downloads.DownloadTask;
-import handlers.UnityAdsShowCallback;
+import downloader.DownloadRequest;
+import downloader.DownloadTask;
+import playback.UnityAdListener;
 import listeners.AdCloseListener;
 import refresh.RefreshListener;
 import util.RandomUtil;
@@ -83,9 +83,9 @@ public final class VideoActionListener implements View.OnClickListener{
                 clickHandler = ((MainAdapter) owner).listener;
 
                 final VideoColumname videoColumname = ((VideoColumname) video);
-                ((RecyclerView.ViewHolder) viewHolder).c();
+                ((RecyclerView.ViewHolder) viewHolder).getAdapterPosition();
                 PlayerActivity playerActivity = (PlayerActivity) clickHandler.target;
-                String nextPageToken = PlayerActivity.nextPageToken;
+                String nextPageToken = PlayerActivity.tokenNextPage;
                 playerActivity.getClass();
 
                 // sdkInt is always assigned before use, because the catch below rethrows instead
@@ -99,7 +99,7 @@ public final class VideoActionListener implements View.OnClickListener{
                     // 2 identifies the result callback.
                     if (sdkInt >= 23) {
                         if (33 <= sdkInt) {
-                            int selfPermission = tj.e(playerActivity);
+                            int selfPermission = PermissionUtil.checkMediaPermission(playerActivity);
                             // Any non-zero result counts as not granted. The request is then sent,
                             // and this click does not share or show an ad.
                             if (selfPermission != 0) {
@@ -109,7 +109,7 @@ public final class VideoActionListener implements View.OnClickListener{
                                 }, 2);
                             }
                         } else {
-                            int selfPermission = tj.C(playerActivity);
+                            int selfPermission = PermissionUtil.checkStoragePermission(playerActivity);
                             if (selfPermission != 0) {
                                 permissionGranted = false;
                                 NotificationCompatUtil.requestPermissionsCompat(playerActivity, new String[]{
@@ -137,7 +137,7 @@ public final class VideoActionListener implements View.OnClickListener{
                     if (downloadFile.exists()) {
                         // A content URI is needed because file URIs cannot be shared with other
                         // apps from API 24 on.
-                        Uri fileUri = FileProvider.b(((PlayerActivity) clickHandler.target).getApplicationContext(), downloadFile);
+                        Uri fileUri = FileProvider.getUriForFile(((PlayerActivity) clickHandler.target).getApplicationContext(), ((PlayerActivity) clickHandler.target).getApplicationContext().getPackageName() + ".provider", downloadFile);
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType("video/*");
                         shareIntent.putExtra("android.intent.extra.SUBJECT", AppData.appFolderName);
@@ -155,21 +155,21 @@ public final class VideoActionListener implements View.OnClickListener{
                             // Fallback order: the loaded interstitial, then the loaded Unity Ads
                             // placement, then an in-house ad from AppData.videoItems.
                             if (InterstitialAdLoader.interstitialAd != null) {
-                                AdShowHook.onAdShowing();
+                                VideoPlayerView.releaseAll();
                                 AppData.pageIndex = 0;
                                 InterstitialAdLoader.interstitialAd.show((PlayerActivity) clickHandler.target);
                                 InterstitialAdLoader.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(clickHandler, 15));
                             } else if (InterstitialAdLoader.unityAdLoaded) {
-                                AdShowHook.onAdShowing();
+                                VideoPlayerView.releaseAll();
                                 AppData.pageIndex = 0;
-                                UnityAds.show((PlayerActivity) clickHandler.target, AppData.unityInterstitialPlacement, new UnityAdsShowCallback(clickHandler));
+                                UnityAds.show((PlayerActivity) clickHandler.target, AppData.unityInterstitialPlacement, new UnityAdListener(clickHandler));
                             } else {
                                 try {
                                     // The in-house ad needs a list, ads enabled as the string
                                     // "true" (any case), and a container on the player screen.
                                     if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true") && ((PlayerActivity) clickHandler.target).customAdsLayout != null) {
                                         if (!AppData.videoItems.isEmpty()) {
-                                            AdShowHook.onAdShowing();
+                                            VideoPlayerView.releaseAll();
                                             AppData.pageIndex = 0;
                                             // One random index is reused for every field, so the
                                             // icon, text, image and button all come from the same
@@ -238,11 +238,11 @@ public final class VideoActionListener implements View.OnClickListener{
                         // The download runs only if the resolved file stays inside the target
                         // folder. A title such as "../x" resolves outside it and is skipped.
                         if (isInsideDirectory(targetDir, new File(targetDir, targetFileName))) {
-                            b1_2 downloadRequest = new b1_2(videoColumname.getVid_url(), folderPath + "/" + AppData.folderPath, targetFileName);
+                            DownloadRequest downloadRequest = new DownloadRequest(videoColumname.getVid_url(), folderPath + "/" + AppData.folderPath, targetFileName);
                             DownloadTask downloadTask = new DownloadTask(downloadRequest);
                             downloadTask.startListener = new DownloadCallback2(this);
-                            downloadTask.progressListener = new RefreshListener(this, 11);
-                            downloadTask.cancelListener = new SwitchAdapter(this, 8);
+                            downloadTask.progressListener = new SwitchAdapter(this, 8);
+                            downloadTask.cancelListener = new RefreshListener(this, 11);
 
                             // Listeners are set before start, so the start event already reaches
                             // onStarted.
@@ -255,7 +255,7 @@ public final class VideoActionListener implements View.OnClickListener{
                 break;
             case 1:
                 clickHandler = ((MainAdapter) owner).listener;
-                ((RecyclerView.ViewHolder) viewHolder).c();
+                ((RecyclerView.ViewHolder) viewHolder).getAdapterPosition();
                 clickHandler.getClass();
                 try {
                     // Toggles by id: it adds the video when it is not a favorite and deletes it by

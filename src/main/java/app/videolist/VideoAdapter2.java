@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import anim.ViewAnimator;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -119,7 +120,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter {
                     adHolder.title.setText(ad.adtitle);
                     adHolder.description.setText(this.nativeAd.addes);
                     adHolder.installButton.setText(this.nativeAd.adstype);
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(this.nativeAd.adsicon).diskCacheStrategy(CacheStrategies.DEFAULT)).into(adHolder.icon);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(this.nativeAd.adsicon).diskCacheStrategy(DiskCacheStrategy.ALL)).into(adHolder.icon);
                     clickArea.setOnClickListener(new AdCloseListener(this, 5));
                     return;
                 }

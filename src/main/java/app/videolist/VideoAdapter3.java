@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import util.RandomUtil;
-import app.image.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.android.gms.internal.measurement.m3_2;
 import com.jaltenor.indonesia.R;
@@ -84,7 +84,7 @@ public final class VideoAdapter3 extends RecyclerView.Adapter {
                 VideoColumname video = (VideoColumname) items.get(holder.getAdapterPosition());
 
                 try {
-                    com.bumptech.glide.Glide.with(context).load(video.getVid_thumb()).diskCacheStrategy(CachePolicy.PRESET).into(videoHolder.thumb);
+                    com.bumptech.glide.Glide.with(context).load(video.getVid_thumb()).diskCacheStrategy(DiskCacheStrategy.ALL).into(videoHolder.thumb);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

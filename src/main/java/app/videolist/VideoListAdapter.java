@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import handlers.ClickAction;
-import media.MediaItem;
-import status.StatusHolder;
+import app.model.MediaItem;
+import player.StatusHolder;
 import status.StatusItemViewHolder;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -72,7 +72,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
      * The int argument becomes the mode. Callers must pass 0 or 1 here, because any other value
      * makes bind and create treat the items as MediaItem.
      */
-    public VideoListAdapter(Context context, ArrayList<Categories> categories, SwipeRefreshLayout.OnRefreshListener listener, int layoutResId) {
+    public VideoListAdapter(Context context, ArrayList categories, SwipeRefreshLayout.OnRefreshListener listener, int layoutResId) {
         this.mode = layoutResId;
         this.items = categories;
         this.context = context;
@@ -116,7 +116,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 WhatsAppAdapter rowAdapter = new WhatsAppAdapter(this.context, videoList);
                 // Each bind makes a new row adapter and layout manager, so a recycled section
                 // holder never keeps the videos of the section it showed before.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
                 sectionViewHolder.recyclerView.setLayoutManager(layoutManager);
                 sectionViewHolder.recyclerView.setAdapter(rowAdapter);
                 // Disabling nested scrolling stops the inner row from passing its scroll to the
@@ -130,12 +130,12 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 final MediaItem mediaItem = (MediaItem) ((ArrayList) this.items).get(itemHolder.getAdapterPosition());
                 // The video icon shows only for names ending in ".mp4". 0 and 8 are View.VISIBLE
                 // and View.GONE, so other files take no space for the icon.
-                if (mediaItem.file.toString().endsWith(".mp4")) {
+                if (mediaItem.path.endsWith(".mp4")) {
                     itemHolder.videoIcon.setVisibility(0);
                 } else {
                     itemHolder.videoIcon.setVisibility(8);
                 }
-                Glide.with(this.context).load(mediaItem.preview).into(itemHolder.thumbnailView);
+                Glide.with(this.context).load(mediaItem.uri).into(itemHolder.thumbnailView);
                 View.OnClickListener itemClickListener = new ClickAction(this, mediaItem, itemHolder, 2);
                 itemHolder.actionView.setOnClickListener(itemClickListener);
                 return;

@@ -26,7 +26,7 @@ public final class VideoViewHolder4 extends RecyclerView.ViewHolder {
         clickArea = (FrameLayout) itemView.findViewById(R.id.Video_Click);
         favIcon = (ImageView) itemView.findViewById(R.id.fvrt_icon);
         // This title id comes from the Unity Ads R class, not the app's own R.
-        title = (TextView) itemView.findViewById(com.unity3d.ads.R.id.title);
+        title = (TextView) itemView.findViewById(R.id.title);
         download = (TextView) itemView.findViewById(R.id.download);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.model.VideoColumname;
@@ -42,7 +42,7 @@ public final class WhatsAppAdapter extends RecyclerView.Adapter {
         viewHolder.viewClick.setOnClickListener(new ActionClickListener(this, i, 0));
         // A failed thumbnail load is only logged; the row stays bound without an image.
         try {
-            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(videoColumname.getVid_thumb()).diskCacheStrategy(CacheStrategy.ALL)).into(viewHolder.itemImage);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(videoColumname.getVid_thumb()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder.itemImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

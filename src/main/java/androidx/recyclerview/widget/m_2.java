@@ -13,6 +13,7 @@ import com.jaltenor.indonesia.p.FragmentCategory_P;
 import com.jaltenor.indonesia.p.FragmentHome_P;
 import com.jaltenor.indonesia.p.FragmentTrending_P;
 import com.jaltenor.indonesia.p.SearchActivity_P;
+import com.jaltenor.indonesia.userlogin.User_Profile_Visit;
 
 /**
  * Scroll listener of the list screens: the scroll-to-top button shows once the first row has
@@ -41,7 +42,8 @@ public final class m_2 extends RecyclerView.OnScrollListener {
             case 8: top = ((FragmentCategory_P) host).topButton; break;
             case 9: top = ((FragmentHome_P) host).topMoveButton; break;
             case 10: top = ((FragmentTrending_P) host).topMoveButton; break;
-            default: top = ((SearchActivity_P) host).topMoveButton;
+            case 11: top = ((SearchActivity_P) host).topMoveButton; break;
+            default: top = ((User_Profile_Visit) host).topMoveButton;
         }
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (top != null && manager != null) {

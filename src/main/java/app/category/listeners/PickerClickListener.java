@@ -1,5 +1,7 @@
 package app.category.listeners;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import com.jaltenor.indonesia.category.Category_Select_P;
  * Mode 0 opens the sort dialog, and mode 1 reloads videos. Anything else calls i0(0) on the
  * recycler view.
  */
-public final class PickerClickListener implements View.OnClickListener {
+public final class PickerClickListener implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     public final int mode;
     public final Category_Select_P picker;
 
@@ -50,5 +52,13 @@ public final class PickerClickListener implements View.OnClickListener {
                 PickerClickListener.this.picker.recyclerView.smoothScrollToPosition(0);
         }
 
+    }
+
+    /**
+     * Pulled down, the grid reloads (mode 1).
+     */
+    @Override
+    public void onRefresh() {
+        picker.loadVideos();
     }
 }

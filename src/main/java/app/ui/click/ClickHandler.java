@@ -49,13 +49,14 @@ import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Random;
 
-import adload.AdListener;
+import scaradapter.AdEventListener;
+import downloader.PauseListener;
 import adload.AdIdentifier;
 import player.AdHolder;
 import player.AdPlayListener;
 import player.StatusHolder;
 import storage.SavedTreeUriStore;
-import permission.PermissionUtil;
+import permissions.PermissionUtil;
 import util.RandomUtil;
 import refresh.RefreshCallback;
 import listeners.AdCloseListener;
@@ -69,7 +70,7 @@ import rewarded.RewardedAdHolder;
  * must only be registered for the callbacks that match its target. A mismatched pairing fails with
  * a ClassCastException when the callback fires, not at construction.
  */
-public final class ClickHandler implements AdListener, OnUserEarnedRewardListener, RefreshCallback, NavigationCallback, AdPlayListener, AdHolder, StatusHolder {
+public final class ClickHandler implements AdEventListener, OnUserEarnedRewardListener, RefreshCallback, NavigationCallback, AdPlayListener, AdHolder, StatusHolder, PauseListener {
 
     // Selects which of the shared callbacks this instance serves
     public final int kind;
@@ -332,39 +333,39 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
         if (i > AppData.adStartPosition) {
             if (InterstitialAdLoader.interstitialAd != null) {
                 AppData.pageIndex = 0;
-                InterstitialAdLoader.interstitialAd.show(((DocumentFragment) target).h());
+                InterstitialAdLoader.interstitialAd.show(((DocumentFragment) target).getActivity());
                 // The dismiss handler gets the view and position, so the player can still be
                 // opened for this click after the ad.
                 InterstitialAdLoader.interstitialAd.setFullScreenContentCallback(new AdDismissHandler(this, view, position, 3));
             } else if (InterstitialAdLoader.unityAdLoaded) {
                 AppData.pageIndex = 0;
-                UnityAds.show(((DocumentFragment) target).h(), AppData.unityInterstitialPlacement, new AboveAdShowListener(this, view, position));
+                UnityAds.show(((DocumentFragment) target).getActivity(), AppData.unityInterstitialPlacement, new AboveAdShowListener(this, view, position));
             } else {
                 try {
                     if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
-                        if (((StatusSaverActivity) ((DocumentFragment) this.target).h()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
+                        if (((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
                             AppData.pageIndex = 0;
                             int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
-                            View inflate = ((LayoutInflater) ((DocumentFragment) this.target).h().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                            Glide.with(((DocumentFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                            View inflate = ((LayoutInflater) ((DocumentFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
+                            Glide.with(((DocumentFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                             ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
                             ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getDes());
-                            Glide.with(((DocumentFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                            Glide.with(((DocumentFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                             ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                             ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAction());
                             ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new ItemClickListener2(this, randomPosition, 0));
-                            ((StatusSaverActivity) ((DocumentFragment) this.target).h()).customAdsLayout.removeAllViews();
-                            ((StatusSaverActivity) ((DocumentFragment) this.target).h()).customAdsLayout.addView(inflate);
-                            ((StatusSaverActivity) ((DocumentFragment) this.target).h()).customAdsLayout.setVisibility(0);
+                            ((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
+                            ((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout.addView(inflate);
+                            ((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout.setVisibility(0);
                             imageView.setOnClickListener(new ItemClickListener2(this, position, 1));
                         } else {
                             try {
                                 Intent intent = new Intent(view.getContext(), Play_Activity_Above.class);
                                 intent.putExtra("path", ((DocumentFragment) this.target).currentPath);
                                 StatusSaverActivity.whatsAppStatuses.clear();
-                                StatusSaverActivity.whatsAppStatuses.addAll(((DocumentFragment) this.target).items);
+                                StatusSaverActivity.whatsAppStatuses.addAll(((DocumentFragment) this.target).statusItems);
                                 intent.putExtra("myAdapterpos", position);
-                                ((DocumentFragment) this.target).P(intent);
+                                ((DocumentFragment) this.target).startActivity(intent);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
@@ -374,9 +375,9 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                             Intent intent2 = new Intent(view.getContext(), Play_Activity_Above.class);
                             intent2.putExtra("path", ((DocumentFragment) this.target).currentPath);
                             StatusSaverActivity.whatsAppStatuses.clear();
-                            StatusSaverActivity.whatsAppStatuses.addAll(((DocumentFragment) this.target).items);
+                            StatusSaverActivity.whatsAppStatuses.addAll(((DocumentFragment) this.target).statusItems);
                             intent2.putExtra("myAdapterpos", position);
-                            ((DocumentFragment) this.target).P(intent2);
+                            ((DocumentFragment) this.target).startActivity(intent2);
                         } catch (Exception e3) {
                             e3.printStackTrace();
                         }
@@ -393,9 +394,9 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
             Intent intent3 = new Intent(view.getContext(), Play_Activity_Above.class);
             intent3.putExtra("path", ((DocumentFragment) this.target).currentPath);
             StatusSaverActivity.whatsAppStatuses.clear();
-            StatusSaverActivity.whatsAppStatuses.addAll(((DocumentFragment) this.target).items);
+            StatusSaverActivity.whatsAppStatuses.addAll(((DocumentFragment) this.target).statusItems);
             intent3.putExtra("myAdapterpos", position);
-            ((DocumentFragment) this.target).P(intent3);
+            ((DocumentFragment) this.target).startActivity(intent3);
         } catch (Exception e5) {
             e5.printStackTrace();
         }
@@ -411,7 +412,6 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
         // Path and position are stored on the fragment before any ad. The ad callbacks below are
         // not given the position, and the intents read both values back from the fragment.
         imageFragment.adapterPosition = position;
-        SavedTreeUriStore.restore();
         int i = ++AppData.pageIndex;
         if (i > AppData.adStartPosition) {
             if (InterstitialAdLoader.interstitialAd != null) {
@@ -508,35 +508,34 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
         // This is stored first for the same reason as in playBelowWithLogAd: the ad callbacks
         // receive only the view.
         imageStatusFragment.adapterPosition = position;
-        SavedTreeUriStore.restore();
         int i = ++AppData.pageIndex;
         if (i > AppData.adStartPosition) {
             if (InterstitialAdLoader.interstitialAd != null) {
                 AppData.pageIndex = 0;
-                InterstitialAdLoader.interstitialAd.show(((ImageStatusFragment) target).h());
+                InterstitialAdLoader.interstitialAd.show(((ImageStatusFragment) target).getActivity());
                 // The trailing constant differs from the one in playBelowWithLogAd, and the
                 // callback receives it with the view.
                 InterstitialAdLoader.interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(this, view, 5));
             } else if (InterstitialAdLoader.unityAdLoaded) {
                 AppData.pageIndex = 0;
-                UnityAds.show(((ImageStatusFragment) target).h(), AppData.unityInterstitialPlacement, new ImageUnityAdListener(this, view));
+                UnityAds.show(((ImageStatusFragment) target).getActivity(), AppData.unityInterstitialPlacement, new ImageUnityAdListener(this, view));
             } else {
                 try {
                     if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
-                        if (((StatusSaverActivity) ((ImageStatusFragment) this.target).h()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
+                        if (((StatusSaverActivity) ((ImageStatusFragment) this.target).getActivity()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
                             AppData.pageIndex = 0;
                             int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
-                            View inflate = ((LayoutInflater) ((ImageStatusFragment) this.target).h().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                            Glide.with(((ImageStatusFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                            View inflate = ((LayoutInflater) ((ImageStatusFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
+                            Glide.with(((ImageStatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                             ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
                             ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getDes());
-                            Glide.with(((ImageStatusFragment) this.target).h()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                            Glide.with(((ImageStatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                             ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                             ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAction());
                             ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(this, randomPosition, 23));
-                            ((StatusSaverActivity) ((ImageStatusFragment) this.target).h()).customAdsLayout.removeAllViews();
-                            ((StatusSaverActivity) ((ImageStatusFragment) this.target).h()).customAdsLayout.addView(inflate);
-                            ((StatusSaverActivity) ((ImageStatusFragment) this.target).h()).customAdsLayout.setVisibility(0);
+                            ((StatusSaverActivity) ((ImageStatusFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
+                            ((StatusSaverActivity) ((ImageStatusFragment) this.target).getActivity()).customAdsLayout.addView(inflate);
+                            ((StatusSaverActivity) ((ImageStatusFragment) this.target).getActivity()).customAdsLayout.setVisibility(0);
                             // The close listener gets only this handler and a constant, so the
                             // item is found again through the fragment fields.
                             imageView.setOnClickListener(new StatusClickListener(this, 1));
@@ -547,7 +546,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                                 intent.putExtra("myAdapterpos", ((ImageStatusFragment) this.target).adapterPosition);
                                 StatusSaverActivity.businessStatuses.clear();
                                 StatusSaverActivity.businessStatuses.addAll(((ImageStatusFragment) this.target).statusList);
-                                ((ImageStatusFragment) this.target).P(intent);
+                                ((ImageStatusFragment) this.target).startActivity(intent);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
@@ -559,7 +558,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                             intent2.putExtra("myAdapterpos", ((ImageStatusFragment) this.target).adapterPosition);
                             StatusSaverActivity.businessStatuses.clear();
                             StatusSaverActivity.businessStatuses.addAll(((ImageStatusFragment) this.target).statusList);
-                            ((ImageStatusFragment) this.target).P(intent2);
+                            ((ImageStatusFragment) this.target).startActivity(intent2);
                         } catch (Exception e3) {
                             e3.printStackTrace();
                         }
@@ -578,7 +577,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
             intent3.putExtra("myAdapterpos", ((ImageStatusFragment) this.target).adapterPosition);
             StatusSaverActivity.businessStatuses.clear();
             StatusSaverActivity.businessStatuses.addAll(((ImageStatusFragment) this.target).statusList);
-            ((ImageStatusFragment) this.target).P(intent3);
+            ((ImageStatusFragment) this.target).startActivity(intent3);
         } catch (Exception e5) {
             e5.printStackTrace();
         }
@@ -595,7 +594,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
      * unchanged.
      */
     @Override
-    public final void onItemSelected2(int i) {
+    public final void onItemClick(int i, String itemName) {
         if (i == 0) {
             ((FragmentPortrait) this.target).homeTab.setVisibility(0);
             ((FragmentPortrait) this.target).trendingTab.setVisibility(8);
@@ -649,7 +648,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onCentreButtonClick() {
         FragmentPortrait fragmentPortrait = (FragmentPortrait) this.target;
         int i = FragmentPortrait.DEFAULT_TAB;
         boolean z = false;
@@ -662,7 +661,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                 if (33 <= Build.VERSION.SDK_INT) {
 
                     // Only a result of 0 counts as granted and lets the screen open in this call.
-                    if (PermissionUtil.hasMediaPermission(fragmentPortrait.rootView.getContext()) == 0) {
+                    if (PermissionUtil.checkMediaPermission(fragmentPortrait.rootView.getContext()) == 0) {
                         z = true;
                     } else {
 
@@ -673,7 +672,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
                                 2);
                     }
                 } else {
-                    if (PermissionUtil.hasStoragePermission(fragmentPortrait.rootView.getContext()) == 0) {
+                    if (PermissionUtil.checkStoragePermission(fragmentPortrait.rootView.getContext()) == 0) {
                         z = true;
                     } else {
                         // Before API 33 the storage write permission is used, with the same
@@ -699,7 +698,7 @@ public final class ClickHandler implements AdListener, OnUserEarnedRewardListene
     }
 
     @Override
-    public final void onItemReselected(int i) {
+    public final void onItemReselected(int i, String itemName) {
         // Same mapping as onItemSelected2, so reselecting a tab restores its container even if
         // another was shown in between.
         if (i == 0) {

@@ -1,13 +1,15 @@
 package app.ui.nav;
 
+import com.luseen.spacenavigation.SpaceOnClickListener;
+
 /**
  * Callbacks for selection and reselection by index, and for refresh requests.
  */
-public interface NavigationCallback {
+public interface NavigationCallback extends SpaceOnClickListener {
 
-     void onItemReselected(int index);
+     void onItemReselected(int index, String itemName);
 
-     void onItemSelected(int index);
+     void onItemClick(int index, String itemName);
 
-     void onRefresh();
+     void onCentreButtonClick();
 }

@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import app.comparator.ImageFileComparator;
 import app.compat.NotificationCompatUtil;
-import app.listener.ClickListener;
+import ui.ClickListener;
 import app.model.MediaItem;
 import refresh.RefreshListener;
 import app.videolist.VideoListAdapter;
@@ -116,16 +116,8 @@ public class BusinessImageFragment extends Fragment {
         // only the second catch shows the toast.
         statusFiles = wtsAppSatusDir.listFiles();
 
-        // The first file is added here and again in the full pass below.
         try {
             Arrays.sort(statusFiles, ImageFileComparator.INSTANCE);
-            if (statusFiles.length > 0) {
-                // The match is on the URI string suffix and is case-sensitive, so .JPG and .jpeg
-                // files are left out.
-                if (Uri.fromFile(statusFiles[0]).toString().endsWith(".png") || Uri.fromFile(statusFiles[0]).toString().endsWith(".jpg")) {
-                    statusList.add(new MediaItem(Uri.fromFile(statusFiles[0]), statusFiles[0].getAbsolutePath()));
-                }
-            }
         } catch (Exception e0) {
             e0.printStackTrace();
         }

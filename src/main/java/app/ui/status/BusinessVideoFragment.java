@@ -28,7 +28,7 @@ import java.util.Arrays;
 
 import app.comparator.VideoFileComparator;
 import app.compat.NotificationCompatUtil;
-import app.listener.ClickListener;
+import ui.ClickListener;
 import app.model.MediaItem;
 import refresh.RefreshListener;
 import app.videolist.VideoListAdapter;
@@ -109,13 +109,9 @@ public class BusinessVideoFragment extends Fragment {
         // A missing or unreadable folder gives null here. The sorts then throw; only the second
         // catch shows the toast.
         statusFiles = file.listFiles();
-        // The first file is added here and again in the full pass below.
         try {
             Arrays.sort(statusFiles, VideoFileComparator.INSTANCE);
             // Only a lowercase .mp4 suffix on the URI string counts, so .MP4 files are not listed.
-            if (statusFiles.length > 0 && Uri.fromFile(statusFiles[0]).toString().endsWith(".mp4")) {
-                statusList.add(new MediaItem(Uri.fromFile(statusFiles[0]), statusFiles[0].getAbsolutePath()));
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,12 +9,12 @@ import com.jaltenor.indonesia.wasaver.activity.StatusSaverActivity;
 
 import java.util.ArrayList;
 
-import app.holder.StatusHolder;
+import player.StatusHolder;
 import app.ui.click.ClickHandler;
 
 /**
  * Kind 0 casts the holder to m3_2 and reads a BusinessVideoFragment from it. Every other kind
- * casts it to ClickHandler and reads a WhatsAppVideoFragment. A mismatch throws
+ * casts it to ClickHandler and reads a ImageStatusFragment. A mismatch throws
  * ClassCastException, which is caught and only logged.
  */
 public final class StatusClickListener implements View.OnClickListener {
@@ -51,14 +51,14 @@ public final class StatusClickListener implements View.OnClickListener {
                 }
             default:
                 try {
-                    ((StatusSaverActivity) ((WhatsAppVideoFragment) ((ClickHandler) myAdapter).target).h()).customAdsLayout.setVisibility(View.GONE);
+                    ((StatusSaverActivity) ((ImageStatusFragment) ((ClickHandler) myAdapter).target).getActivity()).customAdsLayout.setVisibility(View.GONE);
                     Intent intent0 = new Intent(view.getContext(), Play_Activity_Below.class);
-                    intent0.putExtra("path", ((WhatsAppVideoFragment) ((ClickHandler) myAdapter).target).path);
-                    intent0.putExtra("myAdapterpos", ((WhatsAppVideoFragment) ((ClickHandler) myAdapter).target).adapterPosition);
+                    intent0.putExtra("path", ((ImageStatusFragment) ((ClickHandler) myAdapter).target).path);
+                    intent0.putExtra("myAdapterpos", ((ImageStatusFragment) ((ClickHandler) myAdapter).target).adapterPosition);
                     ArrayList arrayList = StatusSaverActivity.businessStatuses;
                     arrayList.clear();
-                    arrayList.addAll(((WhatsAppVideoFragment) ((ClickHandler) myAdapter).target).statusList);
-                    ((WhatsAppVideoFragment) ((ClickHandler) myAdapter).target).P(intent0);
+                    arrayList.addAll(((ImageStatusFragment) ((ClickHandler) myAdapter).target).statusList);
+                    ((ImageStatusFragment) ((ClickHandler) myAdapter).target).startActivity(intent0);
                     return;
                 } catch (Exception e0) {
                     e0.printStackTrace();

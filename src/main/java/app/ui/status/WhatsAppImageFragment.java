@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import app.comparator.ImageFileComparator;
 import app.compat.NotificationCompatUtil;
-import app.listener.ClickListener;
+import ui.ClickListener;
 import app.model.MediaItem;
 import app.tasks.SwitchAdapter;
 import app.ui.click.ClickHandler;
@@ -104,16 +104,8 @@ public class WhatsAppImageFragment extends Fragment {
         // catch shows the toast.
         statusFiles = wtsAppSatusDir.listFiles();
 
-        // The first file is added here and again in the full pass below.
         try {
             Arrays.sort(statusFiles, ImageFileComparator.INSTANCE);
-            if (statusFiles.length > 0) {
-                // The match on the URI suffix is case-sensitive; .JPG and .jpeg files are not
-                // listed.
-                if (Uri.fromFile(statusFiles[0]).toString().endsWith(".png") || Uri.fromFile(statusFiles[0]).toString().endsWith(".jpg")) {
-                    statusList.add(new MediaItem(Uri.fromFile(statusFiles[0]), statusFiles[0].getAbsolutePath()));
-                }
-            }
         } catch (Exception e0) {
             e0.printStackTrace();
         }

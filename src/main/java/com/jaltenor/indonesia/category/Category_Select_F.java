@@ -115,7 +115,7 @@ public class Category_Select_F extends AppCompatActivity {
             getApplicationContext();
             gridLayoutManager = new GridLayoutManager(this, 1);
         }
-        gridLayoutManager.K = new SpanSizeByFragment(this, 0);
+        gridLayoutManager.setSpanSizeLookup(new SpanSizeByFragment(this, 0));
         recyclerView.setLayoutManager(gridLayoutManager);
 
         videoAdapter = new VideoAdapter2(getApplicationContext(), videos, new CategoryAdController(this));
@@ -153,7 +153,7 @@ public class Category_Select_F extends AppCompatActivity {
             if (!videos.isEmpty()) {
                 videos.clear();
                 if (videoAdapter != null) {
-                    videoAdapter.d();
+                    videoAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

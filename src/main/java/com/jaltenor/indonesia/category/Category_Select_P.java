@@ -2,7 +2,7 @@ package com.jaltenor.indonesia.category;
 
 import util.RandomUtil;
 
-import listeners.CategoryRefreshListener;
+import app.category.listeners.PickerClickListener;
 import app.category.listeners.CategoryResponseCallback;
 import app.category.listeners.PickerClickListener;
 import app.category.listeners.SpanSizeByFragment;
@@ -147,7 +147,7 @@ public class Category_Select_P extends AppCompatActivity {
             getApplicationContext();
             layoutManager = new GridLayoutManager(this, 2);
         }
-        layoutManager.K = new SpanSizeByFragment(this, 1);
+        layoutManager.setSpanSizeLookup(new SpanSizeByFragment(this, 1));
         recyclerView.setLayoutManager(layoutManager);
 
 
@@ -156,7 +156,7 @@ public class Category_Select_P extends AppCompatActivity {
         VideoPagerSnapHelper videoPagerSnapHelper = new VideoPagerSnapHelper(this, layoutManager, 0);
         recyclerView.addOnScrollListener(videoPagerSnapHelper);
 
-        swipeRefresh.setOnRefreshListener(new CategoryRefreshListener(this, 0));
+        swipeRefresh.setOnRefreshListener(new PickerClickListener(this, 1));
 
         if (videos.isEmpty()) {
             loadVideos();

@@ -41,13 +41,13 @@ public class FragmentFunny extends Fragment {
         SpaceNavigationView spaceNavigationView = rootView.findViewById(R.id.bottomBar);
 
         // The saved state is handed to the bar before any items are added.
-        spaceNavigationView.O = savedInstanceState;
-        spaceNavigationView.b(new NameIndexPair("HOME", R.drawable.homeicon));
-        spaceNavigationView.b(new NameIndexPair("Popular", R.drawable.popularicon));
-        spaceNavigationView.b(new NameIndexPair("Category", R.drawable.categoryicon));
-        spaceNavigationView.b(new NameIndexPair("User", R.drawable.user_icon));
+        spaceNavigationView.initWithSaveInstanceState(savedInstanceState);
+        spaceNavigationView.addSpaceItem(new NameIndexPair("HOME", R.drawable.homeicon));
+        spaceNavigationView.addSpaceItem(new NameIndexPair("Popular", R.drawable.popularicon));
+        spaceNavigationView.addSpaceItem(new NameIndexPair("Category", R.drawable.categoryicon));
+        spaceNavigationView.addSpaceItem(new NameIndexPair("User", R.drawable.user_icon));
 
-        spaceNavigationView.o0 = true;
+        spaceNavigationView.showIconOnly();
         // The click handler is given this fragment and the value 9; FragmentPortrait builds a
         // different handler class with 8.
         spaceNavigationView.setSpaceOnClickListener(new SwitchAdapter(this, 9));

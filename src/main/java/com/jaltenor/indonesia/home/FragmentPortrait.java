@@ -42,13 +42,13 @@ public class FragmentPortrait extends Fragment {
         SpaceNavigationView spaceNavigationView = rootView.findViewById(R.id.bottomBar);
 
         // The saved state is handed to the bar before the four items are added.
-        spaceNavigationView.O = savedInstanceState;
-        spaceNavigationView.b(new NameIndexPair("HOME", R.drawable.homeicon));
-        spaceNavigationView.b(new NameIndexPair("Popular", R.drawable.popularicon));
-        spaceNavigationView.b(new NameIndexPair("Category", R.drawable.categoryicon));
-        spaceNavigationView.b(new NameIndexPair("User", R.drawable.user_icon));
+        spaceNavigationView.initWithSaveInstanceState(savedInstanceState);
+        spaceNavigationView.addSpaceItem(new NameIndexPair("HOME", R.drawable.homeicon));
+        spaceNavigationView.addSpaceItem(new NameIndexPair("Popular", R.drawable.popularicon));
+        spaceNavigationView.addSpaceItem(new NameIndexPair("Category", R.drawable.categoryicon));
+        spaceNavigationView.addSpaceItem(new NameIndexPair("User", R.drawable.user_icon));
 
-        spaceNavigationView.o0 = true;
+        spaceNavigationView.showIconOnly();
         // The click handler is given this fragment and the value 8, unlike the 9 in FragmentFunny.
         spaceNavigationView.setSpaceOnClickListener(new ClickHandler(this, 8));
 

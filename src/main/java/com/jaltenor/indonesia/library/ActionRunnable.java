@@ -2,9 +2,9 @@ package com.jaltenor.indonesia.library;
 
 import android.content.Context;
 
-import s2.j_2;
+import cn.jzvd.Jzvd;
 
-import v6.v_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * One posted task for two actions, chosen by kind. target and argument must have the types that
@@ -33,18 +33,18 @@ public final class ActionRunnable implements Runnable {
             // nothing happens.
             default:
                 ExoPlayerEventListener listener= (ExoPlayerEventListener) target;
-                v_2 videoSize= (v_2) argument;
-                j_2 jzvd = listener.player.jzvd;
-                int width = videoSize.E;
-                s2.g_2 res = jzvd.N;
+                VideoSize videoSize= (VideoSize) argument;
+                Jzvd jzvd = listener.player.jzvd;
+                int width = videoSize.width;
+                cn.jzvd.JZTextureView res = jzvd.textureView;
                 if (res != null) {
-                    int currentHeight = res.E;
-                    int nextHeight = videoSize.F;
+                    int currentHeight = res.currentVideoWidth;
+                    int nextHeight = videoSize.height;
                     // Only a changed size triggers requestLayout, so repeated reports of the same
                     // size cause no layout pass.
-                    if (currentHeight != width || res.F != nextHeight) {
-                        res.E = width;
-                        res.F = nextHeight;
+                    if (currentHeight != width || res.currentVideoHeight != nextHeight) {
+                        res.currentVideoWidth = width;
+                        res.currentVideoHeight = nextHeight;
                         res.requestLayout();
                     }
                 }

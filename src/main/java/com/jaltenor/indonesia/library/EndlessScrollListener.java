@@ -6,10 +6,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.t1_2;
-import androidx.recyclerview.widget.y0_2;
 
-import callbacks.SearchVideoCallback;
+import app.listeners.SearchCallback;
 
 import com.google.android.gms.internal.ads.h10;
 import com.jaltenor.indonesia.AppData;
@@ -24,10 +22,10 @@ import com.jaltenor.indonesia.userlogin.User_Profile_Visit;
 
 import network.ApiClient;
 
-import pagination.PaginationScrollListener;
-import pagination.VideoListCallback;
+import app.category.listeners.CategoryResponseCallback;
+import app.category.listeners.VideoPagerSnapHelper;
 
-import profile.ProfileVideoCallback;
+import listeners.VideoResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +35,7 @@ import java.util.HashMap;
  * StaggeredGridLayoutManager
  */
 
-public abstract class EndlessScrollListener extends y0_2 {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     /**
      * Asks for the next page once the last visible position comes within visibleThreshold of the
      * item count. PaginationScrollListener.kind chooses which screen loads.
@@ -60,32 +58,28 @@ public abstract class EndlessScrollListener extends y0_2 {
     // GridLayout pagination, threshold scaled by the span count
     public EndlessScrollListener(GridLayoutManager gridLayoutManager) {
         this.layoutManager = gridLayoutManager;
-        // visibleThreshold becomes 10 times gridLayoutManager.F; for example, an F of 3 gives 30.
-        visibleThreshold = visibleThreshold * gridLayoutManager.F;
+        // visibleThreshold becomes 10 times gridLayoutManager.getSpanCount(); for example, an F of 3 gives 30.
+        visibleThreshold = visibleThreshold * gridLayoutManager.getSpanCount();
     }
 
     @Override
-    public final void b(int dx, int dy, RecyclerView view) {
+    public final void onScrolled(RecyclerView view, int dx, int dy) {
 
         int totalItemCount;
         int lastVisibleItemPosition;
-        totalItemCount = layoutManager.z();
+        totalItemCount = layoutManager.getItemCount();
 
         if ((Object) layoutManager instanceof StaggeredGridLayoutManager) {
 
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) (Object) layoutManager;
-            int[] lastPositions = new int[staggeredGridLayoutManager.p];
-            for (int i = 0; i < staggeredGridLayoutManager.p; i++) {
-                t1_2 spanItem = staggeredGridLayoutManager.q[i];
-                boolean reverseLayout = spanItem.f.w;
-                lastPositions[i] = reverseLayout
-                        ? spanItem.e(0, spanItem.a.size(), true, false)
-                        : spanItem.e(spanItem.a.size() - 1, -1, true, false);
+            int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+            for (int i = 0; i < staggeredGridLayoutManager.getSpanCount(); i++) {
+                lastPositions[i] = staggeredGridLayoutManager.findLastVisibleItemPositions(null)[i];
             }
             // Largest last position over all spans. Seeding from span 0 keeps an all-negative
             // result instead of replacing it with 0.
             int maxPosition = 0;
-            for (int i = 0; i < staggeredGridLayoutManager.p; i++) {
+            for (int i = 0; i < staggeredGridLayoutManager.getSpanCount(); i++) {
                 if (i == 0) {
                     maxPosition = lastPositions[i];
                 } else if (lastPositions[i] > maxPosition) {
@@ -95,9 +89,9 @@ public abstract class EndlessScrollListener extends y0_2 {
             lastVisibleItemPosition = maxPosition;
 
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).L0();
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else {
-            lastVisibleItemPosition = layoutManager.L0();
+            lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         }
         // A drop in count means the list was replaced, so previousTotal is rebased. An empty list
         // re-arms loading so the next fill counts as a finished page.
@@ -122,58 +116,58 @@ public abstract class EndlessScrollListener extends y0_2 {
             // Throws ClassCastException unless the subclass is a PaginationScrollListener. target
             // must match kind: 0 category, 1 home, 2 trending, 3 search, 4 player, and anything
             // else a profile visit.
-            PaginationScrollListener listener = (PaginationScrollListener) this;
+            VideoPagerSnapHelper listener = (VideoPagerSnapHelper) this;
             int kind = listener.kind;
-            Object target = listener.target;
+            Object target = listener.host;
             switch (kind) {
                 case 0: {
                     Category_Select_P categorySelect = (Category_Select_P) target;
                     // A page of "0" in any case, or null, means there are no further pages.
                     // Testing the literal first means a null page cannot throw here.
-                    if (!"0".equalsIgnoreCase(categorySelect.page) && categorySelect.page != null) {
+                    if (!"0".equalsIgnoreCase(categorySelect.nextPageToken) && categorySelect.nextPageToken != null) {
                         // 0 is View.VISIBLE.
-                        categorySelect.progressBar.setVisibility(0);
+                        categorySelect.loadingIndicator.setVisibility(0);
                         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("type", "category");
-                        params.put("page", categorySelect.page);
+                        params.put("page", categorySelect.nextPageToken);
                         params.put("tags", categorySelect.tags);
                         params.put("filter", categorySelect.filter);
                         params.put("seed", Integer.toString(categorySelect.seed));
                         // Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING; the decoded bytes become
                         // the request path.
                         byte[] decodedPath = Base64.decode(AppData.getvideoportrait(), 11);
-                        apiInterface.VideoList(new String(decodedPath), params).enqueue(new VideoListCallback(categorySelect, 1));
+                        apiInterface.VideoList(new String(decodedPath), params).enqueue(new CategoryResponseCallback(categorySelect, 1));
                     }
                     break;
                 }
                 case 1:
                     // Home and trending keep page in static fields and build their own request.
-                    if (!"0".equalsIgnoreCase(FragmentHome_P.page) && FragmentHome_P.page != null) {
+                    if (!"0".equalsIgnoreCase(FragmentHome_P.currentPage) && FragmentHome_P.currentPage != null) {
                         ((FragmentHome_P) target).loadMoreVideos();
                     }
                     break;
                 case 2:
-                    if (!"0".equalsIgnoreCase(FragmentTrending_P.page) && FragmentTrending_P.page != null) {
+                    if (!"0".equalsIgnoreCase(FragmentTrending_P.currentPage) && FragmentTrending_P.currentPage != null) {
                         ((FragmentTrending_P) target).loadMoreVideos();
                     }
                     break;
                 case 3:
-                    if (!"0".equalsIgnoreCase(SearchActivity_P.page) && SearchActivity_P.page != null) {
+                    if (!"0".equalsIgnoreCase(SearchActivity_P.currentPage) && SearchActivity_P.currentPage != null) {
                         SearchActivity_P searchActivity = (SearchActivity_P) target;
-                        searchActivity.progressBar.setVisibility(0);
+                        searchActivity.bottomProgress.setVisibility(0);
                         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("type", "search");
                         params.put("s", searchActivity.query);
-                        params.put("page", SearchActivity_P.page);
+                        params.put("page", SearchActivity_P.currentPage);
                         params.put("seed", Integer.toString(searchActivity.seed));
                         byte[] decodedPath = Base64.decode(AppData.getvideoportrait(), 11);
-                        apiInterface.VideoList(new String(decodedPath), params).enqueue(new SearchVideoCallback(searchActivity, 0));
+                        apiInterface.VideoList(new String(decodedPath), params).enqueue(new SearchCallback(searchActivity, 0));
                     }
                     break;
                 case 4:
-                    if (!"0".equalsIgnoreCase(PlayerActivity.page) && PlayerActivity.page != null) {
+                    if (!"0".equalsIgnoreCase(PlayerActivity.tokenNextPage) && PlayerActivity.tokenNextPage != null) {
                         PlayerActivity playerActivity = (PlayerActivity) target;
                         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
                         HashMap<String, String> params = new HashMap<>();
@@ -181,12 +175,12 @@ public abstract class EndlessScrollListener extends y0_2 {
                         // either branch.
                         if ("category".equals(playerActivity.type)) {
                             params.put("type", playerActivity.type);
-                            params.put("page", PlayerActivity.page);
+                            params.put("page", PlayerActivity.tokenNextPage);
                             params.put("tags", playerActivity.tags);
                             params.put("filter", playerActivity.filter);
                         } else {
                             params.put("type", playerActivity.type);
-                            params.put("page", PlayerActivity.page);
+                            params.put("page", PlayerActivity.tokenNextPage);
                         }
                         byte[] decodedPath = Base64.decode(AppData.getvideoportrait(), 11);
                         apiInterface.VideoList(new String(decodedPath), params).enqueue(new h10(playerActivity, 4));
@@ -195,15 +189,15 @@ public abstract class EndlessScrollListener extends y0_2 {
                 // Any kind other than 0 to 4 is a profile visit, which uses the user endpoint and
                 // sends u_id instead of type.
                 default:
-                    if (!"0".equalsIgnoreCase(User_Profile_Visit.page) && User_Profile_Visit.page != null) {
+                    if (!"0".equalsIgnoreCase(User_Profile_Visit.currentPage) && User_Profile_Visit.currentPage != null) {
                         User_Profile_Visit profileVisit = (User_Profile_Visit) target;
-                        profileVisit.progressBar.setVisibility(0);
+                        profileVisit.bottomProgressBar.setVisibility(0);
                         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("u_id", profileVisit.userId);
-                        params.put("page", User_Profile_Visit.page);
+                        params.put("page", User_Profile_Visit.currentPage);
                         byte[] decodedPath = Base64.decode(AppData.getuserportrait(), 11);
-                        apiInterface.VideoList(new String(decodedPath), params).enqueue(new ProfileVideoCallback(profileVisit, 1));
+                        apiInterface.VideoList(new String(decodedPath), params).enqueue(new VideoResponseCallback(profileVisit, 1));
                     }
                     break;
             }

@@ -2,30 +2,29 @@ package com.jaltenor.indonesia.library;
 
 import cn.jzvd.JzvdStd;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.device.DeviceInfo;
+import com.google.android.exoplayer2.metadata.Metadata;
+
 import h0.m_2;
 
 import java.util.List;
 
-import s2.j_2;
+import cn.jzvd.Jzvd;
 
-import v6.v_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import z4.e1_2;
-import z4.g1_2;
-import z4.o2_2;
-import z4.p_2;
-import z4.q_2;
-import z4.t1_2;
-import z4.v1_2;
-import z4.w1_2;
-import z4.x1_2;
 
 /**
  * Player callbacks whose effect depends on kind. Kind 0 only forwards x events; other kinds track
  * playWhenReady and video size. Work is posted to player.handler so it runs on that handler's
  * thread, and all other callbacks are ignored.
  */
-public final class ExoPlayerEventListener implements w1_2 {
+public final class ExoPlayerEventListener implements Player.Listener {
 
 
     public  final int kind;
@@ -37,7 +36,7 @@ public final class ExoPlayerEventListener implements w1_2 {
     }
 
     @Override
-    public final void u(int playWhenReadyChangedReason, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int playWhenReadyChangedReason) {
         switch (kind) {
             case 0:
                 break;
@@ -57,8 +56,8 @@ public final class ExoPlayerEventListener implements w1_2 {
         switch (playerState) {
             // Buffering
             case 2: {
-                j_2 jzvd = (JzvdStd) player.jzvd;
-                jzvd.E = 3;
+                Jzvd jzvd = (JzvdStd) player.jzvd;
+                jzvd.state = 3;
 
                 // Posts player.callback, the runnable that PlaybackProgressUpdater re-posts every
                 // 300 ms until buffering reaches 100.
@@ -72,53 +71,53 @@ public final class ExoPlayerEventListener implements w1_2 {
 
                 // With playWhenReady false, reaching the ready state leaves jzvd untouched.
                 if (player.playWhenReady) {
-                    player.jzvd.i();
+                    player.jzvd.onStatePlaying();
                 }
 
                 break;
 
             // Ended
             case 4:
-                player.jzvd.d();
+                player.jzvd.onCompletion();
                 break;
         }
     }
 
     @Override
-    public final void C(int reason, int newIndex) {
+    public final void onSurfaceSizeChanged(int reason, int newIndex) {
     }
 
     /**
      * Playback errors are dropped here.
      */
     @Override
-    public final void e(final t1_2 error) {
+    public final void onPlayerError(final ExoPlaybackException error) {
 
 
     }
 
     @Override
-    public final void G(e1_2 mediaItem, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
-    public final void J(q_2 newState) {
+    public final void onAvailableCommandsChanged(Player.Commands newState) {
     }
 
     @Override
-    public final void f(v1_2 playbackParameters) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public final void o() {
+    public final void onSeekProcessed() {
     }
 
     @Override
-    public final void h() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void x(int cause) {
+    public final void onPlaybackStateChanged(int cause) {
         // Only kind 0 handles this; the cause is passed on with code 4 on the handler thread.
         switch (kind) {
             case 0:
@@ -130,7 +129,7 @@ public final class ExoPlayerEventListener implements w1_2 {
 
 
     @Override
-    public final void A(v_2 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         // Kind 0 ignores size changes. Other kinds resize on the handler thread through
         // ActionRunnable kind 1.
         switch (kind) {
@@ -144,84 +143,63 @@ public final class ExoPlayerEventListener implements w1_2 {
     }
 
     @Override
-    public final void a(int metadataEntry)
+    public final void onAudioSessionIdChanged(int metadataEntry)
     {
 
     }
 
     @Override
-    public final void t(r5.b_2 trackSelections) {
+    public final void onMetadata(Metadata trackSelections) {
+    }
+
+
+    @Override
+    public final void onDeviceVolumeChanged(int repeatMode, boolean shuffleEnabled) {
+    }
+
+
+
+    @Override
+    public final void onCues(List cues) {
     }
 
     @Override
-    public final void E() {
+    public final void onRepeatModeChanged(int repeatMode) {
+    }
+
+
+    @Override
+    public final void onIsLoadingChanged(boolean loading) {
     }
 
     @Override
-    public final void s(int repeatMode, boolean shuffleEnabled) {
+    public final void onIsPlayingChanged(boolean loading) {
     }
 
     @Override
-    public final void I(q_2 events) {
+    public final void onDeviceInfoChanged(DeviceInfo error) {
+    }
+
+
+    @Override
+    public final void onPlaybackSuppressionReasonChanged(int reason) {
+    }
+
+
+    @Override
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public final void p() {
+    public final void onMediaMetadataChanged(MediaMetadata maxSeekToPreviousPositionMs) {
     }
 
     @Override
-    public final void r(List cues) {
+    public final void onVolumeChanged(float volumes) {
     }
 
-    @Override
-    public final void d(int repeatMode) {
-    }
 
     @Override
-    public final void j() {
-    }
-
-    @Override
-    public final void q(boolean loading) {
-    }
-
-    @Override
-    public final void n(boolean loading) {
-    }
-
-    @Override
-    public final void c(p_2 error) {
-    }
-
-    @Override
-    public final void K(o2_2 trackGroups) {
-    }
-
-    @Override
-    public final void l(int reason) {
-    }
-
-    @Override
-    public final void O(int windowIndex, boolean isDynamic) {
-    }
-
-    @Override
-    public final void i(int reason, x1_2 oldPosition, x1_2 newPosition) {
-    }
-
-    @Override
-    public final void m(g1_2 maxSeekToPreviousPositionMs) {
-    }
-
-    @Override
-    public final void v(float volumes) {
-    }
-
-    @Override
-    public final void z(h6.c_2 cueGroup) {
-    }
-
-    @Override
-    public final void Q(boolean muted) {
+    public final void onShuffleModeEnabledChanged(boolean muted) {
     }
 }

@@ -2,13 +2,10 @@ package com.jaltenor.indonesia.library;
 
 import h0.m_2;
 
-import u6.c0_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.util.Util;
 
-import z4.e2_2;
-import z4.g0_2;
-import z4.k2_2;
-import z4.m2_2;
-import z4.s1_2;
 
 /**
  * Reports buffered progress as a percentage through player.handler and repeats every 300 ms until
@@ -29,58 +26,21 @@ public final class PlaybackProgressUpdater implements Runnable {
         // With no player, nothing is posted or rescheduled, so the repeating stops.
         if(player.simpleExoPlayer!=null) {
 
-            e2_2 exoPlayer = player.simpleExoPlayer;
-            exoPlayer.q();
-            g0_2 playerImpl = exoPlayer.b;
-            playerImpl.I();
-            // Buffered position in milliseconds
-            long bufferedPosition;
-            if (playerImpl.p()) {
-                s1_2 playbackInfo = playerImpl.Z;
-                if (playbackInfo.k.equals(playbackInfo.b)) {
-                    bufferedPosition = c0_2.L(playerImpl.Z.p);
-                } else {
-                    bufferedPosition = playerImpl.v();
-                }
-            } else {
-                playerImpl.I();
-                if (playerImpl.Z.a.q()) {
-                    bufferedPosition = playerImpl.b0;
-                } else {
-                    s1_2 playbackInfo = playerImpl.Z;
-                    if (playbackInfo.k.d != playbackInfo.b.d) {
-                        bufferedPosition = c0_2.L(playbackInfo.a.n(playerImpl.d(), playerImpl.a).R);
-                    } else {
-                        long loadingPositionUs = playbackInfo.p;
-                        if (playerImpl.Z.k.a()) {
-                            s1_2 loadingInfo = playerImpl.Z;
-                            k2_2 loadingPeriod = loadingInfo.a.h(loadingInfo.k.a, playerImpl.n);
-                            long adGroupTimeUs = loadingPeriod.d(playerImpl.Z.k.b);
-                            loadingPositionUs = adGroupTimeUs == Long.MIN_VALUE ? loadingPeriod.H : adGroupTimeUs;
-                        }
-                        s1_2 loadingInfo = playerImpl.Z;
-                        m2_2 timeline = loadingInfo.a;
-                        Object periodUid = loadingInfo.k.a;
-                        k2_2 period = playerImpl.n;
-                        timeline.h(periodUid, period);
-                        bufferedPosition = c0_2.L(loadingPositionUs + period.I);
-                    }
-                }
-            }
-            exoPlayer.q();
-            long duration = exoPlayer.b.v();
+            SimpleExoPlayer exoPlayer = player.simpleExoPlayer;
+            long bufferedPosition = exoPlayer.getBufferedPosition();
+            long duration = exoPlayer.getDuration();
 
             // Stays 0 when either time is unset, so the updater keeps polling.
             int progress = 0;
             // -9223372036854775807L marks an unset time
-            if (bufferedPosition != -9223372036854775807L && duration != -9223372036854775807L) {
+            if (bufferedPosition != C.TIME_UNSET && duration != C.TIME_UNSET) {
                 // A zero duration counts as fully buffered and avoids dividing by zero.
                 if (duration == 0) {
                     progress = 100;
                 } else {
                     // For example, 45000 ms buffered of 60000 gives 4500000 / 60000 = 75.
                     // Multiplying in long before dividing keeps the whole-percent result.
-                    progress = c0_2.h((int) ((bufferedPosition * 100L) / duration), 0, 100);
+                    progress = Util.constrainValue((int) ((bufferedPosition * 100L) / duration), 0, 100);
                 }
             }
             player.handler.post(new m_2(this, progress, 5));

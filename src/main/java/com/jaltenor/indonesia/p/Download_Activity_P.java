@@ -103,7 +103,7 @@ public class Download_Activity_P extends AppCompatActivity {
         RelativeLayout banner_unity = (RelativeLayout) findViewById(R.id.banner_unity);
 
         // The loader receives every banner container found above.
-        new BannerAdLoader(this,context,banner_ads,banner_custom,banner_admob,banner_unity).load();
+        new BannerAdLoader(this,context,banner_ads,banner_custom,banner_admob,banner_unity).loadBannerAd();
 
         if (getSupportActionBar() != null) {
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -129,7 +129,7 @@ public class Download_Activity_P extends AppCompatActivity {
         } else {
             layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         }
-        layoutManager.K = new SpanSizeByFragment(this, 5);
+        layoutManager.setSpanSizeLookup(new SpanSizeByFragment(this, 5));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new m_2(this, 6));
         swipeRefresh.setOnRefreshListener(new ItemActionListener(this, 2));

@@ -107,7 +107,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
         RelativeLayout banner_unity = (RelativeLayout) findViewById(R.id.banner_unity);
 
         // The loader receives every banner container found above.
-        new BannerAdLoader(this,context,banner_ads,banner_custom,banner_admob,banner_unity).load();
+        new BannerAdLoader(this,context,banner_ads,banner_custom,banner_admob,banner_unity).loadBannerAd();
 
         if (getSupportActionBar() != null) {
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -133,7 +133,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
         } else {
             layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         }
-        layoutManager.K = new SpanSizeByFragment(this, 6);
+        layoutManager.setSpanSizeLookup(new SpanSizeByFragment(this, 6));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new m_2(this, 7));
         swipeRefresh.setOnRefreshListener(new ItemActionListener(this, 3));

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
-import com.jaltenor.indonesia.model.Categories;
+import com.jaltenor.indonesia.model.SectionDataModel;
 import com.jaltenor.indonesia.retrofit.ApiInterface;
 
 import app.listeners.CategoryClickListener;
@@ -41,7 +41,7 @@ public class FragmentCategory_P extends Fragment {
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
-  public  ArrayList<Categories> items = new ArrayList<>();
+  public  ArrayList<SectionDataModel> items = new ArrayList<>();
     public LinearLayout emptyView;
     public ImageView topButton;
     public View rootView;
@@ -68,7 +68,7 @@ public class FragmentCategory_P extends Fragment {
         byte[] data = Base64.decode(def, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
         // Decodes the bytes with the platform default charset.
         String base64 = new String(data);
-        Call<ArrayList<Categories>> call;
+        Call<SectionDataModel> call;
         call = api.Categorynew(base64);
         // Returns at once; the reply arrives later in CategoryResponseCallback.
         call.enqueue(new CategoryResponseCallback(this));

@@ -92,13 +92,13 @@ public class FragmentHome_P extends Fragment {
         if (getResources().getBoolean(R.bool.checkTablet)) {
             getContext();
             GridLayoutManager glm = new GridLayoutManager(getContext(), 4);
-            glm.K = new SpanSizeByFragment(this, 7);
+            glm.setSpanSizeLookup(new SpanSizeByFragment(this, 7));
             recyclerView.setLayoutManager(glm);
             layoutManager = glm;
         } else {
             getContext();
             GridLayoutManager glm = new GridLayoutManager(getContext(), 2);
-            glm.K = new SpanSizeByFragment(this, 7);
+            glm.setSpanSizeLookup(new SpanSizeByFragment(this, 7));
             recyclerView.setLayoutManager(glm);
             layoutManager = glm;
         }

@@ -92,13 +92,13 @@ public class FragmentTrending_P extends Fragment {
         if (getResources().getBoolean(R.bool.checkTablet)) {
             getContext();
             GridLayoutManager glm = new GridLayoutManager(getContext(), 4);
-            glm.K = new SpanSizeByFragment(this, 8);
+            glm.setSpanSizeLookup(new SpanSizeByFragment(this, 8));
             recyclerView.setLayoutManager(glm);
             layoutManager = glm;
         } else {
             getContext();
             GridLayoutManager glm = new GridLayoutManager(getContext(), 2);
-            glm.K = new SpanSizeByFragment(this, 8);
+            glm.setSpanSizeLookup(new SpanSizeByFragment(this, 8));
             recyclerView.setLayoutManager(glm);
             layoutManager = glm;
         }

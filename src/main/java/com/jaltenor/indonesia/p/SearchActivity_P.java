@@ -123,13 +123,13 @@ public class SearchActivity_P extends AppCompatActivity {
         if (getResources().getBoolean(R.bool.checkTablet)) {
             getApplicationContext();
             GridLayoutManager glm = new GridLayoutManager(this, 4);
-            glm.K = new SpanSizeByFragment(this, 9);
+            glm.setSpanSizeLookup(new SpanSizeByFragment(this, 9));
             recyclerView.setLayoutManager(glm);
             layoutManager = glm;
         } else {
             getApplicationContext();
             GridLayoutManager glm = new GridLayoutManager(this, 2);
-            glm.K = new SpanSizeByFragment(this, 9);
+            glm.setSpanSizeLookup(new SpanSizeByFragment(this, 9));
             recyclerView.setLayoutManager(glm);
             layoutManager = glm;
         }

@@ -30,7 +30,7 @@ import ads.scar.FullScreenCallback;
 
 import db.FavoriteDatabase;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.datepicker.y_2;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
@@ -166,7 +166,7 @@ public class PlayerActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // Listener notified by the layout manager
-        layoutManager.pageListener = new SwitchAdapter(this, 10);
+        layoutManager.pageChangeListener = new SwitchAdapter(this, 10);
 
         // Set Adapter for RecyclerView
         adapter = new MainAdapter(getApplicationContext(), MainActivity.items, new ClickHandler(this, 9)); // Video item listener
@@ -180,15 +180,12 @@ public class PlayerActivity extends AppCompatActivity {
         recyclerView.addOnScrollListener(snapHelper);
 
         // Child attach listener
-        if (recyclerView.j0 == null) {
-            recyclerView.j0 = new ArrayList<>();
-        }
-        recyclerView.j0.add(new IndexedPayload(this, 1));
+        recyclerView.addOnChildAttachStateChangeListener(new IndexedPayload(this, 1));
         // Runs after the adapter is attached, so the requested position exists to scroll to.
         recyclerView.scrollToPosition(position); // Scroll to initial video position
 
         // Default report reason
-        reportReason = "other";
+        reportReason = "Other";
 
         // Indicate that player is open
         VideoPlayerView.playerOpen = true;
@@ -273,16 +270,16 @@ public class PlayerActivity extends AppCompatActivity {
                                 // throws into the catch after scrollCount has already been reset.
                                 View adLayout = inflater != null ? inflater.inflate(R.layout.my_interstitial_ad, null) : null;
 
-                                b_2.b(activity).c(activity)
-                                        .m(((CustomadsColumname) AppData.videoItems.get(random)).getIcon())
-                                        .z((ImageView) adLayout.findViewById(R.id.img_icon));
+                                Glide.with(activity)
+                                        .load(((CustomadsColumname) AppData.videoItems.get(random)).getIcon())
+                                        .into((ImageView) adLayout.findViewById(R.id.img_icon));
 
                                 ((TextView) adLayout.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(random)).getAppname());
                                 ((TextView) adLayout.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(random)).getDes());
 
-                                b_2.b(activity).c(activity)
-                                        .m(((CustomadsColumname) AppData.videoItems.get(random)).getIconbig())
-                                        .z((ImageView) adLayout.findViewById(R.id.img_big_img));
+                                Glide.with(activity)
+                                        .load(((CustomadsColumname) AppData.videoItems.get(random)).getIconbig())
+                                        .into((ImageView) adLayout.findViewById(R.id.img_big_img));
 
                                 ImageView closeAds = adLayout.findViewById(R.id.btn_close);
                                 Button actionButton = (Button) adLayout.findViewById(R.id.btninstall);

@@ -21,7 +21,8 @@ import app.category.listeners.ItemActionListener;
 import app.category.listeners.VideoPagerSnapHelper;
 import app.videolist.VideoAdapter;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.home.MainActivity;
@@ -30,10 +31,7 @@ import com.jaltenor.indonesia.player.PlayerActivity;
 import com.jaltenor.indonesia.retrofit.ApiInterface;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import imageoptions.ImageLoadOptions;
 
-import imagetransform.AvatarTransformation;
-import imagetransform.ScaleStrategy;
 
 import listeners.VideoResponseCallback;
 import listeners.VisitClickListener;
@@ -135,27 +133,13 @@ public class User_Profile_Visit extends AppCompatActivity {
             Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
         }
         try {
-            // The avatar options are built once per process and kept in sharedOptions. The check
-            // rejects locking an object that is already locked without auto-clone.
-            if (ImageLoadOptions.sharedOptions == null) {
-                ImageLoadOptions request_options = (ImageLoadOptions) new ImageLoadOptions()
-                        .transform(ScaleStrategy.preset, new AvatarTransformation());
-
-                if (request_options.locked && !request_options.autoCloneEnabled) {
-                    throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
-                }
-
-                request_options.autoCloneEnabled = true;
-                request_options.locked = true;
-                ImageLoadOptions.sharedOptions = request_options;
-            }
-
-            ImageLoadOptions requestOptions = (ImageLoadOptions) ((ImageLoadOptions) ImageLoadOptions.sharedOptions
-                    .placeholder(R.drawable.usericon_placeholder))
+            // Round avatar, with the placeholder drawable while loading and for a failed picture.
+            RequestOptions requestOptions = RequestOptions.circleCropTransform()
+                    .placeholder(R.drawable.usericon_placeholder)
                     .error(R.drawable.usericon_placeholder);
 
             // The placeholder drawable covers both loading and a failed or missing picture URL.
-            b_2.e(getApplicationContext()).m(picUrl).w(requestOptions).z(circleImageView);
+            Glide.with(getApplicationContext()).load(picUrl).apply(requestOptions).into(circleImageView);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -222,7 +206,7 @@ public class User_Profile_Visit extends AppCompatActivity {
             if (!videoList.isEmpty()) {
                 videoList.clear();
                 if (videoAdapter != null) {
-                    videoAdapter.d();
+                    videoAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

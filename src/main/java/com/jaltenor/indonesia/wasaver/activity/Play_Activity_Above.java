@@ -20,13 +20,13 @@ import com.jaltenor.indonesia.adapter_class.ViewPagerLayoutManager;
 
 import listeners.AdCloseListener;
 
-import models.StatusItem;
+import storage.StatusItem;
 
 import refresh.RefreshListener;
 
-import player.VideoPlayer;
+import videoplayer.VideoPlayerView;
 
-import timers.SwipeHintTimer;
+import playback.SwipeHintTimer;
 
 import ui.ClickListener;
 
@@ -60,7 +60,7 @@ public class Play_Activity_Above extends AppCompatActivity {
             // the catch below absorbs it.
             String substring = ((StatusItem) StatusSaverActivity.whatsAppStatuses.get(position)).path.substring(((StatusItem) StatusSaverActivity.whatsAppStatuses.get(position)).path.lastIndexOf("."));
             if (substring.equalsIgnoreCase(".mp4")) {
-                VideoPlayer simpleExoPlayer = (VideoPlayer) playActivityAbove.recyclerView.getChildAt(0).findViewById(R.id.player);
+                VideoPlayerView simpleExoPlayer = (VideoPlayerView) playActivityAbove.recyclerView.getChildAt(0).findViewById(R.id.player);
                 if (simpleExoPlayer != null) {
                     // Playback also needs the "play" preference, which defaults to true when it
                     // was never written.
@@ -77,10 +77,10 @@ public class Play_Activity_Above extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // The activity is left only when VideoPlayer.backPress() returns false. All players are
+        // The activity is left only when VideoPlayerView.backPress() returns false. All players are
         // released before finishing.
-        if (!VideoPlayer.backPress()) {
-            VideoPlayer.releaseAll();
+        if (!VideoPlayerView.backPress()) {
+            VideoPlayerView.releaseAll();
             super.onBackPressed();
         }
     }
@@ -143,7 +143,7 @@ public class Play_Activity_Above extends AppCompatActivity {
         super.onPause();
         // Players are released on every pause, not only on exit. Nothing restarts them in
         // onResume.
-        VideoPlayer.releaseAll();
+        VideoPlayerView.releaseAll();
     }
 
     @Override

@@ -21,13 +21,13 @@ import com.jaltenor.indonesia.adapter_class.ViewPagerLayoutManager;
 
 import listeners.AdCloseListener;
 
-import models.MediaItem;
+import app.model.MediaItem;
 
-import player.VideoPlayer;
+import videoplayer.VideoPlayerView;
 
 import app.tasks.SwitchAdapter;
 
-import timers.SwipeHintTimer;
+import playback.SwipeHintTimer;
 
 import ui.ClickListener;
 
@@ -59,7 +59,7 @@ public class Play_Activity_Below extends AppCompatActivity {
             // dot, lastIndexOf gives -1, substring throws, and the catch handles it.
             String substring = ((MediaItem) StatusSaverActivity.businessStatuses.get(position)).path.substring(((MediaItem) StatusSaverActivity.businessStatuses.get(position)).path.lastIndexOf("."));
             if (substring.equalsIgnoreCase(".mp4")) {
-                VideoPlayer simpleExoPlayer = (VideoPlayer) playActivityBelow.recyclerView.getChildAt(0).findViewById(R.id.player);
+                VideoPlayerView simpleExoPlayer = (VideoPlayerView) playActivityBelow.recyclerView.getChildAt(0).findViewById(R.id.player);
                 if (simpleExoPlayer != null) {
                     // Playback starts only if the "play" preference is on, which defaults to true.
                     if (playActivityBelow.playEnabled) {
@@ -75,9 +75,9 @@ public class Play_Activity_Below extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // Exits only when VideoPlayer.backPress() returns false, releasing every player first.
-        if (!VideoPlayer.backPress()) {
-            VideoPlayer.releaseAll();
+        // Exits only when VideoPlayerView.backPress() returns false, releasing every player first.
+        if (!VideoPlayerView.backPress()) {
+            VideoPlayerView.releaseAll();
             super.onBackPressed();
         }
     }
@@ -139,7 +139,7 @@ public class Play_Activity_Below extends AppCompatActivity {
         super.onPause();
         // Releasing on each pause means returning to this screen does not resume the previous
         // player.
-        VideoPlayer.releaseAll();
+        VideoPlayerView.releaseAll();
     }
 
     @Override

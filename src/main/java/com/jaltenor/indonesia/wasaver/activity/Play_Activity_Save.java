@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import ads.BannerAdLoader;
 
-import adapters.SavedAdapter;
+import saver.SavedAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,13 +20,13 @@ import com.jaltenor.indonesia.adapter_class.ViewPagerLayoutManager;
 
 import listeners.AdCloseListener;
 
-import models.MediaItem2;
+import app.util.MediaItem2;
 
 import refresh.RefreshListener;
 
-import player.VideoPlayer;
+import videoplayer.VideoPlayerView;
 
-import timers.SwipeHintTimer;
+import playback.SwipeHintTimer;
 
 import ui.ClickListener;
 
@@ -52,7 +52,7 @@ public class Play_Activity_Save extends AppCompatActivity {
             if (playSaver.recyclerView.getChildAt(0) == null || !((MediaItem2) StatusSaverActivity.savedStatuses.get(position)).isVideo) {
                 return;
             }
-            VideoPlayer simpleExoPlayer = (VideoPlayer) playSaver.recyclerView.getChildAt(0).findViewById(R.id.player);
+            VideoPlayerView simpleExoPlayer = (VideoPlayerView) playSaver.recyclerView.getChildAt(0).findViewById(R.id.player);
             // Does nothing without a player view or when the "play" preference is off. That
             // preference defaults to true.
             if (simpleExoPlayer == null || !playSaver.playEnabled) {
@@ -66,10 +66,10 @@ public class Play_Activity_Save extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        // Back leaves the screen only if VideoPlayer.backPress() returns false. Players are
+        // Back leaves the screen only if VideoPlayerView.backPress() returns false. Players are
         // released before finishing.
-        if (!VideoPlayer.backPress()) {
-            VideoPlayer.releaseAll();
+        if (!VideoPlayerView.backPress()) {
+            VideoPlayerView.releaseAll();
             super.onBackPressed();
         }
     }
@@ -127,7 +127,7 @@ public class Play_Activity_Save extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         // Every pause releases all players, and onResume does not recreate them.
-        VideoPlayer.releaseAll();
+        VideoPlayerView.releaseAll();
     }
 
     @Override

@@ -25,12 +25,11 @@ import java.util.Objects;
 
 import mode.ModeClickListener;
 
-import tabs.TabPageChangeListener;
 import tabs.TabSelectedListener;
 
 import ui.StatusPagerAdapter;
 
-import utils.ContextUtils;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Owns the three static status lists read by the play screens. Being static, their contents
@@ -62,7 +61,7 @@ public class StatusSaverActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextUtils.wrapContext(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
     @Override
     public final void onBackPressed() {
@@ -128,15 +127,12 @@ public class StatusSaverActivity extends AppCompatActivity {
 
         // Both pagers drive the same TabLayout, so the tab indicator follows whichever pager is
         // swiped.
-        viewPager.b(new TabPageChangeListener(tabLayout));
-        businessViewPager.b(new TabPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        businessViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // register the tab listener only once
         TabSelectedListener tabSelectedListener = new TabSelectedListener(StatusSaverActivity.this, 1);
-        ArrayList selectedListeners = tabLayout.s0;
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // Each pager is moved to page 2 and back, so both finish on page 0.
         viewPager.setCurrentItem(2);
         viewPager.setCurrentItem(0);

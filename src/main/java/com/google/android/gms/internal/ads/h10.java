@@ -15,8 +15,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback shared by several requests. Kinds 0 and 1 are the download-count posts, whose
- * answer is not needed; 2 is the splash screen's ad config; 4 is the player's next page.
+ * Retrofit callback shared by several requests. Kinds 0 and 1 are the download-count posts and 3
+ * the report, whose answers are not needed; 2 is the splash screen's ad config; 4 is the player's
+ * next page.
  */
 public final class h10 implements Callback {
     public final Object owner;

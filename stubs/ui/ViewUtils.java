@@ -1,0 +1,11 @@
+/* Stand-in for a library internal that the first commit copied under another name (no served
+ * package holds it): just the members the copies use. */
+package ui;
+
+public abstract class ViewUtils {
+    public final int kind;
+
+    protected ViewUtils(int kind) {
+        this.kind = kind;
+    }
+}
