@@ -13,19 +13,28 @@ import app.status.SavedStatusFragment;
 import app.status.WhatsAppBusinessFragment;
 import app.ui.status.BusinessImageFragment;
 import app.ui.status.BusinessVideoFragment;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+import ads.AdInfo;
+import ads.scar.RewardedAdHolder;
+import android.support.v4.media.f_2;
+import app.scar.adapter.ScarAdapter;
 import app.videolist.ItemActionListener;
 import app.videolist.VideoActionListener;
 import app.videolist.VideoViewHolder2;
 import downloader.CancelListener;
+import scaradapter.AdEventListener;
 import videoplayer.VideoPlayerView;
 
 /**
- * Listener shared by several screens; target is the screen. Kind 11 resets the player's download
+ * Listener shared by several screens; target is the screen. Kinds 9 and 10 serve the SCAR
+ * copies (a loaded ad is stored; a reward is passed on). Kind 11 resets the player's download
  * button when its download is cancelled; kind 12 only carries
  * Download_Activity_P to its adapter's listeners; 13 and 14 follow the pages of
  * Play_Activity_Above and Play_Activity_Save; 15 to 18 reload a status list when pulled down.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ItemActionListener, CancelListener {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ItemActionListener, CancelListener, OnUserEarnedRewardListener, AdEventListener {
     public final Object target;
     public final int kind;
 
@@ -118,5 +127,16 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         holder.downloadProgress.setVisibility(View.GONE);
         holder.downloadIcon.setVisibility(View.VISIBLE);
         holder.downloadButton.setClickable(true);
+    }
+
+    @Override
+    public final void onUserEarnedReward(RewardItem item) {
+        ((RewardedAdHolder) target).handler.onUserEarnedReward();
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        f_2 pending = (f_2) target;
+        ((ScarAdapter) pending.H).b.put(((AdInfo) pending.G).key, pending.F);
     }
 }

@@ -24,4 +24,10 @@ public final class RandomUtil {
     public static int nextInRange(int max, int min, int step, Random random) {
         return min + step * random.nextInt((max - min) / step + 1);
     }
+
+    /**
+     * Kept for the SDK copies (android.support.v4.media.f_2): takes a value and does nothing.
+     */
+    public static void log(Object value) {
+    }
 }

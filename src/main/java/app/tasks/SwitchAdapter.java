@@ -256,7 +256,7 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdE
                             // 8 and 0 are View.GONE and View.VISIBLE.
                             whatsAppFragment.noPermissionLayout.setVisibility(8);
                             whatsAppFragment.imageContainer.setVisibility(0);
-                            whatsAppFragment.loadStatuses(whatsAppFragment.prefs.getBusinessWhatsAppUri());
+                            whatsAppFragment.loadFromUri(whatsAppFragment.prefs.getBusinessWhatsAppUri());
                             return;
                         }
                     }
@@ -322,15 +322,15 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdE
         switch (this.mode) {
             case 4:
                 runnable = (f_2) this.target;
-                ((ScarAdapter) runnable.H).loadedAds.put(((AdInfo) runnable.G).key, (LoadedAd) runnable.F);
+                ((ScarAdapter) runnable.H).b.put(((AdInfo) runnable.G).key, (LoadedAd) runnable.F);
                 break;
             case 5:
                 runnable = (f_2) this.target;
-                ((ScarAdapter) runnable.H).loadedAds.put(((AdInfo) runnable.G).key, (ScarAd) runnable.F);
+                ((ScarAdapter) runnable.H).b.put(((AdInfo) runnable.G).key, (ScarAd) runnable.F);
                 break;
             default:
                 AdLoadRunnable adRunnable = (AdLoadRunnable) this.target;
-                ((ScarAdapter) adRunnable.owner).loadedAds.put(adRunnable.info.key, (CachedAd) adRunnable.ad);
+                ((ScarAdapter) adRunnable.owner).b.put(adRunnable.info.key, (CachedAd) adRunnable.ad);
                 break;
         }
     }

@@ -732,14 +732,14 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
         switch (this.kind) {
             case 3: {
                 android.support.v4.media.f_2 pending = (android.support.v4.media.f_2) target;
-                ((ScarAdapter) pending.H).adMap.put(((AdIdentifier) pending.G).id, (LoadedAd) pending.F);
+                ((ScarAdapter) pending.H).b.put(((AdIdentifier) pending.G).id, (LoadedAd) pending.F);
                 return;
             }
             default: {
                 // For any kind other than 3, target must be a ScarAdHolder, or this throws
                 // ClassCastException.
                 ScarAdHolder holder = (ScarAdHolder) target;
-                ((ScarAdapter) holder.adapter).adMap.put(holder.entry.id, (ScarAd) holder.ad);
+                ((ScarAdapter) holder.adapter).b.put(holder.entry.id, (ScarAd) holder.ad);
                 return;
             }
         }

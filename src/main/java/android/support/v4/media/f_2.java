@@ -16,14 +16,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.Logger;
+import work.WorkDatabase;
+import work.Logger;
 import androidx.work.q_2;
 
 import lifecycle.LifecycleHost;
 import lifecycle.LifecycleHolder;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
+import lifecycle.LifecycleCallback;
 import com.google.android.gms.internal.measurement.a0_2;
 import com.google.android.gms.internal.measurement.b0_2;
 import com.google.android.gms.internal.measurement.b_2;
@@ -36,7 +36,7 @@ import com.google.android.gms.internal.measurement.n2_2;
 import com.google.android.gms.internal.measurement.o2_2;
 import com.google.android.gms.internal.measurement.x0_2;
 import com.google.android.gms.internal.measurement.m3_2;
-import com.google.android.material.appbar.AppBarLayout;
+import appbar.AppBarLayout;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -717,7 +717,7 @@ public final class f_2 implements Runnable {
                     ((LifecycleCallback) F).e();
                 }
                 if (host.lifecycleState >= 4) {
-                    ((LifecycleCallback) F).getActivity();
+                    ((LifecycleCallback) F).h();
                 }
                 if (host.lifecycleState >= 5) {
                     ((LifecycleCallback) F).getClass();
@@ -765,23 +765,23 @@ public final class f_2 implements Runnable {
                     // A null result is logged as a failure and L is left unset. The finally block
                     // still runs.
                     if (workerResult == null) {
-                        Logger.getActivity().g(WorkerWrapper.X, String.format("%s returned a null result. Treating it as a failure.",
+                        Logger.h().g(WorkerWrapper.X, String.format("%s returned a null result. Treating it as a failure.",
                                 workerWrapper.I.id));
                         return;
                     }
 
-                    Logger logger = Logger.getActivity();
+                    Logger logger = Logger.h();
                     String.format("%s returned a %s result.", workerWrapper.I.id, workerResult);
                     logger.f();
                     workerWrapper.L = workerResult;
                     return;
                 } catch (final CancellationException cancellationException) {
-                    Logger logger = Logger.getActivity();
+                    Logger logger = Logger.h();
                     String.format("%s was cancelled", tokenToDelete);
                     logger.i(cancellationException);
                     return;
                 } catch (final InterruptedException | ExecutionException exception) {
-                    Logger.getActivity().g(WorkerWrapper.X, String.format("%s failed because it threw an exception/error", tokenToDelete)
+                    Logger.h().g(WorkerWrapper.X, String.format("%s failed because it threw an exception/error", tokenToDelete)
                             , exception);
                 } finally {
                     // This runs on every path, including the returns above and a cancellation.
@@ -796,7 +796,7 @@ public final class f_2 implements Runnable {
                 try {
                     ((WorkFuture) F).get();
 
-                    Logger logger = Logger.getActivity();
+                    Logger logger = Logger.h();
                     String.format("Starting work for %s", workerWrapper.I.id);
                     logger.f();
 
@@ -866,7 +866,7 @@ public final class f_2 implements Runnable {
                 RandomUtil.log(null);
                 throw null;
             default:
-                ((ScarAd) F).execute(new SwitchAdapter(this, 5));
+                ((ScarAd) F).loadAd(new SwitchAdapter(this, 5));
                 return;
         }
     }

@@ -66,6 +66,13 @@ public final class m3_2 implements ProgressListener, StatusHolder, SavedItemList
         this.kind = kind;
     }
 
+    /**
+     * Kind 12: the signals store of a SCAR adapter (Unity Ads internal), which holds nothing here.
+     */
+    public m3_2(int kind) {
+        this(null, kind);
+    }
+
     @Override
     public final void updateProgress(DownloadProgress progress) {
         if (progress.totalBytes <= 0) return;

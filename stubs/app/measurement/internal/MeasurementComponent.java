@@ -1,0 +1,33 @@
+/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
+ * served package holds it): a plain type with just the members the copies use. */
+package app.measurement.internal;
+
+import measurement.AppInstanceIdStore;
+
+public class MeasurementComponent {
+    public MeasurementSettings settings;
+    public MeasurementLogger logger;
+    public AppInstanceIdStore store;
+    public MeasurementDispatcher dispatcher;
+    public ServiceOwner serviceOwner;
+    public NameFormatter nameFormatter;
+
+    public static void checkInitialized(Object part) {
+    }
+
+    public static void checkActive(Object part) {
+    }
+
+    public static void checkRegistered(Object part) {
+    }
+
+    public static class NameFormatter {
+        public String formatParamName(String name) {
+            return name;
+        }
+
+        public String formatAppId(String appId) {
+            return appId;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
+ * served package holds it): a plain type with just the members the copies use. */
+package app.ui.click;
+
+/** The settings of a JSON writer. */
+public class WriterOptions {
+    public Object mode;
+    public Object source;
+    public Object extra;
+    public Object owner;
+}

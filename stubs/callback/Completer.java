@@ -1,0 +1,11 @@
+/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
+ * served package holds it): a plain type with just the members the copies use. */
+package callback;
+
+public class Completer {
+    public Object value;
+
+    public void complete(Object value) {
+        this.value = value;
+    }
+}

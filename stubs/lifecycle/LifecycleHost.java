@@ -1,0 +1,10 @@
+/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
+ * served package holds it): a plain type with just the members the copies use. */
+package lifecycle;
+
+import android.os.Bundle;
+
+public class LifecycleHost {
+    public int lifecycleState;
+    public Bundle savedState;
+}

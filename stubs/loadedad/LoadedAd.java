@@ -1,0 +1,9 @@
+/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
+ * served package holds it): a plain type with just the members the copies use. */
+package loadedad;
+
+import scaradapter.ScarAdContract;
+
+/** A loaded SCAR ad (the same contract as ScarAdContract). */
+public interface LoadedAd extends ScarAdContract {
+}

@@ -1,0 +1,23 @@
+/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
+ * served package holds it): a plain type with just the members the copies use. */
+package measurement;
+
+import android.os.Bundle;
+import java.util.HashMap;
+import com.google.android.gms.internal.measurement.b_2;
+import com.google.android.gms.internal.measurement.n2_2;
+
+public class EventUtils {
+    public static HashMap<String, Object> toMap(Bundle bundle, boolean deep) {
+        HashMap<String, Object> map = new HashMap<>();
+        for (String key : bundle.keySet()) map.put(key, bundle.get(key));
+        return map;
+    }
+
+    public static Event toEvent(b_2 data) {
+        return null;
+    }
+
+    public void setParamValue(n2_2 param, Object value) {
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
+ * served package holds it): a plain type with just the members the copies use. */
+package results;
+
+import async.PendingTask;
+
+/** Completed tasks. */
+public class TaskResults {
+    public static PendingTask completed(Object result) {
+        return new PendingTask(result);
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
+ * served package holds it): a plain type with just the members the copies use. */
+package work;
+
+public class SessionHolder {
+    public Sessions sessions;
+
+    public interface Sessions {
+        void start(String id, android.support.v4.media.session.h_2 extras);
+    }
+}
