@@ -30,7 +30,7 @@ public final class BasicDatabaseHelper extends SQLiteOpenHelper {
     public BasicDatabaseHelper(Context context) {
         super(context, "basicdatabase2019.db", null, 5);
         this.context = context;
-        BasicDatabaseHelper.databasePath = "data/data/com.jaltenor.indonesia/databases/";
+        BasicDatabaseHelper.databasePath = context.getDatabasePath("basicdatabase2019.db").getParent() + "/";
         BasicDatabaseHelper.databaseName = "basicdatabase2019.db";
 
         boolean databaseExist;
