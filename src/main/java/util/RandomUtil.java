@@ -30,4 +30,12 @@ public final class RandomUtil {
      */
     public static void log(Object value) {
     }
+
+    /**
+     * Kept for the SDK copy measurement.AppMeasurementBridge: the measurement service is not part of
+     * this app, so there is no value to fetch.
+     */
+    public static String fetchString(Object service, Object receiver, int kind, long timeoutMillis) {
+        return null;
+    }
 }

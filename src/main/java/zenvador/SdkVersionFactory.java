@@ -2,19 +2,19 @@ package zenvador;
 
 import app.compat.throwable.SuppressingThrowableStrategy;
 import app.random.ThreadLocalRandomSource;
-import randomness.LegacyRandomSource;
-import randomness.RandomSource;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 /**
  * Picks the random source from the SDK version held in SdkVersionHolder.
  */
 public class SdkVersionFactory extends SuppressingThrowableStrategy {
     @Override
-    public final RandomSource createRandom() {
+    public final Random createRandom() {
         Integer sdkVersion = SdkVersionHolder.sdkVersion;
         // An unknown SDK version or API 34+ uses the thread-local source.
         int useThreadLocal = sdkVersion != null && sdkVersion.intValue() < 34 ? 0 : 1;
         // Below 34 the legacy source is used.
-        return useThreadLocal != 0 ? new ThreadLocalRandomSource() : new LegacyRandomSource();
+        return useThreadLocal != 0 ? new ThreadLocalRandomSource() : new FallbackThreadLocalRandom();
     }
 }

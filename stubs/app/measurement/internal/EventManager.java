@@ -10,4 +10,17 @@ public class EventManager {
 
     public void onAppInstanceIdReady() {
     }
+
+    public void checkThread() {
+    }
+
+    public void checkInitialized() {
+    }
+
+    public ConfigSnapshot buildSnapshot(boolean forUpload) {
+        return null;
+    }
+
+    public void post(Runnable task) {
+    }
 }

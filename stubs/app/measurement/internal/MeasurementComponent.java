@@ -2,6 +2,9 @@
  * served package holds it): a plain type with just the members the copies use. */
 package app.measurement.internal;
 
+import android.content.Context;
+import android.os.Bundle;
+
 import measurement.AppInstanceIdStore;
 
 public class MeasurementComponent {
@@ -11,6 +14,24 @@ public class MeasurementComponent {
     public MeasurementDispatcher dispatcher;
     public ServiceOwner serviceOwner;
     public NameFormatter nameFormatter;
+    public EventManager eventManager;
+    public Boolean enabledOverride;
+    public Context context;
+    public EventLogger eventLogger;
+
+    public EventManager getEventManager() {
+        return eventManager;
+    }
+
+    public static void requireInitialized(Object part) {
+    }
+
+    public static void checkNotNull(Object part) {
+    }
+
+    public interface EventLogger {
+        void logEvent(String origin, Bundle params, String name);
+    }
 
     public static void checkInitialized(Object part) {
     }

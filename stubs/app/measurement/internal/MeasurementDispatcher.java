@@ -6,6 +6,11 @@ import android.os.Bundle;
 import com.google.android.gms.internal.measurement.m0_2;
 
 public class MeasurementDispatcher {
+    public Object component;
+
+    public void sendResult(m0_2 receiver, boolean value) {
+    }
+
     public void logAppInstanceId(String appInstanceId, m0_2 receiver) {
     }
 

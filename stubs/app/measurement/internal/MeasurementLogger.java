@@ -2,7 +2,7 @@
  * served package holds it): a plain type with just the members the copies use. */
 package app.measurement.internal;
 
-public class MeasurementLogger {
+public class MeasurementLogger extends FloatingWindowAnnotatedContainer {
     public final Channel debug = new Channel(), error = new Channel(), info = new Channel(), warning = new Channel(), notice = new Channel();
 
     public static Object wrapAppId(String appId) {

@@ -4,6 +4,7 @@ package app.measurement.internal;
 
 public class MeasurementSettings {
     public ConsentSettings consent;
+    public final java.util.concurrent.atomic.AtomicBoolean deepLinkFetched = new java.util.concurrent.atomic.AtomicBoolean();
     public final java.util.concurrent.atomic.AtomicReference<String> stringStore = new java.util.concurrent.atomic.AtomicReference<>();
 
     public ConsentSettings consent() {

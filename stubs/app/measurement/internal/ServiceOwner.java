@@ -3,6 +3,8 @@
 package app.measurement.internal;
 
 public class ServiceOwner {
+    public Object component;
+
     public void checkOnThread() {
     }
 }

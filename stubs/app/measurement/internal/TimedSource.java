@@ -15,6 +15,12 @@ public class TimedSource {
     public DatabaseHelper databaseHelper;
     public MeasurementLogger logger;
 
+    public Object clock;
+
+    public Object getClock() {
+        return clock;
+    }
+
     public static void checkNotNull(Object value) {
     }
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.f1_2;
 
-import com.google.android.material.textfield.TextInputLayout;
+import textfield.TextInputLayout;
 
 import accessibility.NodeInfoWrapper;
 import viewcompat.AccessibilityDelegateBase;

@@ -3,7 +3,7 @@ package app.textfield;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.TextInputLayout;
+import textfield.TextInputLayout;
 
 public final class TextInputRunnable implements Runnable {
 

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.f1_2;
 import androidx.appcompat.widget.m3_2;
 
 import com.google.android.material.internal.CheckableImageButton;
-import com.google.android.material.textfield.TextInputLayout;
+import textfield.TextInputLayout;
 import com.jaltenor.indonesia.R;
 
 import java.util.WeakHashMap;

@@ -1,0 +1,10 @@
+/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
+ * served package holds it): a plain type with just the members the copies use. */
+package app.tasks;
+
+import com.google.android.gms.common.internal.p_2;
+
+public class ReportCore {
+    public p_2 initMarker;
+    public ReportController controller;
+}
