@@ -1,6 +1,7 @@
 package app.videolist;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Base64;
@@ -23,6 +24,7 @@ import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.library.JZMediaExo;
 import com.jaltenor.indonesia.model.VideoColumname;
+import com.jaltenor.indonesia.userlogin.User_Profile_Visit;
 import com.jaltenor.indonesia.model.myadsmodel;
 import com.jaltenor.indonesia.retrofit.ApiInterface;
 
@@ -175,6 +177,11 @@ public final class MainAdapter extends RecyclerView.Adapter {
                     String str = "@" + item.getFirstname() + item.getLastname();
                     userName.setSelected(true);
                     userName.setText(str);
+                    // The uploader's name opens that user's videos.
+                    userName.setOnClickListener(v -> context.startActivity(new Intent(context, User_Profile_Visit.class)
+                            .putExtra("u_id", item.getU_id()).putExtra("firstname", item.getFirstname())
+                            .putExtra("lastname", item.getLastname()).putExtra("pic", item.getPic())
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
                     // Kinds 2 and 3 go to ActionClickListener2; kinds 0 and 1 go to
                     // VideoActionListener.
                     videoViewHolder.whatsappButton.setOnClickListener(new ActionClickListener2(this, item, videoViewHolder, 2));

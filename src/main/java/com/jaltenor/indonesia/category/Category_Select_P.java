@@ -61,7 +61,7 @@ public class Category_Select_P extends AppCompatActivity {
     public ImageView scrollToTopButton;
     public AVLoadingIndicatorView loadingIndicator;
     public String filter;
-    public String sortOrder;
+    public String sortOrder = "new";
     public String tags;
     public String categoryTitle;
     public int position;

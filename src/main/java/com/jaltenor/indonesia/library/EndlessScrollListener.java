@@ -181,6 +181,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                         } else {
                             params.put("type", playerActivity.type);
                             params.put("page", PlayerActivity.tokenNextPage);
+                            // A search goes on with its words, which the player holds as tags.
+                            if ("search".equals(playerActivity.type)) params.put("s", playerActivity.tags);
                         }
                         byte[] decodedPath = Base64.decode(AppData.getvideoportrait(), 11);
                         apiInterface.VideoList(new String(decodedPath), params).enqueue(new h10(playerActivity, 4));

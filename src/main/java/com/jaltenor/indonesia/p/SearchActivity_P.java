@@ -198,7 +198,8 @@ public class SearchActivity_P extends AppCompatActivity {
             final Intent intent = new Intent(getApplicationContext(), PlayerActivity.class);
             intent.putExtra("position", position);
             intent.putExtra("TokenNextPage", currentPage);
-            intent.putExtra("type", "latest");
+            intent.putExtra("type", "search");
+            intent.putExtra("tags", query);
             intent.putExtra("format", "p");
             intent.putExtra("seed", seed);
             // Clearing before copying keeps positions matching this result list exactly.
