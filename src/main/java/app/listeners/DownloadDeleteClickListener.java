@@ -40,7 +40,8 @@ public final class DownloadDeleteClickListener implements View.OnClickListener {
             activity.items.remove(pos);
             activity.adapter.notifyItemRemoved(pos);
             activity.adapter.notifyItemRangeChanged(pos, activity.items.size());
-            String root = Environment.getExternalStorageDirectory().toString();
+            // The folder the download wrote to: app-specific Movies above API 29, public Movies below.
+            String root = (android.os.Build.VERSION.SDK_INT > 29 ? activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES) : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)).toString();
             // The file name is title followed by id, so title "Song" with id 12 gives Song12.mp4
             // in the app folder.
             File myDir = new File(root + "/" + AppData.folderPath + "/" + video.getTitle() + video.getId() + ".mp4");
