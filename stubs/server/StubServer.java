@@ -38,7 +38,8 @@ import java.util.zip.Deflater;
 
 public final class StubServer {
     public static final int PAGE_SIZE = 10;
-    private final JsonObject data;
+    /** The data the answers are computed from (tests may edit it). */
+    public final JsonObject data;
     private final HttpServer http;
     private final String base;
     /** Downloads counted since start, by video id. */

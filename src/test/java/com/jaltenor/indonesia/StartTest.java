@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.jaltenor.indonesia.home.MainActivity;
 import com.jaltenor.indonesia.home.SplashScreen;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StubServer;
@@ -65,6 +68,16 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(splash.isFinishing());
         assertEquals(SplashScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ratingPromptShowsOnTheThirdStart() {
+        for (int start = 1; start <= 3; start++) {
+            ShadowDialog.reset();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            assertEquals(start == 3, shown instanceof RatingDialog && shown.isShowing());
+        }
     }
 
     @Test

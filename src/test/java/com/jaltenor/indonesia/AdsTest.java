@@ -1,0 +1,120 @@
+package com.jaltenor.indonesia;
+
+import static com.jaltenor.indonesia.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.jaltenor.indonesia.home.MainActivity;
+import com.jaltenor.indonesia.home.SettingsActivity;
+import com.jaltenor.indonesia.p.FragmentHome_P;
+import com.jaltenor.indonesia.player.PlayerActivity;
+
+import ads.InterstitialAdLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.setOnline(true);
+        AppData.pageIndex = AppData.adStartPosition;
+    }
+
+    @After
+    public void tearDown() {
+        MobileAds.fill = false;
+        server.stop();
+    }
+
+    private MainActivity main;
+
+    private FragmentHome_P home() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentHome_P home = PortraitTest.tab(main, R.id.portrait, R.id.p_home);
+        waitFor(() -> home.videoList.size() > 5 && !AppData.videoItems.isEmpty());
+        PortraitTest.layout(home.recyclerView);
+        return home;
+    }
+
+    @Test
+    public void withNoFillTheTapShowsACustomAdAndClosingItOpensThePlayer() throws Exception {
+        FragmentHome_P home = home();
+        home.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.Video_Click).performClick();
+        assertEquals(View.VISIBLE, main.adContainer.getVisibility());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.adContainer.findViewById(R.id.btn_close).performClick();
+        assertEquals(View.GONE, main.adContainer.getVisibility());
+        assertEquals(PlayerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, AppData.pageIndex);
+    }
+
+    @Test
+    public void googleInterstitialDismissedOpensThePlayer() throws Exception {
+        MobileAds.fill = true;
+        FragmentHome_P home = home();
+        assertNotNull(InterstitialAdLoader.interstitialAd);
+        home.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.Video_Click).performClick();
+        waitFor(() -> InterstitialAd.showing != null);
+        InterstitialAd.showing.dismiss();
+        assertEquals(PlayerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bannerWithNoFillFallsBackToTheCustomBanner() throws Exception {
+        home();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        waitFor(() -> BannerAdLoader_shown(settings));
+        RelativeLayout custom = settings.findViewById(R.id.banner_custom);
+        assertEquals(View.VISIBLE, custom.getVisibility());
+        assertTrue(custom.getChildCount() > 0);
+    }
+
+    private static boolean BannerAdLoader_shown(SettingsActivity settings) {
+        return ((RelativeLayout) settings.findViewById(R.id.banner_custom)).getChildCount() > 0;
+    }
+
+    private Dialog promo(String type, String version, String force) throws Exception {
+        com.google.gson.JsonObject promo = server.data.getAsJsonObject("promo");
+        promo.addProperty("type", type);
+        promo.addProperty("newversionname", version);
+        promo.addProperty("force", force);
+        ShadowDialog.reset();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null || AppData.interstitialCall != 0);
+        Thread.sleep(200);
+        waitFor(() -> true);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest != null && latest.findViewById(R.id.rate) != null ? latest : null;
+    }
+
+    @Test
+    public void updateDialogShowsForAnotherVersionOnlyAndForceHidesItsCloseButton() throws Exception {
+        assertNull(promo("update", "1.0", "false"));
+        Dialog update = promo("update", "2.0", "false");
+        assertTrue(update.isShowing());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.yes).getVisibility());
+        Dialog forced = promo("update", "2.0", "true");
+        assertEquals(View.GONE, forced.findViewById(R.id.yes).getVisibility());
+    }
+}
