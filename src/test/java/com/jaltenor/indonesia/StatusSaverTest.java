@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.status.DocumentFragment;
 import app.status.SavedStatusFragment;
@@ -198,6 +199,19 @@ public class StatusSaverTest {
         child(savedPlayer.recyclerView, 0).itemView.findViewById(R.id.btn_delete).performClick();
         assertFalse(saved.exists());
         assertEquals(0, savedPlayer.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void modeButtonSwitchesToBusinessAndHelpAsksToInstallIt() {
+        grant();
+        StatusSaverActivity saver = saver();
+        saver.findViewById(R.id.btn_mode).performClick();
+        assertEquals(View.VISIBLE, saver.businessViewPager.getVisibility());
+        assertEquals(View.GONE, saver.viewPager.getVisibility());
+        assertTrue(shadowOf(saver).clickMenuItem(R.id.open_help));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("WhatsApp Business"));
+        saver.findViewById(R.id.btn_mode).performClick();
+        assertEquals(View.VISIBLE, saver.viewPager.getVisibility());
     }
 
     @Test
