@@ -93,16 +93,17 @@ public class StatusSaverTest {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
-    /** Taps the portrait bar's centre button and returns the activity it starts, if any. */
-    private static Intent centreButton() {
+    /** Taps a mode's bar's centre button and returns the activity it starts, if any. */
+    private static Intent centreButton(int mode) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SpaceNavigationView bar = main.findViewById(R.id.bottomBar);
+        if (mode == R.id.funny) main.findViewById(R.id.btn_mode).performClick();
+        SpaceNavigationView bar = main.findViewById(mode).findViewById(R.id.bottomBar);
         bar.getCentreButton().performClick();
         return shadowOf(main).getNextStartedActivity();
     }
 
     private static StatusSaverActivity saver() {
-        Intent intent = centreButton();
+        Intent intent = centreButton(R.id.portrait);
         assertEquals(StatusSaverActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(StatusSaverActivity.class, intent).setup().get();
     }
@@ -131,7 +132,14 @@ public class StatusSaverTest {
     @Test
     public void withoutPermissionTheSaverDoesNotOpen() {
         shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", centreButton().getAction());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", centreButton(R.id.portrait).getAction());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", centreButton(R.id.funny).getAction());
+    }
+
+    @Test
+    public void funnyModeCentreButtonOpensTheSaver() {
+        grant();
+        assertEquals(StatusSaverActivity.class.getName(), centreButton(R.id.funny).getComponent().getClassName());
     }
 
     @Test
