@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.status.DocumentFragment;
 import app.status.SavedStatusFragment;
+import app.status.StatusFragment;
+import app.status.WhatsAppBusinessFragment;
 import app.status.WhatsAppFragment;
 import app.util.StatusFileLocator;
 import server.StubServer;
@@ -210,12 +212,25 @@ public class StatusSaverTest {
     }
 
     @Test
-    public void modeButtonSwitchesToBusinessAndHelpAsksToInstallIt() {
+    public void modeButtonSwitchesToBusinessStatusesAndHelpAsksToInstallIt() throws Exception {
+        status("a.jpg");
+        status("c.mp4");
         grant();
+        new SavedTreeUriStore(app).editor.putString("BusinessWhatsApp_Uri", tree().toString()).commit();
+        PackageInfo business = new PackageInfo();
+        business.packageName = "com.whatsapp.w4b";
+        shadowOf(app.getPackageManager()).installPackage(business);
         StatusSaverActivity saver = saver();
         saver.findViewById(R.id.btn_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, saver.businessViewPager.getVisibility());
         assertEquals(View.GONE, saver.viewPager.getVisibility());
+        StatusFragment images = page(saver, StatusFragment.class);
+        WhatsAppBusinessFragment videos = page(saver, WhatsAppBusinessFragment.class);
+        assertEquals("a.jpg", name(images.statusItems.get(0)));
+        assertEquals("c.mp4", name(videos.statusItems.get(0)));
+        child(videos.recyclerView, 0).itemView.performClick();
+        assertEquals(Play_Activity_Above.class.getName(), shadowOf(saver).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shadowOf(saver).clickMenuItem(R.id.open_help));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("WhatsApp Business"));
         saver.findViewById(R.id.btn_mode).performClick();
