@@ -1,48 +1,20 @@
 package ads;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.jaltenor.indonesia.AppData;
 
 /**
- * Fills a native-ad row of the video player's pages with a Google native ad; with no fill the row stays
- * empty.
+ * The native-ad row of the video player's pages: a NativeAdLoader whose video end goes to
+ * VideoEndListenerB.
  */
 public final class SliderNativeAdLoader {
-    public final Context context;
-    public final RelativeLayout container;
+    public final NativeAdLoader loader;
 
     public SliderNativeAdLoader(Context context, RelativeLayout container) {
-        this.context = context;
-        this.container = container;
+        loader = new NativeAdLoader(context, container, new VideoEndListenerB());
     }
 
     public final void load() {
-        AdLoader loader = new AdLoader.Builder(context, AppData.nativeAdUnit)
-                .forNativeAd(nativeAd -> {
-                    nativeAd.getVideoController().setVideoLifecycleCallbacks(new VideoEndListenerB());
-                    TextView headline = new TextView(context);
-                    headline.setText(nativeAd.getHeadline());
-                    headline.setGravity(Gravity.CENTER);
-                    container.removeAllViews();
-                    container.addView(headline);
-                    container.setVisibility(View.VISIBLE);
-                })
-                .withAdListener(new AdListener() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError error) {
-                        container.removeAllViews();
-                    }
-                })
-                .build();
-        loader.loadAd(new AdRequest.Builder().build());
+        loader.load();
     }
 }
