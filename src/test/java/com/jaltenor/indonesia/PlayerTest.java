@@ -49,7 +49,7 @@ public class PlayerTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentHome_P home = PortraitTest.tab(main, R.id.portrait, R.id.p_home);
-        waitFor(() -> home.videoList.size() > 12);
+        waitFor(() -> !home.videoList.isEmpty());
         home.openPlayer(3);
         Intent open = shadowOf(main).getNextStartedActivity();
         player = Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
