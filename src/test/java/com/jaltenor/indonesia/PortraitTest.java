@@ -78,7 +78,7 @@ public class PortraitTest {
         new FavoriteDatabase(org.robolectric.RuntimeEnvironment.getApplication()).getWritableDatabase().insert("viewvideostatus", null, viewed);
         start();
         FragmentHome_P home = tab(main, R.id.portrait, R.id.p_home);
-        waitFor(() -> !home.videoList.isEmpty());
+        waitFor(() -> "3".equals(FragmentHome_P.currentPage));
         List<VideoColumname> list = home.videoList;
         assertEquals(2, list.get(0).getViewtype());
         assertEquals(1, list.get(7).getViewtype());

@@ -1,8 +1,0 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
-package async;
-
-/** Continues a task with its result. */
-public interface TaskContinuation {
-    PendingTask completedTask(Object result);
-}
