@@ -1,5 +1,5 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for Unity Ads SCAR's ScarAdMetadata (its placement id), as ClickHandler's SCAR kind
+ * reads it. */
 package adload;
 
 /** The placement id a SCAR ad is stored under. */

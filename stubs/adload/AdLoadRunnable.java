@@ -1,5 +1,5 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for a Unity Ads SCAR ad-load runnable {owner, ad metadata, ad}, as the SCAR kinds of
+ * ClickHandler and SwitchAdapter read it. */
 package adload;
 
 import ads.AdInfo;

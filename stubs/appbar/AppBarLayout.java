@@ -1,5 +1,6 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for Material's AppBarLayout as f_2 case 21 reads it: these members (lift-on-scroll
+ * state, onFlingFinished, shouldLift, the first scrolling child) are not public in the served
+ * class. */
 package appbar;
 
 import android.content.Context;

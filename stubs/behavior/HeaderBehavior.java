@@ -1,5 +1,5 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for Material's HeaderBehavior (package-private in the served library): its scroller and
+ * offset setter. */
 package behavior;
 
 import android.view.View;

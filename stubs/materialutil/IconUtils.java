@@ -1,5 +1,5 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for Material's text-field IconHelper (package-private in the served library); it
+ * applies nothing. */
 package materialutil;
 
 import android.content.res.ColorStateList;
@@ -14,7 +14,6 @@ public class IconUtils {
     }
 
     public static void setIconClickable(CheckableImageButton button, View.OnLongClickListener listener) {
-        button.setLongClickable(listener != null);
     }
 
     public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode fallback) {
@@ -22,12 +21,9 @@ public class IconUtils {
     }
 
     public static void applyIconTint(TextInputLayout layout, CheckableImageButton button, ColorStateList tint, PorterDuff.Mode mode) {
-        button.setImageTintList(tint);
-        if (mode != null) button.setImageTintMode(mode);
     }
 
     public static void refreshIconDrawableState(TextInputLayout layout, CheckableImageButton button, ColorStateList tint) {
-        button.refreshDrawableState();
     }
 
     public static ImageView.ScaleType toScaleType(int value) {

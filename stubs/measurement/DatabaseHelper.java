@@ -1,5 +1,4 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for a play-services-measurement internal: the database helper. */
 package measurement;
 
 import android.database.sqlite.SQLiteDatabase;

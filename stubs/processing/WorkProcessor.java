@@ -1,14 +1,14 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for WorkManager's SystemForegroundDispatcher as the first commit's f_2 reads it: the
+ * served class keeps its lock, spec map, tracked set and constraints tracker package-private. It
+ * holds what it is given. */
 package processing;
+
+import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.model.WorkSpec;
 
 public class WorkProcessor {
     public final Object lock = new Object();
-    public final java.util.Map<String, Object> specsById = new java.util.HashMap<>();
-    public final java.util.Set<Object> trackedSpecs = new java.util.HashSet<>();
-    public Tracker tracker;
-
-    public interface Tracker {
-        void update(Object specs);
-    }
+    public final java.util.Map<String, WorkSpec> specsById = new java.util.HashMap<>();
+    public final java.util.Set<WorkSpec> trackedSpecs = new java.util.HashSet<>();
+    public WorkConstraintsTracker tracker;
 }

@@ -1,15 +1,14 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for a Firebase Crashlytics internal: the report queue's send and backoff settings. */
 package retry;
 
-import session.Session;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tasks.Report;
 
 public class RetryPolicy {
     public final State state = new State();
     public double rate = 1, base = 2;
 
-    public void send(Report report, Session session) {
+    public void send(Report report, TaskCompletionSource session) {
     }
 
     public double backoffCount() {

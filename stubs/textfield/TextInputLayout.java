@@ -1,5 +1,6 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for Material's TextInputLayout as app/textfield's copies read it: its fields under R8
+ * names (start and end layouts, edit text, counter, hint state) are not public in the served
+ * class. */
 package textfield;
 
 import accessibility.NodeInfoWrapper;
@@ -10,7 +11,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import app.textfield.TextInputStartIcon;
 
 public class TextInputLayout extends LinearLayout {
@@ -70,6 +71,6 @@ public class TextInputLayout extends LinearLayout {
     }
 
     public static class Helper {
-        public f1_2 counterTextView;
+        public AppCompatTextView counterTextView;
     }
 }

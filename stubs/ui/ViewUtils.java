@@ -1,5 +1,5 @@
-/* Stand-in for a library internal that the first commit copied under another name (no served
- * package holds it): just the members the copies use. */
+/* Stand-in for a library base with a kind that BaseRequest and the SCAR adapter base extend
+ * (R8-merged). */
 package ui;
 
 public abstract class ViewUtils {

@@ -1,5 +1,5 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for androidx.core's AccessibilityDelegateCompat with its original delegate (not public
+ * there). */
 package viewcompat;
 
 import android.view.View;

@@ -1,5 +1,5 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for WorkManager's Logger as R8 left f_2's calls: f() and i(Throwable) lost their tag and
+ * message, so the served androidx.work.Logger cannot take them. */
 package work;
 
 public class Logger {

@@ -1,20 +1,19 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for WorkManager's WorkerWrapper as the first commit's f_2 reads it: the served class
+ * keeps these fields (spec, worker, result, inner future) and its finish step package-private, so
+ * f_2 reaches them here under their R8 names. It holds what it is given. */
 package work;
 
-import model.WorkSpec;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.model.WorkSpec;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public class WorkerWrapper {
     public static String X = "WorkerWrapper";
     public WorkSpec I;
-    public Worker J;
-    public Object L;
-    public Object V;
+    public ListenableWorker J;
+    public ListenableWorker.Result L;
+    public ListenableFuture<ListenableWorker.Result> V;
 
     public void c() {
-    }
-
-    public interface Worker {
-        Object startWork();
     }
 }

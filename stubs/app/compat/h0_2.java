@@ -1,5 +1,5 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for NotificationManagerCompat's Task interface (private in androidx.core), implemented
+ * by app/compat/NotifyTask. */
 package app.compat;
 
 public interface h0_2 {

@@ -1,5 +1,5 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for the Kotlin stdlib's Intrinsics null check in the (name, value) order that
+ * SuppressingThrowableStrategy calls it; Intrinsics takes (value, name). */
 package app.input;
 
 public class TextInputUtils {

@@ -1,5 +1,5 @@
-/* Stand-in for a library internal that the first commit copied under another name (no served
- * package holds it): just the members the copies use. */
+/* Stand-in for androidx.documentfile's DocumentFile base as the first commit's copy extends it
+ * (parent and kind). */
 package app.storage;
 
 import android.net.Uri;

@@ -1,5 +1,4 @@
-/* Stand-in for a library internal that the first commit copied under another name (no served
- * package holds it): just the members the copies use. */
+/* Stand-in for Material's Chip with its internal checked-change listener (not public there). */
 package app.widget;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-/* Stand-in for a library internal that the first commit copied under another name (no served
- * package holds it): just the members the copies use. */
+/* Stand-in for a ConstraintLayout-side interface that BaseConstraintView implements (R8-merged, no
+ * public name). */
 package app.widget;
 
 public interface LayoutContract {

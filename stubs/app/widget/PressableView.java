@@ -1,5 +1,4 @@
-/* Stand-in for a library internal that the first commit copied under another name (no served
- * package holds it): just the members the copies use. */
+/* Stand-in for a library view base that TouchFeedbackView extends (R8-merged, no public name). */
 package app.widget;
 
 import android.content.Context;

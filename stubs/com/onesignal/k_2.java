@@ -1,5 +1,5 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for the R8 outline of AccessibilityNodeInfo.setTraversalAfter (API 22) that
+ * TextInputAccessibilityDelegate calls. */
 package com.onesignal;
 
 import android.view.View;

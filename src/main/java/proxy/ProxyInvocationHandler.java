@@ -1,6 +1,5 @@
 package proxy;
 
-import target.ProxyTarget;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -9,7 +8,7 @@ import java.lang.reflect.Method;
 public final class ProxyInvocationHandler implements InvocationHandler {
     public final Object delegate;
 
-    public ProxyInvocationHandler(ProxyTarget target) {
+    public ProxyInvocationHandler(Object target) {
         this.delegate = target;
     }
 

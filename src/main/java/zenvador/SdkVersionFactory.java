@@ -10,7 +10,7 @@ import kotlin.random.Random;
  */
 public class SdkVersionFactory extends SuppressingThrowableStrategy {
     @Override
-    public final Random createRandom() {
+    public final Random defaultPlatformRandom() {
         Integer sdkVersion = SdkVersionHolder.sdkVersion;
         // An unknown SDK version or API 34+ uses the thread-local source.
         int useThreadLocal = sdkVersion != null && sdkVersion.intValue() < 34 ? 0 : 1;

@@ -1,5 +1,5 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for the Kotlin stdlib's JDK7PlatformImplementations.ReflectSdkVersion (private there),
+ * read by SuppressingThrowableStrategy. */
 package app.compat.throwable;
 
 import android.os.Build;

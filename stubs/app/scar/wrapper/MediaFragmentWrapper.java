@@ -1,5 +1,4 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for a Unity Ads SCAR SignalsCollector (v1920/v1950/v2000) over its SignalsStorage. */
 package app.scar.wrapper;
 
 import com.google.android.gms.internal.measurement.m3_2;

@@ -1,11 +1,10 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for a JSON encoder context (Firebase encoders), as ClickHandler's encoder kind calls it;
+ * it holds the value and encodes nothing. */
 package app.ui.click;
 
 import java.io.IOException;
 import java.io.Writer;
 
-/** Writes a value as text to a writer. */
 public class JsonGenerator {
     public final Writer writer;
 
@@ -13,8 +12,10 @@ public class JsonGenerator {
         this.writer = writer;
     }
 
+    public Object value;
+
     public void writeValue(Object value) throws IOException {
-        writer.write(String.valueOf(value));
+        this.value = value;
     }
 
     public void finish() {

@@ -1,5 +1,5 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for a JSON encoder's settings (Firebase encoders), as ClickHandler's encoder kind reads
+ * them. */
 package app.ui.click;
 
 /** The settings of a JSON writer. */

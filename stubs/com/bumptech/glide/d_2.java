@@ -1,5 +1,5 @@
-/* Stand-in for a library internal that the first commit copied under another name (no served
- * package holds it): just the members the copies use. */
+/* Stand-in for androidx.documentfile's DocumentsContractApi19 queries (package-private there; R8
+ * name). */
 package com.bumptech.glide;
 
 import android.content.Context;

@@ -2,18 +2,18 @@ package app.compat;
 
 import android.os.Bundle;
 
-import app.compat.b0_2;
-import app.compat.z_2;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
 
 public abstract class NotificationStyle {
 
-    public z_2 builder;
+    public NotificationCompat.Builder builder;
 
     public CharSequence bigContentTitle;
     public CharSequence summaryText;
     public boolean showSummary = false;
 
-    public abstract void applyTo(b0_2 builder);
+    public abstract void applyTo(NotificationBuilderWithBuilderAccessor builder);
 
     public abstract String getStyleTemplate();
 

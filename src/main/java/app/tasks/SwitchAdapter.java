@@ -11,27 +11,27 @@ import adload.AdLoadRunnable;
 import ads.AdInfo;
 import scaradapter.AdEventListener;
 import android.support.v4.media.f_2;
-import async.PendingTask;
-import async.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
 import cached.CachedAd;
 import com.jaltenor.indonesia.home.FragmentFunny;
 import com.jaltenor.indonesia.player.PlayerActivity;
 import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Below;
 import com.jaltenor.indonesia.wasaver.activity.StatusSaverActivity;
 import app.compat.NotificationCompatUtil;
-import construct.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
 import androidx.core.content.ContextCompat;
 import downloader.DownloadProgress;
 import downloader.ProgressListener;
 import app.ui.status.ImageStatusFragment;
 import app.ui.status.WhatsAppImageFragment;
-import json.JsonTypeException;
+import com.google.gson.JsonIOException;
 import loaded.LoadedAd;
 import app.ui.nav.NavigationCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import permissions.PermissionUtil;
 import videoplayer.VideoPlayerView;
-import results.TaskResults;
+import com.google.android.gms.tasks.Tasks;
 import app.scar.adapter.ScarAdapter;
 import ads.scar.ScarAd;
 import app.status.DocumentFragment;
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Callback shared by several screens; {@code mode} selects which target it acts on.
  */
-public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdEventListener, ProgressListener, NavigationCallback, ItemActionListener, SwipeRefreshLayout.OnRefreshListener {
+public final class SwitchAdapter implements SuccessContinuation, ObjectConstructor, AdEventListener, ProgressListener, NavigationCallback, ItemActionListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Its runtime type depends on mode: SharedPreferences for mode 1, TimeWindow for mode 17,
      * otherwise whatever the caller passed. Every method casts it, so a target that does not match
@@ -225,9 +225,9 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdE
     }
 
     @Override
-    public PendingTask completedTask(Object result) {
+    public Task then(Object result) {
         // The result is ignored; the returned task is always completed with true.
-        return TaskResults.completed(true);
+        return Tasks.forResult(true);
     }
 
     @Override
@@ -382,17 +382,17 @@ public final class SwitchAdapter implements TaskContinuation, ObjectFactory, AdE
     }
 
     @Override
-    public Object createEnumMap() {
+    public Object construct() {
         Type type = (Type) this.target;
         // The target must be a parameterized type whose first argument is a class: EnumMap<Color,
         // String> yields new EnumMap(Color.class). A raw EnumMap or a type-variable argument
-        // throws JsonTypeException.
+        // throws JsonIOException.
         if (!(type instanceof ParameterizedType)) {
-            throw new JsonTypeException("Invalid EnumMap type: " + type.toString());
+            throw new JsonIOException("Invalid EnumMap type: " + type.toString());
         }
         Type actualType = ((ParameterizedType) type).getActualTypeArguments()[0];
         if (!(actualType instanceof Class)) {
-            throw new JsonTypeException("Invalid EnumMap type: " + type.toString());
+            throw new JsonIOException("Invalid EnumMap type: " + type.toString());
         } else {
             return new EnumMap((Class) actualType);
         }

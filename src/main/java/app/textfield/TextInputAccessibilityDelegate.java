@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import textfield.TextInputLayout;
 
@@ -100,7 +100,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
             nodeInfo.setError(hasError ? errorText : counterOverflowDescription);
         }
 
-        f1_2 counterTextView = inputLayout.N.counterTextView;
+        AppCompatTextView counterTextView = inputLayout.N.counterTextView;
         if (counterTextView != null) {
             nodeInfo.setLabelFor(counterTextView);
         }

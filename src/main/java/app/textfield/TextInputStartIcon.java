@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.f1_2;
-import androidx.appcompat.widget.m3_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.TintTypedArray;
 
 import com.google.android.material.internal.CheckableImageButton;
 import textfield.TextInputLayout;
@@ -22,12 +22,11 @@ import com.jaltenor.indonesia.R;
 import java.util.WeakHashMap;
 
 import materialutil.IconUtils;
-import materialutil.MaterialResourceUtils;
-import textcompat.TextViewStyles;
-import viewcompat.MarginCompat;
+import com.google.android.material.resources.MaterialResources;
+import androidx.core.widget.TextViewCompat;
+import androidx.core.view.MarginLayoutParamsCompat;
 import viewcompat.ViewCompatState;
-import viewcompat.ViewLiveRegionCompat;
-import viewcompat.ViewPaddingCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Holds the start icon and the prefix text in one horizontal row. The row stays hidden unless the
@@ -38,14 +37,14 @@ public final class TextInputStartIcon extends LinearLayout {
     public boolean prefixSuppressed;
     public ColorStateList startIconTintList;
     public PorterDuff.Mode startIconTintMode;
-    public final f1_2 prefixTextView;
+    public final AppCompatTextView prefixTextView;
     public View.OnLongClickListener startIconLongClickListener;
     public final CheckableImageButton startIconView;
     public int startIconSize;
     public ImageView.ScaleType startIconScaleType;
     public final TextInputLayout inputLayout;
 
-    public TextInputStartIcon(TextInputLayout textInputLayout, m3_2 attributes) {
+    public TextInputStartIcon(TextInputLayout textInputLayout, TintTypedArray attributes) {
         super(textInputLayout.getContext());
         this.inputLayout = textInputLayout;
         setVisibility(View.GONE);
@@ -55,11 +54,11 @@ public final class TextInputStartIcon extends LinearLayout {
         setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT, 8388611));
         startIconView = (CheckableImageButton) LayoutInflater.from(getContext()).inflate(R.layout.design_text_input_start_icon, this, false);
         IconUtils.applyRippleBackground(startIconView);
-        prefixTextView = new f1_2(getContext(), null);
+        prefixTextView = new AppCompatTextView(getContext(), null);
         // At large font scales the icon's end margin is dropped, which leaves more room for the
         // enlarged text.
-        if (MaterialResourceUtils.isFontScaleLarge(getContext())) {
-            MarginCompat.setMarginEnd((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
+        if (MaterialResources.isFontScaleAtLeast1_3(getContext())) {
+            MarginLayoutParamsCompat.setMarginEnd((ViewGroup.MarginLayoutParams) startIconView.getLayoutParams(), 0);
         }
         startIconView.setOnClickListener(null);
         IconUtils.setIconClickable(startIconView, startIconLongClickListener);
@@ -67,22 +66,22 @@ public final class TextInputStartIcon extends LinearLayout {
         startIconView.setOnLongClickListener(null);
         IconUtils.setIconClickable(startIconView, null);
 
-        if (attributes.l(67)) startIconTintList = MaterialResourceUtils.getColorStateList(getContext(), attributes, 67);
-        if (attributes.l(68)) startIconTintMode = IconUtils.parseTintMode(attributes.h(68, -1), null);
-        if (attributes.l(64)) {
-            setStartIconDrawable(attributes.e(64));
-            if (attributes.l(63)) {
-                CharSequence contentDescription = attributes.k(63);
+        if (attributes.hasValue(67)) startIconTintList = MaterialResources.getColorStateList(getContext(), attributes, 67);
+        if (attributes.hasValue(68)) startIconTintMode = IconUtils.parseTintMode(attributes.getInt(68, -1), null);
+        if (attributes.hasValue(64)) {
+            setStartIconDrawable(attributes.getDrawable(64));
+            if (attributes.hasValue(63)) {
+                CharSequence contentDescription = attributes.getText(63);
                 // The content description is compared by reference, so it is set again only when a
                 // different object comes in.
                 if (startIconView.getContentDescription() != contentDescription) {
                     startIconView.setContentDescription(contentDescription);
                 }
             }
-            startIconView.setCheckable(attributes.a(62, true));
+            startIconView.setCheckable(attributes.getBoolean(62, true));
         }
 
-        int size = attributes.d(65, getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
+        int size = attributes.getDimensionPixelSize(65, getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
         // A negative size is rejected. Zero is allowed and removes the minimum size.
         if (size < 0) throw new IllegalArgumentException("startIconSize cannot be less than 0");
         // The minimum width and height are touched only when the size actually changes.
@@ -92,8 +91,8 @@ public final class TextInputStartIcon extends LinearLayout {
             startIconView.setMinimumHeight(size);
         }
 
-        if (attributes.l(66)) {
-            startIconScaleType = IconUtils.toScaleType(attributes.h(66, -1));
+        if (attributes.hasValue(66)) {
+            startIconScaleType = IconUtils.toScaleType(attributes.getInt(66, -1));
             startIconView.setScaleType(startIconScaleType);
         }
 
@@ -104,11 +103,11 @@ public final class TextInputStartIcon extends LinearLayout {
         WeakHashMap viewMap = ViewCompatState.viewMap;
         // Live region 1 is the polite mode, so prefix changes are announced without interrupting
         // speech.
-        ViewLiveRegionCompat.setAccessibilityLiveRegion(prefixTextView, 1);
-        TextViewStyles.setTextAppearance(prefixTextView, attributes.i(58, 0));
+        ViewCompat.setAccessibilityLiveRegion(prefixTextView, 1);
+        TextViewCompat.setTextAppearance(prefixTextView, attributes.getResourceId(58, 0));
 
-        if (attributes.l(59)) prefixTextView.setTextColor(attributes.b(59));
-        CharSequence prefix = attributes.k(57);
+        if (attributes.hasValue(59)) prefixTextView.setTextColor(attributes.getColorStateList(59));
+        CharSequence prefix = attributes.getText(57);
         // An empty prefix is stored as null, which keeps updateVisibility from showing an empty
         // prefix view.
         prefixText = TextUtils.isEmpty(prefix) ? null : prefix;
@@ -169,8 +168,8 @@ public final class TextInputStartIcon extends LinearLayout {
         WeakHashMap viewMap = ViewCompatState.viewMap;
         // A visible icon already takes the start edge, so the prefix gets no start padding.
         // Without the icon, the prefix copies the text field's start padding so both line up.
-        int editTextPaddingStart = startIconView.getVisibility() == View.VISIBLE ? 0 : ViewPaddingCompat.getPaddingStart(editText);
-        ViewPaddingCompat.setPaddingRelative(prefixTextView, editTextPaddingStart, editText.getCompoundPaddingTop(), getContext().getResources().getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding), editText.getCompoundPaddingBottom());
+        int editTextPaddingStart = startIconView.getVisibility() == View.VISIBLE ? 0 : ViewCompat.getPaddingStart(editText);
+        ViewCompat.setPaddingRelative(prefixTextView, editTextPaddingStart, editText.getCompoundPaddingTop(), getContext().getResources().getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding), editText.getCompoundPaddingBottom());
     }
 
     public final void updateVisibility() {

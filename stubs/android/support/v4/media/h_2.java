@@ -1,5 +1,5 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for the MediaBrowserCompat service-connection implementation that f_2 case 0 calls (R8
+ * name; the support library's class is not public). */
 package android.support.v4.media;
 
 public class h_2 {

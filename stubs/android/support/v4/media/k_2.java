@@ -1,5 +1,4 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for MediaBrowserCompat's debug flag (R8 name), read by f_2 case 0. */
 package android.support.v4.media;
 
 public class k_2 {

@@ -1,13 +1,13 @@
 package app.compat.throwable;
 
-import app.compat.ThrowableStrategy;
+import kotlin.internal.PlatformImplementations;
 import app.input.TextInputUtils;
 
 /**
  * Uses the platform addSuppressed on SDK 19 and above, and defers to the base strategy on older
  * versions.
  */
-public class SuppressingThrowableStrategy extends ThrowableStrategy {
+public class SuppressingThrowableStrategy extends PlatformImplementations {
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
         // Both throwables must be non-null before either path runs.

@@ -16,14 +16,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import work.WorkDatabase;
+import androidx.work.impl.WorkDatabase;
 import work.Logger;
-import androidx.work.q_2;
+import androidx.work.ListenableWorker;
 
 import lifecycle.LifecycleHost;
 import lifecycle.LifecycleHolder;
 
-import lifecycle.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.internal.measurement.a0_2;
 import com.google.android.gms.internal.measurement.b0_2;
 import com.google.android.gms.internal.measurement.b_2;
@@ -84,28 +84,28 @@ import proxy.ProcessState;
 import util.RandomUtil;
 import behavior.HeaderBehavior;
 import refresh.RefreshListener;
-import callback.Completer;
-import checks.Checks;
+import androidx.core.util.Consumer;
+import com.google.android.gms.common.internal.Preconditions;
 import collection.SignalsResult;
-import font.FontCallback;
-import future.WorkFuture;
-import futures.FutureHandler;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 import jobs.MeasurementJobService;
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 import outcomes.CompletionSource;
 import outcomes.ResultSource;
-import overlay.ViewOverlay;
+import com.google.android.material.badge.BadgeDrawable;
 import pair.EesPair;
 import processing.WorkProcessor;
 import retry.RetryPolicy;
-import session.Session;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import signals.SignalsCallback;
 import sources.FailureSource;
 import sources.SuccessSource;
 import typeface.TypefaceRequest;
-import view.ViewHelper;
-import work.AdvancedWorkCallback;
-import work.SessionHolder;
+import androidx.core.view.ViewCompat;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.WorkManagerImpl;
 import work.WorkerWrapper;
 
 /**
@@ -165,7 +165,7 @@ public final class f_2 implements Runnable {
                         return;
                     }
 
-                    Checks.checkNotNull((ConfigSnapshot) G);
+                    Preconditions.checkNotNull((ConfigSnapshot) G);
                     ((AtomicReference) F).set(
                             remoteService.fetchAppInstanceId((ConfigSnapshot) G));
                     // The id is read back from F. It is written to both stores only when non-null,
@@ -234,7 +234,7 @@ public final class f_2 implements Runnable {
 
             // In this method F holds the config snapshot and G the callback. In a() the snapshot
             // is in G and F is the shared reference.
-            Checks.checkNotNull((ConfigSnapshot) F);
+            Preconditions.checkNotNull((ConfigSnapshot) F);
             appInstanceId = remoteService.fetchAppInstanceId((ConfigSnapshot) F);
             if (appInstanceId != null) {
                 AppInstanceIdStore store =
@@ -298,7 +298,7 @@ public final class f_2 implements Runnable {
             }
             case 23: {
                 final Report reportToSend = (Report) F;
-                final Session session = (Session) G;
+                final TaskCompletionSource session = (TaskCompletionSource) G;
                 RetryPolicy retryPolicy = (RetryPolicy) H;
                 retryPolicy.send(reportToSend, session);
 
@@ -326,7 +326,7 @@ public final class f_2 implements Runnable {
                 return;
             }
             case 22:
-                ((ViewOverlay) H).updateAnchor((View) F, (FrameLayout) G);
+                ((BadgeDrawable) H).updateBadgeCoordinates((View) F, (FrameLayout) G);
                 return;
             case 21: {
                 View view = (View) G;
@@ -346,7 +346,7 @@ public final class f_2 implements Runnable {
                         // While the scroller is still moving, each frame applies the current Y
                         // offset and reposts this same runnable for the next animation frame. This
                         // repeats until computeScrollOffset returns false.
-                        ViewHelper.postOnAnimation(view, this);
+                        ViewCompat.postOnAnimation(view, this);
                     } else {
                         // Once scrolling has finished, the view in G is cast to AppBarLayout, so
                         // only an AppBarLayout may be passed here.
@@ -383,7 +383,7 @@ public final class f_2 implements Runnable {
                 }
 
                 try {
-                    Checks.checkNotNull((ConfigSnapshot) F);
+                    Preconditions.checkNotNull((ConfigSnapshot) F);
                     service1.sendDefaultEventParameters((Bundle) G, (ConfigSnapshot) F);
                 } catch (RemoteException remoteException) {
                     // A RemoteException is logged and not rethrown.
@@ -555,8 +555,8 @@ public final class f_2 implements Runnable {
                 logBundleWriter.checkInitialized();
 
                 final MeasurementComponent component = (MeasurementComponent) logBundleWriter.component;
-                Checks.checkNotEmpty(appId0);
-                Checks.checkNotEmpty("dep");
+                Preconditions.checkNotEmpty(appId0);
+                Preconditions.checkNotEmpty("dep");
                 TextUtils.isEmpty("");
 
                 final EventParameters eventParams2;
@@ -611,7 +611,7 @@ public final class f_2 implements Runnable {
                     n2_2 eventParam = o2_2.u();
                     eventParam.g(str);
                     Object value = eventParams2.bundle.get(str);
-                    Checks.checkNotNull(value);
+                    Preconditions.checkNotNull(value);
                     eventUtils21.setParamValue(eventParam, value);
                     eventParams10.h(eventParam);
                 }
@@ -702,22 +702,22 @@ public final class f_2 implements Runnable {
                 LifecycleHost host =
                         (LifecycleHost) H;
                 // Callbacks are replayed in ascending order, and each threshold includes the lower
-                // ones. For example, state 3 triggers d, then g, then e. Any state above 0 also
-                // passes d the saved sub-bundle stored under the key in G, or null when no state
-                // was saved.
+                // ones. For example, state 3 triggers onCreate, then onStart, then onResume. Any
+                // state above 0 also passes onCreate the saved sub-bundle stored under the key in
+                // G, or null when no state was saved.
                 if (host.lifecycleState > 0) {
                     Bundle bundle = host.savedState;
-                    ((LifecycleCallback) F).d(
+                    ((LifecycleCallback) F).onCreate(
                             bundle != null ? bundle.getBundle(((String) G)) : null);
                 }
                 if (host.lifecycleState >= 2) {
-                    ((LifecycleCallback) F).g();
+                    ((LifecycleCallback) F).onStart();
                 }
                 if (host.lifecycleState >= 3) {
-                    ((LifecycleCallback) F).e();
+                    ((LifecycleCallback) F).onResume();
                 }
                 if (host.lifecycleState >= 4) {
-                    ((LifecycleCallback) F).h();
+                    ((LifecycleCallback) F).onStop();
                 }
                 if (host.lifecycleState >= 5) {
                     ((LifecycleCallback) F).getClass();
@@ -734,22 +734,22 @@ public final class f_2 implements Runnable {
                 return;
             }
             case 8:
-                ((SessionHolder) F).sessions.start(
+                ((WorkManagerImpl) F).getProcessor().startWork(
                         ((String) G),
-                        (android.support.v4.media.session.h_2) H);
+                        (androidx.work.WorkerParameters.RuntimeExtras) H);
                 return;
             case 7: {
                 WorkSpec workSpec =
-                        ((WorkDatabase) F).n().getWorkSpec(((String) G));
-                // A spec that is missing, or for which b() is false, is not tracked.
-                if (workSpec != null && workSpec.b()) {
+                        ((WorkDatabase) F).workSpecDao().getWorkSpec(((String) G));
+                // A spec that is missing, or that has no constraints, is not tracked.
+                if (workSpec != null && workSpec.hasConstraints()) {
                     // The map, the tracked set and the tracker update all change under the
                     // processor's lock. Other holders of that lock never see one updated without
                     // the others.
                     synchronized (((WorkProcessor) H).lock) {
                         ((WorkProcessor) H).specsById.put((String) G, workSpec);
                         ((WorkProcessor) H).trackedSpecs.add(workSpec);
-                        ((WorkProcessor) H).tracker.update(
+                        ((WorkProcessor) H).tracker.replace(
                                 ((WorkProcessor) H).trackedSpecs);
                     }
                 }
@@ -760,8 +760,8 @@ public final class f_2 implements Runnable {
                 WorkerWrapper workerWrapper = (WorkerWrapper) H;
 
                 try {
-                    q_2 workerResult =
-                            (q_2) ((FutureHandler) F).get();
+                    ListenableWorker.Result workerResult =
+                            (ListenableWorker.Result) ((SettableFuture) F).get();
                     // A null result is logged as a failure and L is left unset. The finally block
                     // still runs.
                     if (workerResult == null) {
@@ -790,11 +790,11 @@ public final class f_2 implements Runnable {
                 return;
             }
             case 5: {
-                FutureHandler multicastServiceFuture2 = (FutureHandler) G;
+                SettableFuture multicastServiceFuture2 = (SettableFuture) G;
                 WorkerWrapper workerWrapper = (WorkerWrapper) H;
 
                 try {
-                    ((WorkFuture) F).get();
+                    ((ListenableFuture) F).get();
 
                     Logger logger = Logger.h();
                     String.format("Starting work for %s", workerWrapper.I.id);
@@ -815,10 +815,10 @@ public final class f_2 implements Runnable {
                 try {
                     // If the future fails or the wait is interrupted, the status stays true and
                     // the callback is still called.
-                    passingGroupStatus = (Boolean) ((WorkFuture) H).get();
+                    passingGroupStatus = (Boolean) ((ListenableFuture) H).get();
                 } catch (final InterruptedException | ExecutionException exception) {
                 }
-                ((AdvancedWorkCallback) F).onResult(((String) G), passingGroupStatus);
+                ((ExecutionListener) F).onExecuted(((String) G), passingGroupStatus);
 
                 return;
             }
@@ -829,29 +829,29 @@ public final class f_2 implements Runnable {
                     result = ((Callable) F).call();
                 } catch (Exception ex) {
                 }
-                final Completer completer = (Completer) G;
+                final Consumer completer = (Consumer) G;
                 Handler uiHandler = (Handler) H;
                 // The result is handed to the Handler's thread. The posted runnable is case 2,
-                // with the Completer in F, the result in G and this runnable in H.
+                // with the Consumer in F, the result in G and this runnable in H.
                 uiHandler.post(new f_2(this, completer, result, 2));
                 return;
             }
             case 2: {
-                Completer completer2 = ((Completer) F);
+                Consumer completer2 = ((Consumer) F);
                 Object returnVal = G;
 
-                completer2.complete(returnVal);
+                completer2.accept(returnVal);
                 return;
             }
             case 1: {
                 final TypefaceRequest typefaceRequest = (TypefaceRequest) F;
                 Typeface typefaceResult = (Typeface) G;
-                FontCallback callbackFontRetrieval =
-                        (FontCallback) typefaceRequest
+                ResourcesCompat.FontCallback callbackFontRetrieval =
+                        (ResourcesCompat.FontCallback) typefaceRequest
                                 .callback;
                 // The callback is optional. With none set, the typeface is dropped.
                 if (callbackFontRetrieval != null) {
-                    callbackFontRetrieval.onTypefaceReady(typefaceResult);
+                    callbackFontRetrieval.onFontRetrieved(typefaceResult);
                 }
                 return;
             }
@@ -875,7 +875,7 @@ public final class f_2 implements Runnable {
      * This builds case 23: H is the retry policy, F the report and G the session, matching the
      * casts there.
      */
-    public f_2(RetryPolicy retryPolicy, Report report, Session session) {
+    public f_2(RetryPolicy retryPolicy, Report report, TaskCompletionSource session) {
         this(retryPolicy, report, session, 23);
     }
 

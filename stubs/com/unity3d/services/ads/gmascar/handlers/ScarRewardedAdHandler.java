@@ -1,5 +1,4 @@
-/* Stand-in for an SDK internal that the first commit copied under an invented or R8 name (no
- * served package holds it): a plain type with just the members the copies use. */
+/* Stand-in for Unity Ads' SCAR rewarded handler (not served here); it does nothing. */
 package com.unity3d.services.ads.gmascar.handlers;
 
 /** Told of a SCAR ad's events (Unity Ads internal); does nothing here. */
