@@ -24,7 +24,7 @@ public final class FavoriteDatabase extends SQLiteOpenHelper {
     @Override
     public final void onCreate(SQLiteDatabase db) {
         for (String table : new String[]{FAVORITES, DOWNLOADS}) {
-            db.execSQL("CREATE TABLE " + table + " (id INTEGER PRIMARY KEY, title TEXT, video_url TEXT, video_thumb TEXT,"
+            db.execSQL("CREATE TABLE " + table + " (id INTEGER UNIQUE, title TEXT, video_url TEXT, video_thumb TEXT,"
                     + " download INTEGER, u_id TEXT, firstname TEXT, lastname TEXT, pic TEXT)");
         }
         db.execSQL("CREATE TABLE " + VIEWED + " (id INTEGER PRIMARY KEY)");

@@ -43,6 +43,8 @@ public final class ModeClickListener implements View.OnClickListener {
                 activity.mode = toBusiness ? 2 : 1;
                 activity.viewPager.setVisibility(toBusiness ? View.GONE : View.VISIBLE);
                 activity.businessViewPager.setVisibility(toBusiness ? View.VISIBLE : View.GONE);
+                // The pager now shown takes the page of the selected tab.
+                (toBusiness ? activity.businessViewPager : activity.viewPager).setCurrentItem(activity.tabLayout.getSelectedTabPosition());
                 activity.changeModeImage.setImageResource(toBusiness ? R.drawable.open_whatsapp_business : R.drawable.open_whatsapp);
                 toolbar.setTitle(toBusiness ? "WhatsApp Business" : "WhatsApp");
             }

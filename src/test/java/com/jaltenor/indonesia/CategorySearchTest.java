@@ -67,6 +67,7 @@ public class CategorySearchTest {
         assertEquals("love", more.getStringExtra("tags"));
 
         Category_Select_P grid = Robolectric.buildActivity(Category_Select_P.class, more).setup().get();
+        assertEquals("Love", ((androidx.appcompat.widget.Toolbar) grid.findViewById(R.id.toolbar)).getTitle().toString());
         waitFor(() -> !grid.videos.isEmpty());
         List<VideoColumname> newest = videos(grid.videos);
         for (VideoColumname v : newest) assertTrue(v.getTitle().contains("Love"));

@@ -67,6 +67,7 @@ public class FunnyTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(2, open.getIntExtra("category_id", -1));
         Category_Select_F quotes = Robolectric.buildActivity(Category_Select_F.class, open).setup().get();
+        assertEquals(open.getStringExtra("category_name"), ((androidx.appcompat.widget.Toolbar) quotes.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(List.of("Small steps every day still go somewhere.", "Laugh first, worry later.",
                 "Kindness costs nothing and pays back twice.", "Rest is part of the work."), texts(quotes.videos));
     }

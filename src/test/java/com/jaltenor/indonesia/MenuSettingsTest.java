@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
+import android.widget.ImageButton;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
 
 import com.jaltenor.indonesia.f.Favorite_Activity_F;
 import com.jaltenor.indonesia.home.MainActivity;
@@ -107,5 +110,23 @@ public class MenuSettingsTest {
         assertEquals(TermsOfUse.class.getName(), target(shadowOf(main).getNextStartedActivity()));
         user.getView().findViewById(R.id.privacypolicy_button).performClick();
         assertEquals(PrivacyPolicy.class.getName(), target(shadowOf(main).getNextStartedActivity()));
+    }
+
+    @Test
+    public void termsShowsItsTitleAndTheUpArrowClosesEachPage() throws Exception {
+        UserLogin_P user = PortraitTest.tab(main, R.id.portrait, R.id.p_download);
+        user.getView().findViewById(R.id.tearmsofuse_button).performClick();
+        Intent terms = shadowOf(main).getNextStartedActivity();
+        user.getView().findViewById(R.id.privacypolicy_button).performClick();
+        Intent privacy = shadowOf(main).getNextStartedActivity();
+        for (Intent open : new Intent[]{terms, privacy, click(R.id.setting)}) {
+            android.app.Activity page = Robolectric.buildActivity(Class.forName(target(open)).asSubclass(android.app.Activity.class), open).setup().get();
+            Toolbar toolbar = page.findViewById(R.id.toolbar);
+            if (page instanceof TermsOfUse) assertEquals("Terms Of Use", toolbar.getTitle().toString());
+            View up = null;
+            for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ImageButton) up = toolbar.getChildAt(i);
+            up.performClick();
+            assertTrue(page.isFinishing());
+        }
     }
 }

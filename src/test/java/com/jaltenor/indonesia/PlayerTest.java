@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +87,23 @@ public class PlayerTest {
         assertEquals(64 * 1024, file.length());
         assertTrue(new FavoriteDatabase(player).getDownloads().stream().anyMatch(v -> v.getId() == video().getId()));
         assertEquals(Integer.valueOf(1), server.downloads.get(video().getId()));
+    }
+
+    @Test
+    public void whatsAppButtonDownloadsThenSendsThisVideosFileEvenAfterASwipe() throws Exception {
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(player.getPackageManager()).installPackage(whatsApp);
+        page().whatsappButton.performClick();
+        // the user swipes on while the download runs: the next page is bound
+        player.recyclerView.scrollToPosition(4);
+        PortraitTest.layout(player.recyclerView);
+        File file = new File(player.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES), AppData.folderPath + "/" + video().getTitle() + video().getId() + ".mp4");
+        waitFor(() -> server.downloads.containsKey(video().getId()));
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals(file.getName(), ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+        assertTrue(file.exists());
     }
 
     @Test

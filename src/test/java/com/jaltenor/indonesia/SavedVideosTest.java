@@ -102,6 +102,15 @@ public class SavedVideosTest {
     }
 
     @Test
+    public void downloadsListTheLatestAddedFirst() {
+        FavoriteDatabase db = new FavoriteDatabase(RuntimeEnvironment.getApplication());
+        for (int id : new int[]{507, 504}) db.addDownload(id, "Video " + id, server.base() + "/media/video/1.mp4", "", 0, "u1", "A", "B", "");
+        Download_Activity_P downloads = Robolectric.buildActivity(Download_Activity_P.class).setup().get();
+        assertEquals(504, ((VideoColumname) downloads.items.get(0)).getId());
+        assertEquals(507, ((VideoColumname) downloads.items.get(1)).getId());
+    }
+
+    @Test
     public void emptyListShowsTheEmptyView() {
         Download_Activity_P downloads = Robolectric.buildActivity(Download_Activity_P.class).setup().get();
         assertEquals(View.VISIBLE, downloads.emptyView.getVisibility());

@@ -221,8 +221,10 @@ public class StatusSaverTest {
         business.packageName = "com.whatsapp.w4b";
         shadowOf(app.getPackageManager()).installPackage(business);
         StatusSaverActivity saver = saver();
+        saver.tabLayout.getTabAt(1).view.performClick();
         saver.findViewById(R.id.btn_mode).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, saver.businessViewPager.getCurrentItem());
         assertEquals(View.VISIBLE, saver.businessViewPager.getVisibility());
         assertEquals(View.GONE, saver.viewPager.getVisibility());
         StatusFragment images = page(saver, StatusFragment.class);

@@ -84,12 +84,12 @@ public class Category_Select_F extends AppCompatActivity {
         categoryName = intent.getStringExtra("category_name");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(categoryName);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        toolbar.setTitle(categoryName);
 
         ImageView btn_filter = findViewById(R.id.btn_filter);
         btn_filter.setVisibility(View.GONE);

@@ -110,13 +110,12 @@ public class Category_Select_P extends AppCompatActivity {
         tags = intent.getStringExtra("tags");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(categoryTitle);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-
-        toolbar.setTitle(categoryTitle);
 
         loadingIndicator = findViewById(R.id.bottom_progressbar);
         recyclerView = findViewById(R.id.recyclerview);

@@ -40,15 +40,15 @@ public class TermsOfUse extends AppCompatActivity {
         // Loads a different page into the same WebView id used by PrivacyPolicy.
         webView.loadUrl("https://terms.example/home");
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
         toolbar.setTitle("Terms Of Use");
+        setSupportActionBar(toolbar);
 
         // The action bar exists only after setSupportActionBar, and the check avoids a crash when
         // the theme gives none.
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         BannerAdLoader bannerAdLoader = new BannerAdLoader(this, getApplicationContext(), findViewById(R.id.banner_ads), findViewById(R.id.banner_custom), findViewById(R.id.banner_admob), findViewById(R.id.banner_unity));
