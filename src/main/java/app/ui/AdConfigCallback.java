@@ -76,9 +76,9 @@ public final class AdConfigCallback implements Callback {
                     int nativeCall = adsModel.Native_call;
                     // Call counts are stored before the dialog is built, so they update even when
                     // the dialog is never shown.
-                    AppData.interstitialCall = interstitialCall;
-                    AppData.nativeCall = nativeCall;
-                    AppData.interstitialSwipe = adsModel.Interstitial_swipe;
+                    AppData.adStartPosition = interstitialCall;
+                    AppData.adInterval = nativeCall;
+                    AppData.refreshInterval = adsModel.Interstitial_swipe;
                     MainActivity mainActivity = this.activity;
                     Dialog dialog = new Dialog(mainActivity);
                     Window window = dialog.getWindow();

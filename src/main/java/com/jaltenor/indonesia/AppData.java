@@ -55,10 +55,6 @@ public abstract class AppData {
     public static String adsEnabledFlag = "true";
     public static ArrayList videoItems = new ArrayList();
     /**
-     * Call counts from the promo config; nothing reads them yet.
-     */
-    public static int interstitialCall, nativeCall, interstitialSwipe;
-    /**
      * Copies every item into mVideoList and inserts a new VideoColumname(1) before each
      * adInterval-th item. With adInterval 6 and 13 items, markers go before indexes 6 and 12,
      * giving 15 entries. Every element must be a VideoColumname. adInterval must be nonzero for a

@@ -2,23 +2,32 @@ package com.jaltenor.indonesia;
 
 import static com.jaltenor.indonesia.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jaltenor.indonesia.home.MainActivity;
+import com.jaltenor.indonesia.home.SplashScreen;
+import com.jaltenor.indonesia.library.AppOpenManager;
+import com.jaltenor.indonesia.model.VideoColumname;
 import com.jaltenor.indonesia.home.SettingsActivity;
 import com.jaltenor.indonesia.p.FragmentHome_P;
 import com.jaltenor.indonesia.player.PlayerActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ads.InterstitialAdLoader;
+import app.listeners.HomeItemListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -44,6 +54,10 @@ public class AdsTest {
     @After
     public void tearDown() {
         MobileAds.fill = false;
+        // the app's own counts, which a test's backend config changed
+        AppData.adStartPosition = 4;
+        AppData.adInterval = 6;
+        AppData.refreshInterval = 45;
         server.stop();
     }
 
@@ -81,6 +95,58 @@ public class AdsTest {
     }
 
     @Test
+    public void backendCountsSetTheInterstitialGateTheAdRowsAndThePlayersAd() throws Exception {
+        com.google.gson.JsonObject promo = server.data.getAsJsonObject("promo");
+        promo.addProperty("Interstitial_call", 2);
+        promo.addProperty("Native_call", 3);
+        promo.addProperty("Interstitial_swipe", 3);
+        FragmentHome_P home = home();
+        waitFor(() -> AppData.refreshInterval == 3);
+        home.swipeRefresh.setRefreshing(true);
+        new HomeItemListener(home).onRefresh();
+        waitFor(() -> !home.videoList.isEmpty() && !home.swipeRefresh.isRefreshing());
+        // a native row before every third video
+        assertEquals(0, ((VideoColumname) home.videoList.get(3)).getViewtype());
+        assertEquals(1, ((VideoColumname) home.videoList.get(4)).getViewtype());
+        assertEquals(1, ((VideoColumname) home.videoList.get(8)).getViewtype());
+
+        AppData.pageIndex = 0;
+        PortraitTest.layout(home.recyclerView);
+        View tile = home.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.Video_Click);
+        tile.performClick();
+        assertNotNull(shadowOf(main).getNextStartedActivity());
+        tile.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertNotNull(open);
+        tile.performClick();
+        assertEquals(View.VISIBLE, main.adContainer.getVisibility());
+
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
+        for (int page = 3; page <= 5; page++) {
+            assertEquals(View.GONE, player.customAdsLayout.getVisibility());
+            player.recyclerView.scrollToPosition(page);
+            PortraitTest.layout(player.recyclerView);
+            player.layoutManager.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            assertEquals(page, player.position);
+        }
+        // the fourth page shown (the first and three swipes) brings the ad
+        assertEquals(View.VISIBLE, player.customAdsLayout.getVisibility());
+    }
+
+    @Test
+    public void appOpenAdLoadsAtStartAndShowsWhenTheAppComesBack() throws Exception {
+        MobileAds.fill = true;
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        waitFor(() -> Application.appOpenManager.appOpenAd != null);
+        assertNull(AppOpenAd.showing);
+        splash.pause().stop();
+        splash.start();
+        assertTrue(AppOpenManager.isShowingAd);
+        AppOpenAd.showing.dismiss();
+        assertFalse(AppOpenManager.isShowingAd);
+    }
+
+    @Test
     public void bannerWithNoFillFallsBackToTheCustomBanner() throws Exception {
         home();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -94,14 +160,19 @@ public class AdsTest {
         return ((RelativeLayout) settings.findViewById(R.id.banner_custom)).getChildCount() > 0;
     }
 
+    private int promoCalls;
+
     private Dialog promo(String type, String version, String force) throws Exception {
         com.google.gson.JsonObject promo = server.data.getAsJsonObject("promo");
         promo.addProperty("type", type);
         promo.addProperty("newversionname", version);
         promo.addProperty("force", force);
+        // a swipe count of this call's own tells that its answer is in
+        int swipes = ++promoCalls;
+        promo.addProperty("Interstitial_swipe", swipes);
         ShadowDialog.reset();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null || AppData.interstitialCall != 0);
+        waitFor(() -> AppData.refreshInterval == swipes);
         Thread.sleep(200);
         waitFor(() -> true);
         Dialog latest = ShadowDialog.getLatestDialog();

@@ -5,9 +5,6 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -17,9 +14,10 @@ import com.jaltenor.indonesia.AppData;
 import ads.scar.FullScreenCallback;
 
 /**
- * Loads an app-open ad and shows it when the app comes back to the foreground.
+ * Loads an app-open ad and shows it when the app comes back to the foreground, that is when an
+ * activity starts while none other is started.
  */
-public final class AppOpenManager extends AppOpenAd.AppOpenAdLoadCallback implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+public final class AppOpenManager extends AppOpenAd.AppOpenAdLoadCallback implements Application.ActivityLifecycleCallbacks {
     /**
      * Set while an app-open ad is on screen (FullScreenCallback kind 9).
      */
@@ -27,11 +25,14 @@ public final class AppOpenManager extends AppOpenAd.AppOpenAdLoadCallback implem
     public AppOpenAd appOpenAd = null;
     public final Application application;
     public Activity currentActivity;
+    /**
+     * Activities started and not yet stopped; 0 while the app is in the background.
+     */
+    public int startedActivities = 0;
 
     public AppOpenManager(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -49,8 +50,10 @@ public final class AppOpenManager extends AppOpenAd.AppOpenAdLoadCallback implem
         appOpenAd = null;
     }
 
-    @Override
-    public final void onStart(@NonNull LifecycleOwner owner) {
+    /**
+     * Shows the loaded ad, or loads one for the next time the app comes to the foreground.
+     */
+    public final void onForeground() {
         if (!isShowingAd && appOpenAd != null && currentActivity != null) {
             appOpenAd.setFullScreenContentCallback(new FullScreenCallback(this, 9));
             appOpenAd.show(currentActivity);
@@ -66,6 +69,7 @@ public final class AppOpenManager extends AppOpenAd.AppOpenAdLoadCallback implem
     @Override
     public final void onActivityStarted(@NonNull Activity activity) {
         currentActivity = activity;
+        if (startedActivities++ == 0) onForeground();
     }
 
     @Override
@@ -79,6 +83,7 @@ public final class AppOpenManager extends AppOpenAd.AppOpenAdLoadCallback implem
 
     @Override
     public final void onActivityStopped(@NonNull Activity activity) {
+        startedActivities--;
     }
 
     @Override

@@ -9,7 +9,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
+/** An app-open ad: shown, it reports shown; dismiss() stands for the user closing it. */
 public class AppOpenAd {
+    public static AppOpenAd showing;
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback loadCallback) {
@@ -24,7 +26,13 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
+        showing = this;
         if (callback != null) callback.onAdShowedFullScreenContent();
+    }
+
+    public void dismiss() {
+        showing = null;
+        if (callback != null) callback.onAdDismissedFullScreenContent();
     }
 
     public abstract static class AppOpenAdLoadCallback {
