@@ -76,6 +76,7 @@ public class PlayerTest {
     public void opensAtPositionAndRecordsTheShownVideo() {
         RecyclerView list = player.recyclerView;
         assertEquals(3, list.getChildAdapterPosition(list.getChildAt(0)));
+        assertFalse(page().downloadProgress.isShown());
         assertTrue(new FavoriteDatabase(player).exists(video().getId()));
     }
 

@@ -88,6 +88,7 @@ public class PortraitTest {
         assertTrue(loaded == 19 || loaded == 20);
         assertEquals(loaded, new java.util.HashSet<>(ids(list)).size());
         assertEquals("3", FragmentHome_P.currentPage);
+        assertFalse(home.getView().findViewById(R.id.btn_retry).isShown());
 
         layout(home.recyclerView);
         home.recyclerView.scrollBy(0, 10);
