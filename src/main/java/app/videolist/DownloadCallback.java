@@ -125,7 +125,8 @@ public final class DownloadCallback implements DownloadListener, StartListener {
                 // WhatsApp is not installed
             }
             if (isappinstalled){
-                // The file of this callback's own video: the adapter's downloadFile follows the page last bound.
+                // The file of this callback's own video; the adapter's downloadFile follows the page
+                // bound last.
                 File shared = new File((Build.VERSION.SDK_INT > 29 ? adapter.context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)) + "/" + AppData.folderPath + "/" + data.getTitle() + data.getId() + ".mp4");
                 Uri uri = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", shared);
                 Intent sendIntent = new Intent("android.intent.action.SEND");
