@@ -81,6 +81,8 @@ public final class BannerLoadListener extends BannerView.Listener {
             ((Button) custom.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(size)).getAction());
             ((Button) custom.findViewById(R.id.btninstall)).setOnClickListener(new y_2(holder, size, 5));
             ((Button) custom.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(size)).getAction());
+            // A banner that fails again replaces the custom ad it showed before.
+            fallbackContainer.removeAllViews();
             fallbackContainer.addView(custom);
             // 0 is View.VISIBLE. Only the placeholder and the fallback are shown; the loading view
             // and the banner stay gone.
@@ -114,7 +116,7 @@ public final class BannerLoadListener extends BannerView.Listener {
         holder.bannerContainer.addView(banner, params);
         holder.adPlaceholder.setVisibility(0);
         holder.fallbackContainer.setVisibility(8);
-        holder.loadingView.setVisibility(0);
+        holder.loadingView.setVisibility(8);
         holder.bannerContainer.setVisibility(0);
         BannerAdLoader.adShown = true;
     }

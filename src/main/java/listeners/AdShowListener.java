@@ -25,7 +25,10 @@ public final class AdShowListener implements IUnityAdsShowListener {
     }
 
     @Override
-    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {}
+    public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        // The tap still goes on to its item when the ad cannot show.
+        onUnityAdsShowComplete(placementId, null);
+    }
 
     @Override
     public void onUnityAdsShowStart(String placementId) {

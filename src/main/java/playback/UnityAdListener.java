@@ -36,5 +36,7 @@ public final class UnityAdListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        // The page still plays when the ad cannot show.
+        onUnityAdsShowComplete(placementId, null);
     }
 }

@@ -7,7 +7,7 @@ import com.jaltenor.indonesia.p.SearchActivity_P;
 import ads.InterstitialAdLoader;
 
 /**
- * Clicks and show failures are ignored; the saved item opens only when the Unity ad completes.
+ * Clicks are ignored; the saved item opens when the Unity ad completes or fails to show.
  */
 public final class AdShowListener implements IUnityAdsShowListener {
 	public final SearchActivity_P activity;
@@ -34,6 +34,8 @@ public final class AdShowListener implements IUnityAdsShowListener {
 
 	@Override
 	public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+		// The tap still goes on to its item when the ad cannot show.
+		onUnityAdsShowComplete(str, null);
 	}
 
 	@Override

@@ -34,7 +34,8 @@ public final class HomeAdShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-
+        // The tap still goes on to its item when the ad cannot show.
+        onUnityAdsShowComplete(s, null);
     }
 
     @Override

@@ -54,6 +54,8 @@ public final class AboveAdShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError error, String s1) {
+        // The tap still goes on to its item when the ad cannot show.
+        onUnityAdsShowComplete(s, null);
     }
 
     @Override

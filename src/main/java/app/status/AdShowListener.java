@@ -12,8 +12,8 @@ import ads.InterstitialAdLoader;
 import app.ui.click.ClickHandler;
 
 /**
- * Unity Ads show callbacks for a tapped status. Only completion opens the player; a click or a
- * failure does nothing.
+ * Unity Ads show callbacks for a tapped status. Completion, or a failure to show, opens the
+ * player; a click does nothing.
  */
 public final class AdShowListener implements IUnityAdsShowListener {
     public final ClickHandler owner;
@@ -55,7 +55,8 @@ public final class AdShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError showError, String str2) {
-
+        // The tap still goes on to its item when the ad cannot show.
+        onUnityAdsShowComplete(str, null);
     }
 
     @Override

@@ -61,6 +61,7 @@ public final class PlayerUnityAdListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-
+        // The tap still goes on to its item when the ad cannot show.
+        onUnityAdsShowComplete(placementId, null);
     }
 }

@@ -12,7 +12,8 @@ import com.jaltenor.indonesia.wasaver.activity.StatusSaverActivity;
 import ads.InterstitialAdLoader;
 
 /**
- * Only a completed Unity ad leads anywhere. A failed or clicked ad does nothing.
+ * A completed Unity ad, or one that fails to show, leads on to the saved item. A clicked ad does
+ * nothing.
  */
 public final class SaveAdShowListener implements IUnityAdsShowListener {
     public final m3_2 task;
@@ -52,6 +53,8 @@ public final class SaveAdShowListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError error, String s1) {
+        // The tap still goes on to its item when the ad cannot show.
+        onUnityAdsShowComplete(s, null);
     }
 
     @Override

@@ -38,6 +38,8 @@ public final class UnityShowHolderCallback implements IUnityAdsShowListener {
 
    @Override
    public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityShowError, String s1) {
+      // The tap still goes on to its item when the ad cannot show.
+      onUnityAdsShowComplete(s, null);
    }
 
    @Override

@@ -2,7 +2,6 @@ package app.measurement.internal;
 
 import android.os.Bundle;
 
-import java.util.Collection;
 import java.util.EnumMap;
 
 /**
@@ -174,12 +173,14 @@ public final class ConsentSettings {
     }
 
     /**
-     * Each stored value is folded in as 0, 1 or 2, the same encoding that equals uses.
+     * Each type's value is folded in as 0, 1 or 2, the same encoding that equals uses, so a
+     * missing key and a null entry hash alike.
      */
     @Override
     public final int hashCode() {
         int i = 17;
-        for (Boolean value : (Collection<Boolean>) this.settings.values()) {
+        for (ConsentType consentType : ConsentType.values()) {
+            Boolean value = (Boolean) this.settings.get(consentType);
             i = (i * 31) + (value == null ? 0 : value.booleanValue() ? 1 : 2);
         }
         return i;

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import ads.InterstitialAdLoader;
 
 /**
- * Show listener for the business image list. Only completion and start do any work; click and
- * failure are ignored.
+ * Show listener for the business image list. Completion, a failure to show and start do work;
+ * click is ignored.
  */
 public final class BusinessImageAdListener implements IUnityAdsShowListener {
     public final View view;
@@ -61,6 +61,8 @@ public final class BusinessImageAdListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        // The tap still goes on to its item when the ad cannot show.
+        onUnityAdsShowComplete(placementId, null);
     }
 
     @Override

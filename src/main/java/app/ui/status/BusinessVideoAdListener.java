@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import ads.InterstitialAdLoader;
 
 /**
- * Show listener for the business video list. Only completion and start do any work; click and
- * failure are ignored.
+ * Show listener for the business video list. Completion, a failure to show and start do work;
+ * click is ignored.
  */
 public final class BusinessVideoAdListener implements IUnityAdsShowListener {
     public final View view;
@@ -59,6 +59,8 @@ public final class BusinessVideoAdListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        // The tap still goes on to its item when the ad cannot show.
+        onUnityAdsShowComplete(placementId, null);
     }
 
     @Override

@@ -14,8 +14,8 @@ import ads.InterstitialAdLoader;
 import app.ui.click.ClickHandler;
 
 /**
- * Show listener for the WhatsApp video list. Only completion and start do any work; click and
- * failure are ignored.
+ * Show listener for the WhatsApp video list. Completion, a failure to show and start do work;
+ * click is ignored.
  */
 public final class ImageUnityAdListener implements IUnityAdsShowListener {
     public final View view;
@@ -57,6 +57,8 @@ public final class ImageUnityAdListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        // The tap still goes on to its item when the ad cannot show.
+        onUnityAdsShowComplete(placementId, null);
     }
 
     @Override

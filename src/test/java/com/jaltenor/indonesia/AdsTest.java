@@ -16,12 +16,15 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.home.MainActivity;
 import com.jaltenor.indonesia.home.SplashScreen;
 import com.jaltenor.indonesia.library.AppOpenManager;
 import com.jaltenor.indonesia.model.VideoColumname;
 import com.jaltenor.indonesia.home.SettingsActivity;
 import com.jaltenor.indonesia.p.FragmentHome_P;
+import com.jaltenor.indonesia.p.FragmentTrending_P;
+import com.jaltenor.indonesia.userlogin.User_Profile_Visit;
 import com.jaltenor.indonesia.player.PlayerActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +57,8 @@ public class AdsTest {
     @After
     public void tearDown() {
         MobileAds.fill = false;
+        UnityAds.fill = false;
+        InterstitialAdLoader.unityAdLoaded = false;
         // the app's own counts, which a test's backend config changed
         AppData.adStartPosition = 4;
         AppData.adInterval = 6;
@@ -154,6 +159,44 @@ public class AdsTest {
         RelativeLayout custom = settings.findViewById(R.id.banner_custom);
         assertEquals(View.VISIBLE, custom.getVisibility());
         assertTrue(custom.getChildCount() > 0);
+    }
+
+    @Test
+    public void unityBannerShowsWithoutTheEmptyAdMobView() throws Exception {
+        UnityAds.fill = true;
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        RelativeLayout unity = settings.findViewById(R.id.banner_unity);
+        waitFor(() -> unity.getChildCount() > 0);
+        assertEquals(View.VISIBLE, unity.getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.banner_admob).getVisibility());
+    }
+
+    @Test
+    public void unityInterstitialThatCannotShowStillOpensTheTappedVideo() throws Exception {
+        home();
+        FragmentTrending_P popular = PortraitTest.tab(main, R.id.portrait, R.id.p_trending);
+        waitFor(() -> popular.videoList.size() > 3);
+        PortraitTest.layout(popular.recyclerView);
+        // Unity reported a loaded ad, but showing it fails (the stand-in has none to show)
+        InterstitialAdLoader.unityAdLoaded = true;
+        tapFirstVideo(popular.recyclerView, popular.videoList);
+        waitFor(() -> true);
+        assertEquals(PlayerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        Intent open = new Intent().putExtra("u_id", "u2").putExtra("firstname", "Budi").putExtra("lastname", "Santoso").putExtra("pic", "");
+        User_Profile_Visit page = Robolectric.buildActivity(User_Profile_Visit.class, open).setup().get();
+        waitFor(() -> page.videoList != null && !page.videoList.isEmpty());
+        AppData.pageIndex = AppData.adStartPosition;
+        tapFirstVideo(page.recyclerView, page.videoList);
+        waitFor(() -> true);
+        assertEquals(PlayerActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void tapFirstVideo(RecyclerView list, java.util.List items) {
+        PortraitTest.layout(list);
+        int position = 0;
+        while (((VideoColumname) items.get(position)).getViewtype() != 0) position++;
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.Video_Click).performClick();
     }
 
     private static boolean BannerAdLoader_shown(SettingsActivity settings) {

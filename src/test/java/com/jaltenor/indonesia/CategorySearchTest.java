@@ -18,6 +18,10 @@ import com.jaltenor.indonesia.p.FragmentCategory_P;
 import com.jaltenor.indonesia.p.SearchActivity_P;
 import com.jaltenor.indonesia.userlogin.User_Profile_Visit;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.CategoryItemListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,6 +87,22 @@ public class CategorySearchTest {
     }
 
     @Test
+    public void pullToRefreshOnCategoriesKeepsTheListConsistentUntilTheAnswer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentCategory_P categories = PortraitTest.tab(main, R.id.portrait, R.id.p_category);
+        waitFor(() -> !categories.items.isEmpty());
+        RecyclerView list = categories.recyclerView;
+        // a phone's height: not every category fits
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 500);
+        new CategoryItemListener(categories).onRefresh();
+        // the user scrolls before the answer is in
+        list.scrollBy(0, 3000);
+        waitFor(() -> !categories.items.isEmpty() && !categories.swipeRefresh.isRefreshing());
+        assertEquals(4, categories.items.size());
+    }
+
+    @Test
     public void filterOkWithoutATapSendsWhatItShows() throws Exception {
         Intent open = new Intent().putExtra("cat_title", "Funny").putExtra("tags", "funny");
         Category_Select_P grid = Robolectric.buildActivity(Category_Select_P.class, open).setup().get();
@@ -102,6 +122,11 @@ public class CategorySearchTest {
         List<VideoColumname> found = videos(search.videoList);
         assertFalse(found.isEmpty());
         for (VideoColumname v : found) assertTrue(v.getTitle().toLowerCase().contains("prank"));
+        // a result opens the player as a search, so its load-more goes on with the same words
+        search.openPlayer(search.videoList.indexOf(found.get(0)));
+        Intent play = shadowOf(search).getNextStartedActivity();
+        assertEquals("search", play.getStringExtra("type"));
+        assertEquals("prank", play.getStringExtra("tags"));
 
         search.searchView.setQuery("zebra", true);
         waitFor(() -> search.noVideoLayout.getVisibility() == View.VISIBLE);

@@ -26,9 +26,10 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        // The snap helper is attached first. The listener list is created only when absent, and
-        // every call adds scrollListener again.
+        // The snap helper is attached first. scrollListener is taken off before it is added, so
+        // attaching again does not register it twice.
         snapHelper.attachToRecyclerView(view);
+        view.removeOnChildAttachStateChangeListener(scrollListener);
         view.addOnChildAttachStateChangeListener(scrollListener);
     }
 

@@ -56,6 +56,7 @@ public class FragmentCategory_P extends Fragment {
         try {
             if (!items.isEmpty()) {
                 items.clear();
+                recyclerView.getAdapter().notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -326,6 +326,7 @@ public class PlayerActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        databaseHelper.close();
     }
 
     @Override
