@@ -100,11 +100,13 @@ public class DocumentFragment extends Fragment  {
         // An empty URI does nothing.
         if (!statusUri.isEmpty()) {
             statusItems.clear();
+            if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
             DocumentFile myDocument = DocumentFile.fromTreeUri(rootView.getContext(),Uri.parse(statusUri));
             documentFiles = myDocument.exists() && myDocument.isDirectory() && myDocument.canRead() && myDocument.canWrite() ? myDocument.listFiles() : null;
-            // No children means the list stays cleared while the adapter, the no-files image and
-            // the spinner are left unchanged.
+            // No children means an empty list: the no-files image shows and the spinner stops.
             if (documentFiles == null || documentFiles.length == 0) {
+                noFilesImage.setVisibility(View.VISIBLE);
+                swipeRefresh.setRefreshing(false);
                 return;
             }
             for (int i = 0; i < documentFiles.length; i++) {

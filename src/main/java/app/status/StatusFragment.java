@@ -101,6 +101,7 @@ public class StatusFragment extends Fragment {
         // An empty URI leaves the current list untouched.
         if (!str.isEmpty()) {
             statusItems.clear();
+            if (filesRecycler.getAdapter() != null) filesRecycler.getAdapter().notifyDataSetChanged();
             DocumentFile treeFile = DocumentFile.fromTreeUri(rootView.getContext(), Uri.parse(str));
             // All four checks on the tree must pass; otherwise it is treated like an empty folder.
             if (treeFile.exists() && treeFile.isDirectory() && treeFile.canRead() && treeFile.canWrite()) {
@@ -109,8 +110,8 @@ public class StatusFragment extends Fragment {
                 listFiles = null;
             }
             mediaFiles = listFiles;
-            // When nothing is listed, the items are already cleared, but the adapter, empty image
-            // and refresh indicator are left as they were.
+            // When nothing is listed, the items stay cleared, the empty image shows and the
+            // refresh indicator stops.
             if (!(listFiles == null || listFiles.length == 0)) {
                 while (i < mediaFiles.length) {
                     // Matching is by case-sensitive substring of the URI, not by suffix. Entries
@@ -131,6 +132,9 @@ public class StatusFragment extends Fragment {
                 } else {
                     emptyImage.setVisibility(View.GONE);
                 }
+                swipeRefresh.setRefreshing(false);
+            } else {
+                emptyImage.setVisibility(View.VISIBLE);
                 swipeRefresh.setRefreshing(false);
             }
         }

@@ -88,12 +88,13 @@ public class WhatsAppBusinessFragment extends Fragment {
         // An empty URI does nothing and keeps the current list and views.
         if (!statusUri.isEmpty()) {
             statusItems.clear();
+            if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
             DocumentFile myDocument = DocumentFile.fromTreeUri(rootView.getContext(), Uri.parse(statusUri));
             // Children are listed only when all four checks on the tree document pass. Otherwise
             // the folder is treated as empty.
             this.documentFiles = myDocument.exists() && myDocument.isDirectory() && myDocument.canRead() && myDocument.canWrite() ? myDocument.listFiles() : null;
-            // When no children are found, the list has already been cleared, but the adapter, the
-            // no-files image and the refresh spinner are left as they were.
+            // When no children are found, the list stays cleared, the no-files image shows and the
+            // spinner stops.
             if (!(this.documentFiles == null || this.documentFiles.length == 0)) {
                 for (int i = 0; i < this.documentFiles.length; i++) {
                     // Matching is a substring test on the whole URI string, not on an extension.
@@ -115,6 +116,9 @@ public class WhatsAppBusinessFragment extends Fragment {
                 } else {
                     noFilesImage.setVisibility(View.GONE);
                 }
+                swipeRefresh.setRefreshing(false);
+            } else {
+                noFilesImage.setVisibility(View.VISIBLE);
                 swipeRefresh.setRefreshing(false);
             }
         }

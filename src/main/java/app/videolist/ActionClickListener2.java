@@ -198,11 +198,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // without a slash is kept whole.
                 String fileName = str.substring(str.lastIndexOf("/") + 1);
                 try {
-                    // A failed copy is only printed. The media scan and the success toast still
-                    // run.
                     FileUtils.copyFileToDirectory(new File(str), new File(StatusFileLocator.saveDir));
                 } catch (IOException e22) {
                     e22.printStackTrace();
+                    // A failed copy is neither scanned nor reported as saved; the button comes back.
+                    statusHolder.downloadButton.setVisibility(View.VISIBLE);
+                    statusHolder.downloadedIcon.setVisibility(View.GONE);
+                    Toast.makeText(statusAdapter.activity, "Unable to save", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 String[] paths = {new File(StatusFileLocator.saveDir + fileName).getAbsolutePath()};
                 // A URI ending in ".mp4" is scanned as video, anything else as image.

@@ -71,9 +71,9 @@ public final class DownloadCallback implements DownloadListener, StartListener {
                 values.put(MediaStore.Video.Media.IS_PENDING, 1);
 
                 Uri uri = adapter.context.getContentResolver().insert(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
-                try {
-                    ParcelFileDescriptor pfd = adapter.context.getContentResolver().openFileDescriptor(uri, "w");
-                    FileOutputStream fileOutputStream = new FileOutputStream(pfd.getFileDescriptor());
+                // The descriptor and both streams are closed whether or not the copy succeeds.
+                try (ParcelFileDescriptor pfd = adapter.context.getContentResolver().openFileDescriptor(uri, "w");
+                     FileOutputStream fileOutputStream = new FileOutputStream(pfd.getFileDescriptor())) {
                     byte[] buffer = new byte[8192];
                     int bytesRead;
                     File dir = new File(adapter.context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), AppData.folderPath);
@@ -81,19 +81,22 @@ public final class DownloadCallback implements DownloadListener, StartListener {
                     // "Rain42.mp4". It must match the MediaStore display name and the scan path
                     // below.
                     File file = new File(dir, data.getTitle() + data.getId() + ".mp4");
-                    FileInputStream fileInputStream = new FileInputStream(file);
-                    // Copies in 8 KB chunks until read returns -1 at the end of the file.
-                    while ((bytesRead = fileInputStream.read(buffer)) > 0) {
-                        fileOutputStream.write(buffer, 0, bytesRead);
+                    try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                        // Copies in 8 KB chunks until read returns -1 at the end of the file.
+                        while ((bytesRead = fileInputStream.read(buffer)) > 0) {
+                            fileOutputStream.write(buffer, 0, bytesRead);
+                        }
                     }
-                    fileOutputStream.close();
-                    fileInputStream.close();
-                    pfd.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed copy publishes and shares nothing: the pending row is removed and
+                    // the buttons are restored.
+                    adapter.context.getContentResolver().delete(uri, null, null);
+                    onFailed();
+                    return;
                 }
 
-                // Clearing IS_PENDING publishes the row, and this runs even when the copy threw.
+                // Clearing IS_PENDING publishes the copied row.
                 values.clear();
                 values.put(MediaStore.Video.Media.IS_PENDING, 0);
                 adapter.context.getContentResolver().update(uri, values, null, null);
@@ -152,7 +155,7 @@ public final class DownloadCallback implements DownloadListener, StartListener {
             map.put("id",Integer.toString(data.getId()));
             download.Parameter(new String(Base64.decode(AppData.downloadcountP(),Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING)),map)
                     .enqueue(new h10(this, 0));
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){e.printStackTrace(); onFailed();}
     }
 
     @Override

@@ -73,32 +73,33 @@ public final class DownloadCallback2 implements DownloadListener, StartListener 
                 // flag is cleared below.
                 localContentValues.put(MediaStore.Video.Media.IS_PENDING, 1);
 
-                // The insert can return null. In that case the copy and the update below fail, and
-                // the outer catch logs the exception.
+                // The insert can return null. In that case the copy fails, and the outer catch logs
+                // the exception and restores the button.
                 Uri localUri = ((MainAdapter) this.owner.owner).context.getContentResolver().insert(MediaStore.Video.Media.getContentUri("external_primary"), localContentValues);
-                try {
-                    ParcelFileDescriptor parcelFileDescriptor =
+                // The descriptor and both streams are closed whether or not the copy succeeds.
+                try (ParcelFileDescriptor parcelFileDescriptor =
                             ((MainAdapter) this.owner.owner).context.getContentResolver().openFileDescriptor(localUri, "w");
-                    FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+                     FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor())) {
                     File directory = new File(((MainAdapter) this.owner.owner).context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), AppData.folderPath);
                     File fileToCopy = new File(directory, ((VideoColumname) this.owner.video).getTitle() + ((VideoColumname) this.owner.video).getId() + ".mp4");
-                    FileInputStream inputStream = new FileInputStream(fileToCopy);
-                    byte[] buf = new byte[8192];
-                    int len;
-                    // Copies until read reports end of stream (-1). With a non-empty buffer, read
-                    // never returns 0.
-                    while ((len = inputStream.read(buf)) > 0) {
-                        fileOutputStream.write(buf, 0, len);
+                    try (FileInputStream inputStream = new FileInputStream(fileToCopy)) {
+                        byte[] buf = new byte[8192];
+                        int len;
+                        // Copies until read reports end of stream (-1). With a non-empty buffer,
+                        // read never returns 0.
+                        while ((len = inputStream.read(buf)) > 0) {
+                            fileOutputStream.write(buf, 0, len);
+                        }
                     }
-
-                    fileOutputStream.close();
-                    inputStream.close();
-                    parcelFileDescriptor.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed copy publishes nothing: the pending entry is removed and the
+                    // button is restored, so the download is neither recorded nor reported.
+                    ((MainAdapter) this.owner.owner).context.getContentResolver().delete(localUri, null, null);
+                    onFailed();
+                    return;
                 }
-                // The pending flag is cleared even if the copy threw, so a partly written entry
-                // also becomes visible.
+                // Clearing the pending flag publishes the copied entry.
                 localContentValues.clear();
                 localContentValues.put(MediaStore.Video.Media.IS_PENDING, 0);
                 ((MainAdapter) this.owner.owner).context.getContentResolver().update(localUri, localContentValues, null, null);
@@ -113,7 +114,7 @@ public final class DownloadCallback2 implements DownloadListener, StartListener 
             }
 
             // Switches the button to share mode and records the download locally. An exception
-            // anywhere above skips this and the server report, and is only logged.
+            // anywhere above skips this and the server report, and restores the button.
             VideoViewHolder2 binding = (VideoViewHolder2) this.owner.binding;
             binding.downloadIcon.setImageDrawable(((MainAdapter) this.owner.owner).context.getDrawable(R.drawable.ic_share_white));
             ((VideoViewHolder2) this.owner.binding).downloadText.setVisibility(View.GONE);
@@ -139,6 +140,7 @@ public final class DownloadCallback2 implements DownloadListener, StartListener 
 
         } catch (Exception e) {
             e.printStackTrace();
+            onFailed();
         }
     }
 

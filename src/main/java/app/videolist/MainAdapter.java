@@ -118,7 +118,7 @@ public final class MainAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
             videoColumname = null;
         }
-        // Type 3 gets no holder from f, which returns null for it.
+        // Type 3 gets an empty view from onCreateViewHolder, which nothing binds.
         return videoColumname == null ? 3 : videoColumname.getViewtype() == 1 ? 1 : videoColumname.getViewtype() == 2 ? 2 : 0;
     }
 
@@ -234,6 +234,6 @@ public final class MainAdapter extends RecyclerView.Adapter {
         if (i == 2) {
             return new AdViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.videoadapter_myadsslider, recyclerView, false));
         }
-        return null;
+        return new RecyclerView.ViewHolder(new android.view.View(recyclerView.getContext())) {};
     }
 }

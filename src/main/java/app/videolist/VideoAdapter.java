@@ -137,7 +137,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             View myads = LayoutInflater.from(parent.getContext()).inflate(R.layout.videoadapter_myads,parent,false);
             return new AdViewHolder3(myads);
         }
-        return null;
+        // Type 3 (a missing entry) gets an empty view, which nothing binds.
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
     }
 
     public static String formatCount(int count) {

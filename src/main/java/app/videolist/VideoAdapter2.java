@@ -154,7 +154,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter {
             return new AdViewHolder2(
                     LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.videoadapter_myads, recyclerView, false));
         }
-        // Type 3 and any other type get no holder.
-        return null;
+        // Type 3 (a missing entry) gets an empty view, which nothing binds.
+        return new RecyclerView.ViewHolder(new View(recyclerView.getContext())) {};
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.base;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.widget.LayoutContract;
@@ -13,9 +16,9 @@ public abstract class BaseConstraintView extends ConstraintLayout implements Lay
 	}
 
 	/**
-	 * Passes a null context and null attributes to ConstraintLayout.
+	 * Passes the subclass's context and attributes on to ConstraintLayout.
 	 */
-	protected BaseConstraintView() {
-	    super(null, null);
+	protected BaseConstraintView(Context context, AttributeSet attrs) {
+	    super(context, attrs);
 	}
 }

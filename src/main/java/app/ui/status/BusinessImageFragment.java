@@ -62,11 +62,13 @@ public class BusinessImageFragment extends Fragment {
 
 
     /**
-     * Shows the list and reloads for any request code and any grant result.
+     * Shows the list and reloads once a storage permission is granted.
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.e("forREQPERMIS", "onRequestPermissionsResult: " + requestCode);
+        // Nothing changes unless a storage permission was granted (0 is PERMISSION_GRANTED).
+        if (Arrays.stream(grantResults).noneMatch(result -> result == 0)) return;
         noPermissionLayout.setVisibility(View.GONE);
         imagesLayout.setVisibility(View.VISIBLE);
         refreshList();

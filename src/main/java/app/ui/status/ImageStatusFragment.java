@@ -66,6 +66,8 @@ public class ImageStatusFragment extends Fragment {
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         Log.e("forREQPERMIS", "onRequestPermissionsResult: " + i);
+        // Nothing changes unless a storage permission was granted (0 is PERMISSION_GRANTED).
+        if (Arrays.stream(iArr).noneMatch(result -> result == 0)) return;
         noPermissionLayout.setVisibility(View.GONE);
         imagesLayout.setVisibility(View.VISIBLE);
         refreshList();

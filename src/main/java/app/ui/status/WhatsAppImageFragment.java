@@ -55,6 +55,8 @@ public class WhatsAppImageFragment extends Fragment {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.e("forREQPERMIS", "onRequestPermissionsResult: " + requestCode);
+        // Nothing changes unless a storage permission was granted (0 is PERMISSION_GRANTED).
+        if (Arrays.stream(grantResults).noneMatch(result -> result == 0)) return;
         noPermissionLayout.setVisibility(View.GONE);
         imagesLayout.setVisibility(View.VISIBLE);
         refreshList();

@@ -23,6 +23,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import ads.InterstitialAdLoader;
 
 import app.status.DocumentFragment;
 import app.status.SavedStatusFragment;
@@ -75,6 +79,7 @@ public class StatusSaverTest {
 
     @After
     public void tearDown() {
+        InterstitialAdLoader.unityAdLoaded = false;
         server.stop();
     }
 
@@ -124,6 +129,18 @@ public class StatusSaverTest {
     private static RecyclerView.ViewHolder child(RecyclerView list, int position) {
         layout(list);
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The user pulls the list down: the screen's own refresh listener runs. */
+    private static void pull(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+    }
+
+    private static void installBusiness(Application app) {
+        PackageInfo business = new PackageInfo();
+        business.packageName = "com.whatsapp.w4b";
+        shadowOf(app.getPackageManager()).installPackage(business);
     }
 
     private void grant() {
@@ -217,9 +234,7 @@ public class StatusSaverTest {
         status("c.mp4");
         grant();
         new SavedTreeUriStore(app).editor.putString("BusinessWhatsApp_Uri", tree().toString()).commit();
-        PackageInfo business = new PackageInfo();
-        business.packageName = "com.whatsapp.w4b";
-        shadowOf(app.getPackageManager()).installPackage(business);
+        installBusiness(app);
         StatusSaverActivity saver = saver();
         saver.tabLayout.getTabAt(1).view.performClick();
         saver.findViewById(R.id.btn_mode).performClick();
@@ -231,12 +246,42 @@ public class StatusSaverTest {
         WhatsAppBusinessFragment videos = page(saver, WhatsAppBusinessFragment.class);
         assertEquals("a.jpg", name(images.statusItems.get(0)));
         assertEquals("c.mp4", name(videos.statusItems.get(0)));
+        // Unity reported a loaded ad that then cannot show: the tapped image still opens
+        InterstitialAdLoader.unityAdLoaded = true;
+        AppData.pageIndex = AppData.adStartPosition;
+        child(images.filesRecycler, 0).itemView.performClick();
+        waitFor(() -> true);
+        assertEquals(Play_Activity_Above.class.getName(), shadowOf(saver).getNextStartedActivity().getComponent().getClassName());
         child(videos.recyclerView, 0).itemView.performClick();
         assertEquals(Play_Activity_Above.class.getName(), shadowOf(saver).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shadowOf(saver).clickMenuItem(R.id.open_help));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("WhatsApp Business"));
         saver.findViewById(R.id.btn_mode).performClick();
         assertEquals(View.VISIBLE, saver.viewPager.getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshOnAnEmptiedFolderShowsTheEmptyViewAndStops() throws Exception {
+        status("a.jpg");
+        status("c.mp4");
+        grant();
+        new SavedTreeUriStore(app).editor.putString("WhatsApp_Uri", tree().toString()).putString("BusinessWhatsApp_Uri", tree().toString()).commit();
+        installBusiness(app);
+        StatusSaverActivity saver = saver();
+        WhatsAppFragment images = page(saver, WhatsAppFragment.class);
+        saver.findViewById(R.id.btn_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WhatsAppBusinessFragment businessVideos = page(saver, WhatsAppBusinessFragment.class);
+        assertEquals(1, images.statusItems.size());
+        assertEquals(1, businessVideos.statusItems.size());
+
+        for (File file : new File(Environment.getExternalStorageDirectory(), FOLDER).listFiles()) file.delete();
+        pull(images.swipeRefresh);
+        assertEquals(View.VISIBLE, images.noFilesImage.getVisibility());
+        assertFalse(images.swipeRefresh.isRefreshing());
+        pull(businessVideos.swipeRefresh);
+        assertEquals(View.VISIBLE, businessVideos.noFilesImage.getVisibility());
+        assertFalse(businessVideos.swipeRefresh.isRefreshing());
     }
 
     @Test
