@@ -176,7 +176,6 @@ public class AdsTest {
         home();
         FragmentTrending_P popular = PortraitTest.tab(main, R.id.portrait, R.id.p_trending);
         waitFor(() -> popular.videoList.size() > 3);
-        PortraitTest.layout(popular.recyclerView);
         // Unity reported a loaded ad, but showing it fails (the stand-in has none to show)
         InterstitialAdLoader.unityAdLoaded = true;
         tapFirstVideo(popular.recyclerView, popular.videoList);
