@@ -43,7 +43,7 @@ public final class BannerLoadListener extends BannerView.Listener {
         super.onBannerFailedToLoad(bannerView, errorInfo);
         // The fallback needs a loaded custom-ad list and the ads flag equal to "true", ignoring
         // case; otherwise the views stay as they are.
-        if (AppData.videoItems == null || !AppData.adsEnabledFlag.equalsIgnoreCase("true")) return;
+        if (AppData.customAdItems == null || !AppData.adsEnabledFlag.equalsIgnoreCase("true")) return;
         BannerAdLoader holder = this.holder;
         final RelativeLayout banner_container = holder.bannerContainer, loadingView = holder.loadingView,
                 fallbackContainer = holder.fallbackContainer;
@@ -55,7 +55,7 @@ public final class BannerLoadListener extends BannerView.Listener {
             final RelativeLayout adPlaceholder = holder.adPlaceholder;
             if (adPlaceholder == null) return;
             // An empty list returns before anything is hidden.
-            if (AppData.videoItems.isEmpty()) return;
+            if (AppData.customAdItems.isEmpty()) return;
             // 8 is View.GONE. All four views are hidden before the custom ad is built.
             adPlaceholder.setVisibility(8);
             fallbackContainer.setVisibility(8);
@@ -63,7 +63,7 @@ public final class BannerLoadListener extends BannerView.Listener {
             banner_container.setVisibility(8);
             // This one index feeds every field below, so the icon, name, description and action
             // all come from the same item.
-            int size = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+            int size = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
             View custom = ((LayoutInflater) holder.context.getSystemService("layout_inflater"))
                     .inflate(R.layout.my_banner_ad, null);
             AppOpenManager appOpenManager = Application.appOpenManager;
@@ -74,13 +74,13 @@ public final class BannerLoadListener extends BannerView.Listener {
                 mainApp = Application.mInstance;
             }
             Glide.with(mainApp)
-                    .load("" + ((CustomadsColumname) AppData.videoItems.get(size)).getIcon())
+                    .load("" + ((CustomadsColumname) AppData.customAdItems.get(size)).getIcon())
                     .into((ImageView) custom.findViewById(R.id.img_icon));
-            ((TextView) custom.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(size)).getAppname());
-            ((TextView) custom.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(size)).getDes());
-            ((Button) custom.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(size)).getAction());
+            ((TextView) custom.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(size)).getAppname());
+            ((TextView) custom.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(size)).getDes());
+            ((Button) custom.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(size)).getAction());
             ((Button) custom.findViewById(R.id.btninstall)).setOnClickListener(new y_2(holder, size, 5));
-            ((Button) custom.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(size)).getAction());
+            ((Button) custom.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(size)).getAction());
             // A banner that fails again replaces the custom ad it showed before.
             fallbackContainer.removeAllViews();
             fallbackContainer.addView(custom);

@@ -69,21 +69,21 @@ public final class FavoriteAdListener implements SwipeRefreshLayout.OnRefreshLis
                 try {
                     // Any unmet condition returns without resetting the counter, so the next click
                     // tries again. A null flag throws and ends in the catch below.
-                    if (AppData.videoItems == null || !AppData.adsEnabledFlag.equalsIgnoreCase("true") || favoriteActivityF.adContainer == null || AppData.videoItems.isEmpty()) {
+                    if (AppData.customAdItems == null || !AppData.adsEnabledFlag.equalsIgnoreCase("true") || favoriteActivityF.adContainer == null || AppData.customAdItems.isEmpty()) {
                         return;
                     }
                     AppData.pageIndex = 0;
                     Random random = new Random();
                     // One index is used for every field below, so icon, texts, image and button
                     // all come from the same entry.
-                    int index = util.RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, random) + 0;
+                    int index = util.RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, random) + 0;
                     View inflate = ((LayoutInflater) favoriteActivityF.getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                    com.bumptech.glide.Glide.with(favoriteActivityF).load(((CustomadsColumname) AppData.videoItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
-                    ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getAppname());
-                    ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getDes());
-                    com.bumptech.glide.Glide.with(favoriteActivityF).load(((CustomadsColumname) AppData.videoItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                    com.bumptech.glide.Glide.with(favoriteActivityF).load(((CustomadsColumname) AppData.customAdItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                    ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAppname());
+                    ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getDes());
+                    com.bumptech.glide.Glide.with(favoriteActivityF).load(((CustomadsColumname) AppData.customAdItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                     final ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
-                    ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getAction());
+                    ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAction());
                     ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(favoriteActivityF, index, 8));
                     // Clearing first keeps at most one custom ad in the container.
                     favoriteActivityF.adContainer.removeAllViews();

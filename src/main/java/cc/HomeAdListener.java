@@ -70,23 +70,23 @@ public final class HomeAdListener implements ItemAdCallback, SwipeRefreshLayout.
                 try {
                     // The host must be a MainActivity. A failed cast or a null flag ends in the
                     // catch, and the counter is not reset.
-                    if (AppData.videoItems == null || !AppData.adsEnabledFlag.equalsIgnoreCase("true") || ((MainActivity) fragmentHomeF.getActivity()).adContainer == null || AppData.videoItems.isEmpty()) {
+                    if (AppData.customAdItems == null || !AppData.adsEnabledFlag.equalsIgnoreCase("true") || ((MainActivity) fragmentHomeF.getActivity()).adContainer == null || AppData.customAdItems.isEmpty()) {
                         return;
                     }
                     AppData.pageIndex = 0;
                     Random random = new Random();
                     // One index feeds every field below, so the whole ad comes from a single
                     // entry.
-                    int index = util.RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, random) + 0;
+                    int index = util.RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, random) + 0;
                     View inflate = ((LayoutInflater) fragmentHomeF.getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                    com.bumptech.glide.Glide.with(fragmentHomeF.getActivity()).load(((CustomadsColumname) AppData.videoItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
-                    ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getAppname());
-                    ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getDes());
-                    com.bumptech.glide.Glide.with(fragmentHomeF.getActivity()).load(((CustomadsColumname) AppData.videoItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                    com.bumptech.glide.Glide.with(fragmentHomeF.getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                    ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAppname());
+                    ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getDes());
+                    com.bumptech.glide.Glide.with(fragmentHomeF.getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                     // The close button is taken from the inflated layout before the view is added
                     // to the container.
                     final ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
-                    ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getAction());
+                    ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAction());
                     ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(fragmentHomeF, index, 9));
                     ((MainActivity) fragmentHomeF.getActivity()).adContainer.removeAllViews();
                     ((MainActivity) fragmentHomeF.getActivity()).adContainer.addView(inflate);

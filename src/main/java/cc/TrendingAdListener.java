@@ -69,23 +69,23 @@ public final class TrendingAdListener implements ItemAdCallback, SwipeRefreshLay
                 try {
                     // The host must be a MainActivity. A failed cast or a null flag lands in the
                     // catch below and leaves the counter as it is.
-                    if (AppData.videoItems == null || !AppData.adsEnabledFlag.equalsIgnoreCase("true") || ((MainActivity) fragmentTrending_F.getActivity()).adContainer == null || AppData.videoItems.isEmpty()) {
+                    if (AppData.customAdItems == null || !AppData.adsEnabledFlag.equalsIgnoreCase("true") || ((MainActivity) fragmentTrending_F.getActivity()).adContainer == null || AppData.customAdItems.isEmpty()) {
                         return;
                     }
                     AppData.pageIndex = 0;
                     Random random = new Random();
                     // One index is reused for every field, so icon, texts, image and button all
                     // match one entry.
-                    int index = util.RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, random) + 0;
+                    int index = util.RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, random) + 0;
                     View inflate = ((LayoutInflater) fragmentTrending_F.getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                    com.bumptech.glide.Glide.with(fragmentTrending_F.getActivity()).load(((CustomadsColumname) AppData.videoItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
-                    ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getAppname());
-                    ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getDes());
-                    com.bumptech.glide.Glide.with(fragmentTrending_F.getActivity()).load(((CustomadsColumname) AppData.videoItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                    com.bumptech.glide.Glide.with(fragmentTrending_F.getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                    ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAppname());
+                    ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getDes());
+                    com.bumptech.glide.Glide.with(fragmentTrending_F.getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                     // The close button is taken from the inflated layout before the view is added
                     // to the container.
                     final ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
-                    ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(index)).getAction());
+                    ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAction());
                     ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(fragmentTrending_F, index, 10));
                     ((MainActivity) fragmentTrending_F.getActivity()).adContainer.removeAllViews();
                     ((MainActivity) fragmentTrending_F.getActivity()).adContainer.addView(inflate);

@@ -69,11 +69,11 @@ public final class HomeItemListener implements ItemSelectListener, SwipeRefreshL
                 UnityAds.show(fragment.getActivity(), AppData.unityInterstitialPlacement, showListener);
             } else {
                 try {
-                    if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
-                        if (((MainActivity) fragment.getActivity()).adContainer != null && !AppData.videoItems.isEmpty()) {
+                    if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
+                        if (((MainActivity) fragment.getActivity()).adContainer != null && !AppData.customAdItems.isEmpty()) {
                             AppData.pageIndex = 0;
                             // Picks one custom ad by index. With 5 ads, the bound passed is 4.
-                            int displayInt = RandomUtil.nextInRange(AppData.videoItems.size() - 1,
+                            int displayInt = RandomUtil.nextInRange(AppData.customAdItems.size() - 1,
                                     0,
                                     1, new Random());
                             LayoutInflater inflater2 = (LayoutInflater) fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -81,14 +81,14 @@ public final class HomeItemListener implements ItemSelectListener, SwipeRefreshL
                             // below.
                             @SuppressLint("InflateParams") View adLayout_conversation = inflater2.inflate(R.layout.my_interstitial_ad, null);
                             ImageView img_icon = adLayout_conversation.findViewById(R.id.img_icon);
-                            Glide.with(fragment.getActivity()).load(((CustomadsColumname) AppData.videoItems.get(displayInt)).getIcon()).into(img_icon);
-                            ((TextView) adLayout_conversation.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(displayInt)).getAppname());
-                            ((TextView) adLayout_conversation.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(displayInt)).getDes());
+                            Glide.with(fragment.getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(displayInt)).getIcon()).into(img_icon);
+                            ((TextView) adLayout_conversation.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(displayInt)).getAppname());
+                            ((TextView) adLayout_conversation.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(displayInt)).getDes());
                             ImageView img_big_img = adLayout_conversation.findViewById(R.id.img_big_img);
-                            Glide.with(fragment.getActivity()).load(((CustomadsColumname) AppData.videoItems.get(displayInt)).getIconbig()).into(img_big_img);
+                            Glide.with(fragment.getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(displayInt)).getIconbig()).into(img_big_img);
                             ImageView btn_close = adLayout_conversation.findViewById(R.id.btn_close);
                             Button btninstall = adLayout_conversation.findViewById(R.id.btninstall);
-                            btninstall.setText(((CustomadsColumname) AppData.videoItems.get(displayInt)).getAction());
+                            btninstall.setText(((CustomadsColumname) AppData.customAdItems.get(displayInt)).getAction());
                             btninstall.setOnClickListener(new y_2(fragment, displayInt, 13));
                             ((MainActivity) fragment.getActivity()).adContainer.removeAllViews();
                             ((MainActivity) fragment.getActivity()).adContainer.addView(adLayout_conversation);

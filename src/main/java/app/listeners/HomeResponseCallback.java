@@ -44,7 +44,7 @@ public final class HomeResponseCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        // Both branches store the next page token, drop videos for which imageLoader.exists(id) is
+        // Both branches store the next page token, drop videos for which favoriteDatabase.exists(id) is
         // true, and append the rest with dividers.
         switch(position) {
             case 0:
@@ -67,7 +67,7 @@ public final class HomeResponseCallback implements Callback {
                                 try {
                                     // iterator.remove keeps removal valid mid-loop. An exception
                                     // for one item is logged and the loop moves on.
-                                    if (fragment.imageLoader.exists(iterator.next().getId())) {
+                                    if (fragment.favoriteDatabase.exists(iterator.next().getId())) {
                                         iterator.remove();
                                     }
                                 } catch (Exception e) {
@@ -123,7 +123,7 @@ public final class HomeResponseCallback implements Callback {
                             Iterator<VideoColumname> iterator = videoList.iterator();
                             while (iterator.hasNext()) {
                                 try {
-                                    if (fragment.imageLoader.exists(iterator.next().getId())) {
+                                    if (fragment.favoriteDatabase.exists(iterator.next().getId())) {
                                         iterator.remove();
                                     }
                                 } catch (Exception e) {

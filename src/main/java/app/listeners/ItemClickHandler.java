@@ -75,17 +75,17 @@ public final class ItemClickHandler implements SearchView.OnCloseListener, ItemS
 				// pageIndex is reset only when an ad is actually shown. If none is available, the
 				// counter stays over the limit and the next click tries again.
 				try {
-					if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
-						if (searchActivityP.adsLayout != null && !AppData.videoItems.isEmpty()) {
+					if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
+						if (searchActivityP.adsLayout != null && !AppData.customAdItems.isEmpty()) {
 							AppData.pageIndex = 0;
-							int adIndex = 0 + RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random());
+							int adIndex = 0 + RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
 							View adContent = ((LayoutInflater)searchActivityP.getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-							com.bumptech.glide.Glide.with(searchActivityP).load(((CustomadsColumname)AppData.videoItems.get(adIndex)).getIcon()).into((ImageView)adContent.findViewById(R.id.img_icon));
-							((TextView)adContent.findViewById(R.id.txtappname)).setText(((CustomadsColumname)AppData.videoItems.get(adIndex)).getAppname());
-							((TextView)adContent.findViewById(R.id.txtdescription)).setText(((CustomadsColumname)AppData.videoItems.get(adIndex)).getDes());
-							com.bumptech.glide.Glide.with(searchActivityP).load(((CustomadsColumname)AppData.videoItems.get(adIndex)).getIconbig()).into((ImageView)adContent.findViewById(R.id.img_big_img));
+							com.bumptech.glide.Glide.with(searchActivityP).load(((CustomadsColumname)AppData.customAdItems.get(adIndex)).getIcon()).into((ImageView)adContent.findViewById(R.id.img_icon));
+							((TextView)adContent.findViewById(R.id.txtappname)).setText(((CustomadsColumname)AppData.customAdItems.get(adIndex)).getAppname());
+							((TextView)adContent.findViewById(R.id.txtdescription)).setText(((CustomadsColumname)AppData.customAdItems.get(adIndex)).getDes());
+							com.bumptech.glide.Glide.with(searchActivityP).load(((CustomadsColumname)AppData.customAdItems.get(adIndex)).getIconbig()).into((ImageView)adContent.findViewById(R.id.img_big_img));
 							ImageView btnClose = (ImageView)adContent.findViewById(R.id.btn_close);
-							((Button)adContent.findViewById(R.id.btninstall)).setText(((CustomadsColumname)AppData.videoItems.get(adIndex)).getAction());
+							((Button)adContent.findViewById(R.id.btninstall)).setText(((CustomadsColumname)AppData.customAdItems.get(adIndex)).getAction());
 							((Button)adContent.findViewById(R.id.btninstall)).setOnClickListener(new y_2(searchActivityP, adIndex, 15));
 							// Clearing first keeps a single ad view in the container. The player
 							// is not opened on this path; the chosen item stays in scrollPosition.

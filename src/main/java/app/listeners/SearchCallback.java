@@ -53,7 +53,7 @@ public final class SearchCallback implements Callback {
 						if ("true".equalsIgnoreCase((videoGet).success)) {
 							String string = videoGet.nextPageToken;
 							// A null token stores "0". Unlike the trending list, items are not
-							// filtered against imageLoader, and an empty page triggers no further
+							// filtered against favoriteDatabase, and an empty page triggers no further
 							// request.
 							if (string != null) {
 								SearchActivity_P.currentPage = string;

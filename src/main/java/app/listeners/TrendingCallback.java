@@ -67,10 +67,10 @@ public final class TrendingCallback implements Callback {
 							Iterator it = arrayList.iterator();
 							while (it.hasNext()) {
 								// Each item gets its own try, so one bad entry is logged without
-								// stopping the loop. Items whose id imageLoader already contains
+								// stopping the loop. Items whose id favoriteDatabase already contains
 								// are removed.
 								try {
-									if (fragmentTrendingP.imageLoader.exists(((VideoColumname)it.next()).getId())) {
+									if (fragmentTrendingP.favoriteDatabase.exists(((VideoColumname)it.next()).getId())) {
 										it.remove();
 									}
 								} catch (Exception e) {
@@ -117,7 +117,7 @@ public final class TrendingCallback implements Callback {
 							Iterator it = arrayList.iterator();
 							while (it.hasNext()) {
 								try {
-									if (fragmentTrendingP.imageLoader.exists(((VideoColumname)it.next()).getId())) {
+									if (fragmentTrendingP.favoriteDatabase.exists(((VideoColumname)it.next()).getId())) {
 										it.remove();
 									}
 								} catch (Exception e) {

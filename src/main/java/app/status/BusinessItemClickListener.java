@@ -39,11 +39,11 @@ public final class BusinessItemClickListener implements View.OnClickListener{
             case 0:{
                 handler = owner;
                 int index = position;
-                // Here position indexes AppData.videoItems, not the status list, so it must be a
+                // Here position indexes AppData.customAdItems, not the status list, so it must be a
                 // valid index into that list. getQureka() must not return null.
-                if (((CustomadsColumname) AppData.videoItems.get(index)).getQureka().equalsIgnoreCase("true")) {
+                if (((CustomadsColumname) AppData.customAdItems.get(index)).getQureka().equalsIgnoreCase("true")) {
                     // Sponsored links open in a Chrome custom tab
-                    String str = ((CustomadsColumname) AppData.videoItems.get(index)).url;
+                    String str = ((CustomadsColumname) AppData.customAdItems.get(index)).url;
                     CustomTabsIntent.Builder tabsBuilder = new CustomTabsIntent.Builder();
                     CustomTabColorSchemeParams.Builder colorScheme = new CustomTabColorSchemeParams.Builder();
                     colorScheme.setToolbarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
@@ -59,7 +59,7 @@ public final class BusinessItemClickListener implements View.OnClickListener{
                 }
                 // Non-sponsored entries open their getUrl() through a plain VIEW intent, which
                 // reads a different accessor than the url field used above.
-                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(((CustomadsColumname) AppData.videoItems.get(index)).getUrl()));
+                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(((CustomadsColumname) AppData.customAdItems.get(index)).getUrl()));
                 intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((WhatsAppBusinessFragment)handler.F).startActivity(intent3);

@@ -18,7 +18,7 @@ import app.compat.NotificationCompatUtil;
 import app.ui.click.ClickHandler;
 
 /**
- * Action 0 opens the ad entry at position in AppData.videoItems. Any other action opens the player
+ * Action 0 opens the ad entry at position in AppData.customAdItems. Any other action opens the player
  * directly, with no ad.
  */
 public final class ItemClickListener2 implements View.OnClickListener {
@@ -51,10 +51,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
             return;
         }
 
-        // This branch has no catch. position must be within AppData.videoItems and the entry a
+        // This branch has no catch. position must be within AppData.customAdItems and the entry a
         // CustomadsColumname, or onClick throws.
-        if (((CustomadsColumname) AppData.videoItems.get(position)).getQureka().equalsIgnoreCase("true")) {
-            String string = ((CustomadsColumname) AppData.videoItems.get(position)).url;
+        if (((CustomadsColumname) AppData.customAdItems.get(position)).getQureka().equalsIgnoreCase("true")) {
+            String string = ((CustomadsColumname) AppData.customAdItems.get(position)).url;
 
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
@@ -72,7 +72,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
         } else {
             // Entries whose flag is not "true" in any case go through a plain VIEW intent instead
             // of a custom tab.
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String)((CustomadsColumname) AppData.videoItems.get(position)).getUrl()));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String)((CustomadsColumname) AppData.customAdItems.get(position)).getUrl()));
             intent.addFlags(268435456);
             intent.addFlags(67108864);
             ((DocumentFragment) fragment.target).startActivity(intent);

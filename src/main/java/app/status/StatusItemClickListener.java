@@ -18,7 +18,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
 
 /**
- * Click listener for a grid cell. Mode 0 treats position as an index into AppData.videoItems,
+ * Click listener for a grid cell. Mode 0 treats position as an index into AppData.customAdItems,
  * which holds custom ad entries. Any other mode opens the player at position in the fragment's
  * status list.
  */
@@ -39,8 +39,8 @@ public final class StatusItemClickListener implements View.OnClickListener {
             case 0:
                 // The item's string flag is compared case-insensitively with "true" to choose a
                 // custom tab over a plain VIEW intent.
-                if (((CustomadsColumname) AppData.videoItems.get(position)).getQureka().equalsIgnoreCase("true")) {
-                    String url = ((CustomadsColumname) AppData.videoItems.get(position)).url;
+                if (((CustomadsColumname) AppData.customAdItems.get(position)).getQureka().equalsIgnoreCase("true")) {
+                    String url = ((CustomadsColumname) AppData.customAdItems.get(position)).url;
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     CustomTabColorSchemeParams.Builder colorScheme = new CustomTabColorSchemeParams.Builder();
                     colorScheme.setToolbarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
@@ -54,7 +54,7 @@ public final class StatusItemClickListener implements View.OnClickListener {
                     customTabs.intent.setFlags(268435456);
                     customTabs.launchUrl(((StatusFragment) holder.target).getActivity(), Uri.parse(url));
                 } else {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((CustomadsColumname) AppData.videoItems.get(position)).getUrl()));
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((CustomadsColumname) AppData.customAdItems.get(position)).getUrl()));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                     intent.addFlags(268435456);
                     intent.addFlags(67108864);

@@ -153,7 +153,7 @@ public final class AdConfigCallback implements Callback {
                         AppData.unityBannerPlacement = idsModel.Unity_Banner_Id;
                         AppData.unityInterstitialPlacement = idsModel.Unity_Interstitial_Id;
                         AppData.adsEnabledFlag = idsModel.custom_ads;
-                        AppData.videoItems = idsModel.items_custom;
+                        AppData.customAdItems = idsModel.items_custom;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -39,7 +39,7 @@ import saver.SavedFileViewHolder;
 import saver.SavedItemListener;
 import saver.SavedItemViewHolder;
 import saver.ScanCompletedListener;
-import adapters.DeleteDialogListener;
+import adapters.StatusPlayerAdapter;
 import saver.StatusViewHolder;
 import app.model.MediaItem;
 import app.util.MediaItem2;
@@ -190,7 +190,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 StatusViewHolder statusHolder = (StatusViewHolder) data;
                 statusHolder.downloadButton.setVisibility(8);
                 statusHolder.downloadedIcon.setVisibility(View.VISIBLE);
-                DeleteDialogListener statusAdapter = (DeleteDialogListener) adapter;
+                StatusPlayerAdapter statusAdapter = (StatusPlayerAdapter) adapter;
 
                 String str = ((MediaItem) statusAdapter.items.get(holder.getAdapterPosition())).path;
 

@@ -75,7 +75,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 AppData.pageIndex += 1;
                 if (AppData.pageIndex > AppData.adStartPosition) {
                     // Ad sources are tried in order: the loaded interstitial, then the Unity
-                    // placement, then a custom ad built from AppData.videoItems.
+                    // placement, then a custom ad built from AppData.customAdItems.
                     if (InterstitialAdLoader.interstitialAd != null) {
                         AppData.pageIndex = 0;
                         InterstitialAdLoader.interstitialAd.show((Favorite_Activity_P) host.F);
@@ -88,20 +88,20 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         try {
                             // A custom ad needs a non-null list and a flag equal to "true" in any
                             // letter case. Otherwise the player opens directly.
-                            if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
-                                if (((Favorite_Activity_P) host.F).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
+                            if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
+                                if (((Favorite_Activity_P) host.F).customAdsLayout != null && !AppData.customAdItems.isEmpty()) {
                                     AppData.pageIndex = 0;
                                     int adIndex = 0;
                                     // Every field filled below reads this same entry of
-                                    // videoItems.
-                                    adIndex += RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random());
+                                    // customAdItems.
+                                    adIndex += RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
                                     View adView = ((LayoutInflater) ((Favorite_Activity_P) host.F).getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.my_interstitial_ad, null);
-                                    com.bumptech.glide.Glide.with((Favorite_Activity_P) host.F).load(((CustomadsColumname) AppData.videoItems.get(adIndex)).getIcon()).into((ImageView) adView.findViewById(R.id.img_icon));
-                                    ((TextView) adView.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(adIndex)).getAppname());
-                                    ((TextView) adView.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(adIndex)).getDes());
-                                    com.bumptech.glide.Glide.with((Favorite_Activity_P) host.F).load(((CustomadsColumname) AppData.videoItems.get(adIndex)).getIconbig()).into((ImageView) adView.findViewById(R.id.img_big_img));
+                                    com.bumptech.glide.Glide.with((Favorite_Activity_P) host.F).load(((CustomadsColumname) AppData.customAdItems.get(adIndex)).getIcon()).into((ImageView) adView.findViewById(R.id.img_icon));
+                                    ((TextView) adView.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(adIndex)).getAppname());
+                                    ((TextView) adView.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(adIndex)).getDes());
+                                    com.bumptech.glide.Glide.with((Favorite_Activity_P) host.F).load(((CustomadsColumname) AppData.customAdItems.get(adIndex)).getIconbig()).into((ImageView) adView.findViewById(R.id.img_big_img));
                                     View closeButton = (ImageView) adView.findViewById(R.id.btn_close);
-                                    ((Button) adView.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(adIndex)).getAction());
+                                    ((Button) adView.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(adIndex)).getAction());
                                     ((Button) adView.findViewById(R.id.btninstall)).setOnClickListener(new com.google.android.material.datepicker.y_2(host, adIndex, 12));
                                     ((Favorite_Activity_P) host.F).customAdsLayout.removeAllViews();
                                     ((Favorite_Activity_P) host.F).customAdsLayout.addView(adView);

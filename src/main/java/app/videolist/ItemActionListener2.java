@@ -75,7 +75,7 @@ public final class ItemActionListener2 implements View.OnClickListener {
                 AppData.pageIndex++;
                 if (AppData.pageIndex > AppData.adStartPosition) {
                     // Order of preference: the loaded interstitial, then a loaded Unity ad, then
-                    // an in-house ad built from AdData.videoItems.
+                    // an in-house ad built from AdData.customAdItems.
                     if (InterstitialAdLoader.interstitialAd != null) {
                         AppData.pageIndex = 0;
                         InterstitialAdLoader.interstitialAd.show(p);
@@ -86,19 +86,19 @@ public final class ItemActionListener2 implements View.OnClickListener {
                         UnityAds.show((Download_Activity_P) activity, AppData.unityInterstitialPlacement, downloadAdShowListener);
                     } else {
                         try {
-                            if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
-                                if (((Download_Activity_P) activity).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
+                            if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
+                                if (((Download_Activity_P) activity).customAdsLayout != null && !AppData.customAdItems.isEmpty()) {
                                     AppData.pageIndex = 0;
                                     // One random index is used for every field below so icon,
                                     // name, text, image and button all describe the same ad.
-                                    int afads = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                                    int afads = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
                                     View inflate = ((LayoutInflater) ((Download_Activity_P) activity).getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                                    com.bumptech.glide.Glide.with((Download_Activity_P) activity).load(((CustomadsColumname) AppData.videoItems.get(afads)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
-                                    ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(afads)).getAppname());
-                                    ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(afads)).getDes());
-                                    com.bumptech.glide.Glide.with((Download_Activity_P) activity).load(((CustomadsColumname) AppData.videoItems.get(afads)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                                    com.bumptech.glide.Glide.with((Download_Activity_P) activity).load(((CustomadsColumname) AppData.customAdItems.get(afads)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                                    ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(afads)).getAppname());
+                                    ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(afads)).getDes());
+                                    com.bumptech.glide.Glide.with((Download_Activity_P) activity).load(((CustomadsColumname) AppData.customAdItems.get(afads)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                                     ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
-                                    ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(afads)).getAction());
+                                    ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(afads)).getAction());
                                     ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new com.google.android.material.datepicker.y_2(host, afads, 11));
                                     ((Download_Activity_P) activity).customAdsLayout.removeAllViews();
                                     ((Download_Activity_P) activity).customAdsLayout.addView(inflate);

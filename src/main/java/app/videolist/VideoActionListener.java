@@ -153,7 +153,7 @@ public final class VideoActionListener implements View.OnClickListener{
                         // adStartPosition 3 the fourth such click is the first that can show one.
                         if (AppData.pageIndex > AppData.adStartPosition) {
                             // Fallback order: the loaded interstitial, then the loaded Unity Ads
-                            // placement, then an in-house ad from AppData.videoItems.
+                            // placement, then an in-house ad from AppData.customAdItems.
                             if (InterstitialAdLoader.interstitialAd != null) {
                                 VideoPlayerView.releaseAll();
                                 AppData.pageIndex = 0;
@@ -167,28 +167,28 @@ public final class VideoActionListener implements View.OnClickListener{
                                 try {
                                     // The in-house ad needs a list, ads enabled as the string
                                     // "true" (any case), and a container on the player screen.
-                                    if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true") && ((PlayerActivity) clickHandler.target).customAdsLayout != null) {
-                                        if (!AppData.videoItems.isEmpty()) {
+                                    if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true") && ((PlayerActivity) clickHandler.target).customAdsLayout != null) {
+                                        if (!AppData.customAdItems.isEmpty()) {
                                             VideoPlayerView.releaseAll();
                                             AppData.pageIndex = 0;
                                             // One random index is reused for every field, so the
                                             // icon, text, image and button all come from the same
                                             // ad entry.
-                                            int randomIndex = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                                            int randomIndex = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
 
                                             LayoutInflater inflater = (LayoutInflater) ((PlayerActivity) clickHandler.target).getSystemService("layout_inflater");
                                             View rootView = inflater.inflate(R.layout.my_interstitial_ad, null);
-                                            Glide.with((PlayerActivity) clickHandler.target).load(((CustomadsColumname) AppData.videoItems.get(randomIndex)).getIcon())
+                                            Glide.with((PlayerActivity) clickHandler.target).load(((CustomadsColumname) AppData.customAdItems.get(randomIndex)).getIcon())
                                                     .into((ImageView) rootView.findViewById(R.id.img_icon));
                                             ((TextView) rootView.findViewById(R.id.txtappname))
-                                                    .setText(((CustomadsColumname) AppData.videoItems.get(randomIndex)).getAppname());
+                                                    .setText(((CustomadsColumname) AppData.customAdItems.get(randomIndex)).getAppname());
                                             ((TextView) rootView.findViewById(R.id.txtdescription))
-                                                    .setText(((CustomadsColumname) AppData.videoItems.get(randomIndex)).getDes());
-                                            Glide.with((PlayerActivity) clickHandler.target).load(((CustomadsColumname) AppData.videoItems.get(randomIndex)).getIconbig())
+                                                    .setText(((CustomadsColumname) AppData.customAdItems.get(randomIndex)).getDes());
+                                            Glide.with((PlayerActivity) clickHandler.target).load(((CustomadsColumname) AppData.customAdItems.get(randomIndex)).getIconbig())
                                                     .into((ImageView) rootView.findViewById(R.id.img_big_img));
                                             ImageView btnClose = (ImageView) rootView.findViewById(R.id.btn_close);
                                             ((Button) rootView.findViewById(R.id.btninstall))
-                                                    .setText(((CustomadsColumname) AppData.videoItems.get(randomIndex)).getAction());
+                                                    .setText(((CustomadsColumname) AppData.customAdItems.get(randomIndex)).getAction());
                                             ((Button) rootView.findViewById(R.id.btninstall)).setOnClickListener(
                                                     new y_2(clickHandler, randomIndex, 16)
                                             );

@@ -70,16 +70,16 @@ public final class CategoryAdController implements ItemAdCallback, SwipeRefreshL
             try {
                // A custom ad needs a non-null, non-empty list, a flag equal to "true" in any case,
                // and an existing container. Any exception here, including a null flag, is logged.
-               if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true") && c.adContainer != null && !AppData.videoItems.isEmpty()) {
+               if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true") && c.adContainer != null && !AppData.customAdItems.isEmpty()) {
                   AppData.pageIndex = 0;
-                  int i = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                  int i = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
                   View v = ((LayoutInflater)c.getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                  com.bumptech.glide.Glide.with(c).load(((CustomadsColumname)AppData.videoItems.get(i)).getIcon()).into((ImageView)v.findViewById(R.id.img_icon));
-                  ((TextView)v.findViewById(R.id.txtappname)).setText(((CustomadsColumname)AppData.videoItems.get(i)).getAppname());
-                  ((TextView)v.findViewById(R.id.txtdescription)).setText(((CustomadsColumname)AppData.videoItems.get(i)).getDes());
-                  com.bumptech.glide.Glide.with(c).load(((CustomadsColumname)AppData.videoItems.get(i)).getIconbig()).into((ImageView)v.findViewById(R.id.img_big_img));
+                  com.bumptech.glide.Glide.with(c).load(((CustomadsColumname)AppData.customAdItems.get(i)).getIcon()).into((ImageView)v.findViewById(R.id.img_icon));
+                  ((TextView)v.findViewById(R.id.txtappname)).setText(((CustomadsColumname)AppData.customAdItems.get(i)).getAppname());
+                  ((TextView)v.findViewById(R.id.txtdescription)).setText(((CustomadsColumname)AppData.customAdItems.get(i)).getDes());
+                  com.bumptech.glide.Glide.with(c).load(((CustomadsColumname)AppData.customAdItems.get(i)).getIconbig()).into((ImageView)v.findViewById(R.id.img_big_img));
                   ImageView close = (ImageView)v.findViewById(R.id.btn_close);
-                  ((Button)v.findViewById(R.id.btninstall)).setText(((CustomadsColumname)AppData.videoItems.get(i)).getAction());
+                  ((Button)v.findViewById(R.id.btninstall)).setText(((CustomadsColumname)AppData.customAdItems.get(i)).getAction());
                   ((Button)v.findViewById(R.id.btninstall)).setOnClickListener(new y_2(c, i, 6));
                   // Clears any earlier ad view so only one is shown. 0 is View.VISIBLE.
                   c.adContainer.removeAllViews();

@@ -96,10 +96,10 @@ public final class ItemActionListener implements ItemSelectListener, SwipeRefres
                 UnityAds.show(activity, AppData.unityInterstitialPlacement, listener);
                 return;
             }
-            if (AppData.videoItems != null && !AppData.videoItems.isEmpty() && "true".equalsIgnoreCase(AppData.adsEnabledFlag)) {
+            if (AppData.customAdItems != null && !AppData.customAdItems.isEmpty() && "true".equalsIgnoreCase(AppData.adsEnabledFlag)) {
                 AppData.pageIndex = 0;
-                int index = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random());
-                CustomadsColumname ad = (CustomadsColumname) AppData.videoItems.get(index);
+                int index = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
+                CustomadsColumname ad = (CustomadsColumname) AppData.customAdItems.get(index);
                 View adView = LayoutInflater.from(activity).inflate(R.layout.my_interstitial_ad, null);
                 Glide.with(activity).load(ad.getIcon()).into((ImageView) adView.findViewById(R.id.img_icon));
                 Glide.with(activity).load(ad.getIconbig()).into((ImageView) adView.findViewById(R.id.img_big_img));

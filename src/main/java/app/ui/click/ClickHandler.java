@@ -150,29 +150,29 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                             // A null adsEnabledFlag throws inside this try and lands in the outer
                             // catch, so the click only logs and nothing opens. The comparison
                             // ignores case, so "TRUE" also enables custom ads.
-                            if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
+                            if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
                                 // The host activity must be a StatusSaverActivity. Any other host
                                 // throws ClassCastException into the outer catch, and the click
                                 // does nothing.
-                                if (((StatusSaverActivity) ((StatusFragment) this.target).getActivity()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
+                                if (((StatusSaverActivity) ((StatusFragment) this.target).getActivity()).customAdsLayout != null && !AppData.customAdItems.isEmpty()) {
                                     AppData.pageIndex = 0;
-                                    // videoItems is known to be non-empty from the condition
+                                    // customAdItems is known to be non-empty from the condition
                                     // above. The same index is used for icon, name, description,
                                     // big image and action, so all fields come from one entry.
-                                    int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                                    int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
                                     // Inflating with a null root means the card's root layout_*
                                     // attributes are not applied until it is added to
                                     // customAdsLayout.
                                     View inflate2 = ((LayoutInflater) ((StatusFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                                    Glide.with(((StatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate2.findViewById(R.id.img_icon));
-                                    ((TextView) inflate2.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
-                                    ((TextView) inflate2.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getDes());
-                                    Glide.with(((StatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate2.findViewById(R.id.img_big_img));
+                                    Glide.with(((StatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIcon()).into((ImageView) inflate2.findViewById(R.id.img_icon));
+                                    ((TextView) inflate2.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAppname());
+                                    ((TextView) inflate2.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getDes());
+                                    Glide.with(((StatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIconbig()).into((ImageView) inflate2.findViewById(R.id.img_big_img));
                                     // Existing children of customAdsLayout are removed before the
                                     // card is added, so at most one custom card is shown at a
                                     // time.
                                     ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.btn_close);
-                                    ((Button) inflate2.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAction());
+                                    ((Button) inflate2.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAction());
                                     ((Button) inflate2.findViewById(R.id.btninstall)).setOnClickListener(new StatusItemClickListener(this, randomPosition, 0));
                                     ((StatusSaverActivity) ((StatusFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
                                     ((StatusSaverActivity) ((StatusFragment) this.target).getActivity()).customAdsLayout.addView(inflate2);
@@ -255,19 +255,19 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                         UnityAds.show(((WhatsAppFragment) target).getActivity(), AppData.unityInterstitialPlacement, new AdShowListener(this, view, position));
                     } else {
                         try {
-                            if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
+                            if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
                                 // As in kind 11, the custom card needs a StatusSaverActivity host,
                                 // a layout to draw in and at least one entry.
-                                if (((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
+                                if (((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout != null && !AppData.customAdItems.isEmpty()) {
                                     AppData.pageIndex = 0;
-                                    int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                                    int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
                                     View inflate = ((LayoutInflater) ((WhatsAppFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                                    Glide.with(((WhatsAppFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
-                                    ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
-                                    ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getDes());
-                                    Glide.with(((WhatsAppFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                                    Glide.with(((WhatsAppFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                                    ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAppname());
+                                    ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getDes());
+                                    Glide.with(((WhatsAppFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                                     ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
-                                    ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAction());
+                                    ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAction());
                                     ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new ItemClickListener(this, randomPosition, 0));
                                     ((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
                                     ((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout.addView(inflate);
@@ -342,17 +342,17 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                 UnityAds.show(((DocumentFragment) target).getActivity(), AppData.unityInterstitialPlacement, new AboveAdShowListener(this, view, position));
             } else {
                 try {
-                    if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
-                        if (((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
+                    if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
+                        if (((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout != null && !AppData.customAdItems.isEmpty()) {
                             AppData.pageIndex = 0;
-                            int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                            int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
                             View inflate = ((LayoutInflater) ((DocumentFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                            Glide.with(((DocumentFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
-                            ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
-                            ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getDes());
-                            Glide.with(((DocumentFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                            Glide.with(((DocumentFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                            ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAppname());
+                            ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getDes());
+                            Glide.with(((DocumentFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                             ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
-                            ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAction());
+                            ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAction());
                             ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new ItemClickListener2(this, randomPosition, 0));
                             ((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
                             ((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout.addView(inflate);
@@ -428,21 +428,21 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                     // These log lines mark how far the custom-ad checks got before a card was or
                     // was not shown.
                     Log.e("JZVD", "onClick: CustomePrint");
-                    if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
+                    if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
                         Log.e("JZVD", "onClick: Custome1Print");
-                        if (((StatusSaverActivity) ((WhatsAppImageFragment) this.target).getActivity()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
+                        if (((StatusSaverActivity) ((WhatsAppImageFragment) this.target).getActivity()).customAdsLayout != null && !AppData.customAdItems.isEmpty()) {
                             Log.e("JZVD", "onClick: Custome2Print");
                             AppData.pageIndex = 0;
                             // The list is non-empty at this point because of the condition checked
                             // just above.
-                            int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                            int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
                             View inflate = ((LayoutInflater) ((WhatsAppImageFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                            Glide.with(((WhatsAppImageFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
-                            ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
-                            ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getDes());
-                            Glide.with(((WhatsAppImageFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                            Glide.with(((WhatsAppImageFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                            ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAppname());
+                            ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getDes());
+                            Glide.with(((WhatsAppImageFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                             ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
-                            ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAction());
+                            ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAction());
                             ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(this, randomPosition, 21));
                             ((StatusSaverActivity) ((WhatsAppImageFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
                             ((StatusSaverActivity) ((WhatsAppImageFragment) this.target).getActivity()).customAdsLayout.addView(inflate);
@@ -521,17 +521,17 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                 UnityAds.show(((ImageStatusFragment) target).getActivity(), AppData.unityInterstitialPlacement, new ImageUnityAdListener(this, view));
             } else {
                 try {
-                    if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
-                        if (((StatusSaverActivity) ((ImageStatusFragment) this.target).getActivity()).customAdsLayout != null && !AppData.videoItems.isEmpty()) {
+                    if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
+                        if (((StatusSaverActivity) ((ImageStatusFragment) this.target).getActivity()).customAdsLayout != null && !AppData.customAdItems.isEmpty()) {
                             AppData.pageIndex = 0;
-                            int randomPosition = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random()) + 0;
+                            int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
                             View inflate = ((LayoutInflater) ((ImageStatusFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                            Glide.with(((ImageStatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
-                            ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAppname());
-                            ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getDes());
-                            Glide.with(((ImageStatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                            Glide.with(((ImageStatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                            ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAppname());
+                            ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getDes());
+                            Glide.with(((ImageStatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                             ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
-                            ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.videoItems.get(randomPosition)).getAction());
+                            ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAction());
                             ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(this, randomPosition, 23));
                             ((StatusSaverActivity) ((ImageStatusFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
                             ((StatusSaverActivity) ((ImageStatusFragment) this.target).getActivity()).customAdsLayout.addView(inflate);

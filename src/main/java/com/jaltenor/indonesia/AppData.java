@@ -53,7 +53,7 @@ public abstract class AppData {
     public static String unityBannerPlacement = "Banner_Android";
     public static String unityInterstitialPlacement = "Interstitial_Android";
     public static String adsEnabledFlag = "true";
-    public static ArrayList videoItems = new ArrayList();
+    public static ArrayList customAdItems = new ArrayList();
     /**
      * Copies every item into mVideoList and inserts a new VideoColumname(1) before each
      * adInterval-th item. With adInterval 6 and 13 items, markers go before indexes 6 and 12,

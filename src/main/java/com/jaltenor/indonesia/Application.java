@@ -1,6 +1,5 @@
 package com.jaltenor.indonesia;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.StrictMode;
 
@@ -66,8 +65,7 @@ public class Application extends MultiDexApplication {
             OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
             AppStartup.initialize(this);
-            Context context = this;
-            MobileAds.initialize(context, new AdsInitListener());
+            MobileAds.initialize(this, new AdsInitListener());
             try {
                 // If provider setup fails, the failure is logged and startup continues.
                 ProviderInstaller.installIfNeeded(getApplicationContext());

@@ -71,7 +71,7 @@ public class AdsTest {
     private FragmentHome_P home() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentHome_P home = PortraitTest.tab(main, R.id.portrait, R.id.p_home);
-        waitFor(() -> home.videoList.size() > 5 && !AppData.videoItems.isEmpty());
+        waitFor(() -> home.videoList.size() > 5 && !AppData.customAdItems.isEmpty());
         PortraitTest.layout(home.recyclerView);
         return home;
     }

@@ -54,7 +54,7 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertEquals("server-interstitial", AppData.interstitialAdUnit);
         assertEquals("server-unity-interstitial", AppData.unityInterstitialPlacement);
-        assertFalse(AppData.videoItems.isEmpty());
+        assertFalse(AppData.customAdItems.isEmpty());
     }
 
     @Test

@@ -54,8 +54,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onScrollStateChanged(int state) {
-        // Acts only when the scroll state becomes 0; every other state is ignored.
-        if (state != 0) {
+        // Acts only when the scroll state becomes idle; every other state is ignored.
+        if (state != RecyclerView.SCROLL_STATE_IDLE) {
             return;
         }
 
@@ -67,11 +67,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
         int pos = getPosition(v);
         if (pageChangeListener != null && getChildCount() == 1) {
-            // The listener is read into a local before z() runs, so the call goes to the listener
-            // that was set at that point.
-            ItemActionListener listener = pageChangeListener;
-            getItemCount();
-            listener.onItemRemoved(pos);
+            pageChangeListener.onItemRemoved(pos);
         }
     }
 }

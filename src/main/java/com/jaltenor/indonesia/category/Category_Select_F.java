@@ -109,10 +109,8 @@ public class Category_Select_F extends AppCompatActivity {
 
         // Determine layout by device type
         if (getResources().getBoolean(R.bool.checkTablet)) {
-            getApplicationContext();
             gridLayoutManager = new GridLayoutManager(this, 2);
         } else {
-            getApplicationContext();
             gridLayoutManager = new GridLayoutManager(this, 1);
         }
         gridLayoutManager.setSpanSizeLookup(new SpanSizeByFragment(this, 0));
@@ -148,8 +146,8 @@ public class Category_Select_F extends AppCompatActivity {
     // Load initial list
     public void loadVideos() {
         try {
-            // Clearing first keeps a reload from appending to the old list. The adapter's d() is
-            // called only when there was something to clear.
+            // Clearing first keeps a reload from appending to the old list. The adapter is notified
+            // only when there was something to clear.
             if (!videos.isEmpty()) {
                 videos.clear();
                 if (videoAdapter != null) {
@@ -177,7 +175,6 @@ public class Category_Select_F extends AppCompatActivity {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
                     String value = cursor.getString(1);
-                    cursor.getInt(0);
                     VideoItem item = new VideoItem(value);
                     item.bookmark = cursor.getInt(3);
                     item.dataId = cursor.getInt(2);

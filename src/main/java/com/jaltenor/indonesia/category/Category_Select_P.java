@@ -4,7 +4,6 @@ import util.RandomUtil;
 
 import app.category.listeners.PickerClickListener;
 import app.category.listeners.CategoryResponseCallback;
-import app.category.listeners.PickerClickListener;
 import app.category.listeners.SpanSizeByFragment;
 import app.category.listeners.VideoPagerSnapHelper;
 
@@ -138,12 +137,10 @@ public class Category_Select_P extends AppCompatActivity {
 
         // Determine layout by device type
         if (getResources().getBoolean(R.bool.checkTablet)) {
-            getApplicationContext();
             // Four columns on tablets and two on phones, with span sizes taken from
             // SpanSizeByFragment.
             layoutManager = new GridLayoutManager(this, 4);
         } else {
-            getApplicationContext();
             layoutManager = new GridLayoutManager(this, 2);
         }
         layoutManager.setSpanSizeLookup(new SpanSizeByFragment(this, 1));

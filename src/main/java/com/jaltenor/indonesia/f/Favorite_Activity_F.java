@@ -170,7 +170,6 @@ public class Favorite_Activity_F extends AppCompatActivity {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
                     String value = cursor.getString(1);
-                    cursor.getInt(0);
                     VideoItem data = new VideoItem(value);
                     data.bookmark = cursor.getInt(3);
                     data.dataId = cursor.getInt(2);

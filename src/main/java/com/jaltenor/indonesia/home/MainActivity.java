@@ -1,6 +1,6 @@
 package com.jaltenor.indonesia.home;
 
-import dialogs.DeleteDialogListener;
+import dialogs.FeedbackFormListener;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -23,7 +23,6 @@ import androidx.activity.e_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.AdConfigCallback;
 import app.ui.RestartAppClickListener;
@@ -74,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // Wrapping the base context before any resource lookup makes the whole activity use the
-        // context returned by LocaleHelper.
+        // context returned by ViewPumpContextWrapper.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
@@ -148,16 +147,6 @@ public class MainActivity extends AppCompatActivity {
         currentMode = 1;
         modeButton.setOnClickListener(new ModeClickListener(this, toolbar, 1));
 
-        // The checkTablet resource picks 4 grid columns on tablets and 2 on phones.
-        final boolean isTablet = getResources().getBoolean(R.bool.checkTablet);
-        if (isTablet) {
-            getApplicationContext();
-            GridLayoutManager manager = new GridLayoutManager(this, 4);
-        } else {
-            getApplicationContext();
-            GridLayoutManager manager = new GridLayoutManager(this, 2);
-        }
-
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         Call call = apiInterface.NativeMyads(new String(Base64.decode(AppData.myadnative(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING)));
         call.enqueue(new AdConfigCallback(this, 0));
@@ -182,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
         // The link is built from the runtime package name, so each build points at its own store
         // listing.
         ratingBuilder.playstoreUrl("https://play.google.com/store/apps/details?id=" + getPackageName());
-        ratingBuilder.onRatingBarFormSumbit(new DeleteDialogListener(9));
+        ratingBuilder.onRatingBarFormSumbit(new FeedbackFormListener(9));
         RatingDialog dialog = new RatingDialog(this, ratingBuilder);
         // show() is called on every onCreate. Whether the prompt actually appears depends on the
         // threshold and session settings inside RatingDialog.

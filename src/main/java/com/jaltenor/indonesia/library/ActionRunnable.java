@@ -29,23 +29,23 @@ public final class ActionRunnable implements Runnable {
                 JZMediaExo.preparePlayer((JZMediaExo) target, (Context) argument);
                 break;
 
-            // Any kind but 0 applies a new video size to jzvd.N, which may be null, in which case
-            // nothing happens.
+            // Any kind but 0 applies a new video size to jzvd.textureView, which may be null, in which
+            // case nothing happens.
             default:
-                ExoPlayerEventListener listener= (ExoPlayerEventListener) target;
-                VideoSize videoSize= (VideoSize) argument;
+                ExoPlayerEventListener listener = (ExoPlayerEventListener) target;
+                VideoSize videoSize = (VideoSize) argument;
                 Jzvd jzvd = listener.player.jzvd;
                 int width = videoSize.width;
-                cn.jzvd.JZTextureView res = jzvd.textureView;
-                if (res != null) {
-                    int currentHeight = res.currentVideoWidth;
-                    int nextHeight = videoSize.height;
+                cn.jzvd.JZTextureView textureView = jzvd.textureView;
+                if (textureView != null) {
+                    int currentWidth = textureView.currentVideoWidth;
+                    int height = videoSize.height;
                     // Only a changed size triggers requestLayout, so repeated reports of the same
                     // size cause no layout pass.
-                    if (currentHeight != width || res.currentVideoHeight != nextHeight) {
-                        res.currentVideoWidth = width;
-                        res.currentVideoHeight = nextHeight;
-                        res.requestLayout();
+                    if (currentWidth != width || textureView.currentVideoHeight != height) {
+                        textureView.currentVideoWidth = width;
+                        textureView.currentVideoHeight = height;
+                        textureView.requestLayout();
                     }
                 }
 

@@ -69,8 +69,6 @@ public final class BasicDatabaseHelper extends SQLiteOpenHelper {
                     // catch a failed copy.
                     throw new Error("Error copying database!");
                 }
-            } else {
-                BasicDatabaseHelper.class.toString();
             }
             // Every successful construction ends with this read-write handle open, whether the
             // file was found or just copied.
@@ -130,7 +128,7 @@ public final class BasicDatabaseHelper extends SQLiteOpenHelper {
      * and 3 is bookmark.
      */
     public final ArrayList<VideoItem> getRandomVideos() {
-        ArrayList<VideoItem> videoItems = new ArrayList<>();
+        ArrayList<VideoItem> videoItemList = new ArrayList<>();
         String[] columnHeader = {"categories_id", "data_value", "data_id", "bookmark", "read", "data_lang"};
         String groupBy = null;
         String having = null;
@@ -142,11 +140,10 @@ public final class BasicDatabaseHelper extends SQLiteOpenHelper {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
                     String dataValue = cursor.getString(1);
-                    cursor.getInt(0);
                     VideoItem videoItem = new VideoItem(dataValue);
                     videoItem.bookmark = cursor.getInt(3);
                     videoItem.dataId = cursor.getInt(2);
-                    videoItems.add(videoItem);
+                    videoItemList.add(videoItem);
                     cursor.moveToNext();
                 }
             } finally {
@@ -155,7 +152,7 @@ public final class BasicDatabaseHelper extends SQLiteOpenHelper {
                 }
             }
         }
-        return videoItems;
+        return videoItemList;
     }
 
     /**

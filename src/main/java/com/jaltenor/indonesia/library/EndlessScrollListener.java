@@ -1,6 +1,7 @@
 package com.jaltenor.indonesia.library;
 
 import android.util.Base64;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -58,7 +59,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     // GridLayout pagination, threshold scaled by the span count
     public EndlessScrollListener(GridLayoutManager gridLayoutManager) {
         this.layoutManager = gridLayoutManager;
-        // visibleThreshold becomes 10 times gridLayoutManager.getSpanCount(); for example, an F of 3 gives 30.
+        // visibleThreshold becomes 10 times gridLayoutManager.getSpanCount(); for example, a span count of 3 gives 30.
         visibleThreshold = visibleThreshold * gridLayoutManager.getSpanCount();
     }
 
@@ -125,8 +126,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                     // A page of "0" in any case, or null, means there are no further pages.
                     // Testing the literal first means a null page cannot throw here.
                     if (!"0".equalsIgnoreCase(categorySelect.nextPageToken) && categorySelect.nextPageToken != null) {
-                        // 0 is View.VISIBLE.
-                        categorySelect.loadingIndicator.setVisibility(0);
+                        categorySelect.loadingIndicator.setVisibility(View.VISIBLE);
                         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("type", "category");
@@ -134,9 +134,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                         params.put("tags", categorySelect.tags);
                         params.put("filter", categorySelect.filter);
                         params.put("seed", Integer.toString(categorySelect.seed));
-                        // Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING; the decoded bytes become
-                        // the request path.
-                        byte[] decodedPath = Base64.decode(AppData.getvideoportrait(), 11);
+                        // The decoded bytes become the request path.
+                        byte[] decodedPath = Base64.decode(AppData.getvideoportrait(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                         apiInterface.VideoList(new String(decodedPath), params).enqueue(new CategoryResponseCallback(categorySelect, 1));
                     }
                     break;
@@ -155,14 +154,14 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                 case 3:
                     if (!"0".equalsIgnoreCase(SearchActivity_P.currentPage) && SearchActivity_P.currentPage != null) {
                         SearchActivity_P searchActivity = (SearchActivity_P) target;
-                        searchActivity.bottomProgress.setVisibility(0);
+                        searchActivity.bottomProgress.setVisibility(View.VISIBLE);
                         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("type", "search");
                         params.put("s", searchActivity.query);
                         params.put("page", SearchActivity_P.currentPage);
                         params.put("seed", Integer.toString(searchActivity.seed));
-                        byte[] decodedPath = Base64.decode(AppData.getvideoportrait(), 11);
+                        byte[] decodedPath = Base64.decode(AppData.getvideoportrait(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                         apiInterface.VideoList(new String(decodedPath), params).enqueue(new SearchCallback(searchActivity, 0));
                     }
                     break;
@@ -184,7 +183,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                             // A search goes on with its words, which the player holds as tags.
                             if ("search".equals(playerActivity.type)) params.put("s", playerActivity.tags);
                         }
-                        byte[] decodedPath = Base64.decode(AppData.getvideoportrait(), 11);
+                        byte[] decodedPath = Base64.decode(AppData.getvideoportrait(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                         apiInterface.VideoList(new String(decodedPath), params).enqueue(new h10(playerActivity, 4));
                     }
                     break;
@@ -193,12 +192,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                 default:
                     if (!"0".equalsIgnoreCase(User_Profile_Visit.currentPage) && User_Profile_Visit.currentPage != null) {
                         User_Profile_Visit profileVisit = (User_Profile_Visit) target;
-                        profileVisit.bottomProgressBar.setVisibility(0);
+                        profileVisit.bottomProgressBar.setVisibility(View.VISIBLE);
                         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("u_id", profileVisit.userId);
                         params.put("page", User_Profile_Visit.currentPage);
-                        byte[] decodedPath = Base64.decode(AppData.getuserportrait(), 11);
+                        byte[] decodedPath = Base64.decode(AppData.getuserportrait(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                         apiInterface.VideoList(new String(decodedPath), params).enqueue(new VideoResponseCallback(profileVisit, 1));
                     }
                     break;

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 
 
 /**
- * Player callbacks whose effect depends on kind. Kind 0 only forwards x events; other kinds track
+ * Player callbacks whose effect depends on kind. Kind 0 only forwards playback states; other kinds track
  * playWhenReady and video size. Work is posted to player.handler so it runs on that handler's
  * thread, and all other callbacks are ignored.
  */
@@ -41,7 +41,7 @@ public final class ExoPlayerEventListener implements Player.Listener {
             case 0:
                 break;
             default:
-                // Read by handlePlaybackState when the state becomes 3.
+                // Read by handlePlaybackState when the state becomes ready.
                 player.playWhenReady = playWhenReady;
                 break;
 
@@ -49,15 +49,14 @@ public final class ExoPlayerEventListener implements Player.Listener {
     }
 
     /**
-     * States other than 2, 3 and 4 are ignored.
+     * States other than buffering, ready and ended are ignored.
      */
     public static void handlePlaybackState(final ExoPlayerEventListener listener, int playerState) {
         JZMediaExo player = listener.player;
         switch (playerState) {
-            // Buffering
-            case 2: {
+            case Player.STATE_BUFFERING: {
                 Jzvd jzvd = (JzvdStd) player.jzvd;
-                jzvd.state = 3;
+                jzvd.state = Jzvd.STATE_PREPARING_PLAYING;
 
                 // Posts player.callback, the runnable that PlaybackProgressUpdater re-posts every
                 // 300 ms until buffering reaches 100.
@@ -66,8 +65,7 @@ public final class ExoPlayerEventListener implements Player.Listener {
                 break;
             }
 
-            // Ready
-            case 3:
+            case Player.STATE_READY:
 
                 // With playWhenReady false, reaching the ready state leaves jzvd untouched.
                 if (player.playWhenReady) {
@@ -76,15 +74,14 @@ public final class ExoPlayerEventListener implements Player.Listener {
 
                 break;
 
-            // Ended
-            case 4:
+            case Player.STATE_ENDED:
                 player.jzvd.onCompletion();
                 break;
         }
     }
 
     @Override
-    public final void onSurfaceSizeChanged(int reason, int newIndex) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     /**
@@ -101,7 +98,7 @@ public final class ExoPlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onAvailableCommandsChanged(Player.Commands newState) {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     @Override
@@ -117,11 +114,11 @@ public final class ExoPlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlaybackStateChanged(int cause) {
-        // Only kind 0 handles this; the cause is passed on with code 4 on the handler thread.
+    public final void onPlaybackStateChanged(int playbackState) {
+        // Only kind 0 handles this; the state is passed on with code 4 on the handler thread.
         switch (kind) {
             case 0:
-                player.handler.post(new m_2(this, cause, 4));
+                player.handler.post(new m_2(this, playbackState, 4));
                 break;
 
         }
@@ -143,18 +140,18 @@ public final class ExoPlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onAudioSessionIdChanged(int metadataEntry)
+    public final void onAudioSessionIdChanged(int audioSessionId)
     {
 
     }
 
     @Override
-    public final void onMetadata(Metadata trackSelections) {
+    public final void onMetadata(Metadata metadata) {
     }
 
 
     @Override
-    public final void onDeviceVolumeChanged(int repeatMode, boolean shuffleEnabled) {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
 
@@ -173,11 +170,11 @@ public final class ExoPlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onIsPlayingChanged(boolean loading) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
-    public final void onDeviceInfoChanged(DeviceInfo error) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
 
@@ -191,15 +188,15 @@ public final class ExoPlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onMediaMetadataChanged(MediaMetadata maxSeekToPreviousPositionMs) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public final void onVolumeChanged(float volumes) {
+    public final void onVolumeChanged(float volume) {
     }
 
 
     @Override
-    public final void onShuffleModeEnabledChanged(boolean muted) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 }

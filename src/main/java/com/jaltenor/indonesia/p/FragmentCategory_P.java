@@ -68,9 +68,9 @@ public class FragmentCategory_P extends Fragment {
         String def = AppData.categorynewp();
         byte[] data = Base64.decode(def, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
         // Decodes the bytes with the platform default charset.
-        String base64 = new String(data);
+        String endpointUrl = new String(data);
         Call<SectionDataModel> call;
-        call = api.Categorynew(base64);
+        call = api.Categorynew(endpointUrl);
         // Returns at once; the reply arrives later in CategoryResponseCallback.
         call.enqueue(new CategoryResponseCallback(this));
     }

@@ -49,7 +49,7 @@ public class FragmentTrending_P extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
     public int seed = 123, scrollPosition;
-    public FavoriteDatabase imageLoader;
+    public FavoriteDatabase favoriteDatabase;
     public View rootView;
     public VideoAdapter adapter;
     /**
@@ -78,7 +78,7 @@ public class FragmentTrending_P extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_videolist, container, false);
         Context context = getContext();
-        imageLoader = new FavoriteDatabase(context);
+        favoriteDatabase = new FavoriteDatabase(context);
         bottomProgress = rootView.findViewById(R.id.bottom_progressbar);
         recyclerView = rootView.findViewById(R.id.recyclerview);
         swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
@@ -90,13 +90,11 @@ public class FragmentTrending_P extends Fragment {
         noVideoLayout.setVisibility(View.GONE);
         // Tablets (the checkTablet resource) get 4 columns and other devices get 2.
         if (getResources().getBoolean(R.bool.checkTablet)) {
-            getContext();
             GridLayoutManager glm = new GridLayoutManager(getContext(), 4);
             glm.setSpanSizeLookup(new SpanSizeByFragment(this, 8));
             recyclerView.setLayoutManager(glm);
             layoutManager = glm;
         } else {
-            getContext();
             GridLayoutManager glm = new GridLayoutManager(getContext(), 2);
             glm.setSpanSizeLookup(new SpanSizeByFragment(this, 8));
             recyclerView.setLayoutManager(glm);

@@ -69,7 +69,7 @@ public class SearchActivity_P extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        // The base context goes through LocaleHelper.wrapContext before anything in the activity
+        // The base context goes through ViewPumpContextWrapper.wrap before anything in the activity
         // uses it.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
@@ -121,13 +121,11 @@ public class SearchActivity_P extends AppCompatActivity {
         noVideoLayout.setVisibility(View.GONE);
         // Tablets (the checkTablet resource) get 4 columns and other devices get 2.
         if (getResources().getBoolean(R.bool.checkTablet)) {
-            getApplicationContext();
             GridLayoutManager glm = new GridLayoutManager(this, 4);
             glm.setSpanSizeLookup(new SpanSizeByFragment(this, 9));
             recyclerView.setLayoutManager(glm);
             layoutManager = glm;
         } else {
-            getApplicationContext();
             GridLayoutManager glm = new GridLayoutManager(this, 2);
             glm.setSpanSizeLookup(new SpanSizeByFragment(this, 9));
             recyclerView.setLayoutManager(glm);

@@ -255,15 +255,15 @@ public class PlayerActivity extends AppCompatActivity {
                     try {
                         // adsEnabledFlag must equal "true", ignoring case. Any exception from this
                         // block is caught, so no custom ad is shown.
-                        if (AppData.videoItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true") && activity.customAdsLayout != null) {
-                            if (!AppData.videoItems.isEmpty()) {
+                        if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true") && activity.customAdsLayout != null) {
+                            if (!AppData.customAdItems.isEmpty()) {
                                 VideoPlayerView.releaseAll();
                                 activity.scrollCount = 0;
 
                                 int min = 0;
                                 // One random index is used for every field below, so the icon,
                                 // texts, image and action all come from the same ad entry.
-                                int random = RandomUtil.nextInRange(AppData.videoItems.size() - 1, min, 1, new Random());
+                                int random = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, min, 1, new Random());
 
                                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                 // With no inflater, adLayout is null and the first use below
@@ -271,19 +271,19 @@ public class PlayerActivity extends AppCompatActivity {
                                 View adLayout = inflater != null ? inflater.inflate(R.layout.my_interstitial_ad, null) : null;
 
                                 Glide.with(activity)
-                                        .load(((CustomadsColumname) AppData.videoItems.get(random)).getIcon())
+                                        .load(((CustomadsColumname) AppData.customAdItems.get(random)).getIcon())
                                         .into((ImageView) adLayout.findViewById(R.id.img_icon));
 
-                                ((TextView) adLayout.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.videoItems.get(random)).getAppname());
-                                ((TextView) adLayout.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.videoItems.get(random)).getDes());
+                                ((TextView) adLayout.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(random)).getAppname());
+                                ((TextView) adLayout.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(random)).getDes());
 
                                 Glide.with(activity)
-                                        .load(((CustomadsColumname) AppData.videoItems.get(random)).getIconbig())
+                                        .load(((CustomadsColumname) AppData.customAdItems.get(random)).getIconbig())
                                         .into((ImageView) adLayout.findViewById(R.id.img_big_img));
 
                                 ImageView closeAds = adLayout.findViewById(R.id.btn_close);
                                 Button actionButton = (Button) adLayout.findViewById(R.id.btninstall);
-                                actionButton.setText(((CustomadsColumname) AppData.videoItems.get(random)).getAction());
+                                actionButton.setText(((CustomadsColumname) AppData.customAdItems.get(random)).getAction());
 
                                 actionButton.setOnClickListener(new y_2(activity, random, 17));
 

@@ -42,14 +42,14 @@ public class UserLogin_P extends Fragment {
         // Passing false leaves the view unattached; container only supplies layout parameters, and
         // the view is returned to the caller.
         rootView = inflater.inflate(R.layout.user_profile, container, false);
-        final Button tv1 = (Button) rootView.findViewById(R.id.tearmsofuse_button);
-        final Button tv2 = (Button) rootView.findViewById(R.id.privacypolicy_button);
+        final Button termsButton = rootView.findViewById(R.id.tearmsofuse_button);
+        final Button privacyButton = rootView.findViewById(R.id.privacypolicy_button);
         // OR-ing keeps the button's existing paint flags and adds underlining.
-        tv1.setPaintFlags(tv1.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        tv2.setPaintFlags(tv2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        termsButton.setPaintFlags(termsButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        privacyButton.setPaintFlags(privacyButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        tv1.setOnClickListener(new LinkClickListener(this, 0));
-        tv2.setOnClickListener(new LinkClickListener(this, 1));
+        termsButton.setOnClickListener(new LinkClickListener(this, 0));
+        privacyButton.setOnClickListener(new LinkClickListener(this, 1));
 
         return rootView;
     }

@@ -100,8 +100,6 @@ public class User_Profile_Visit extends AppCompatActivity {
         //getting controls from layout
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        this.getApplicationContext().getSharedPreferences("com.jaltenor.indonesia", Context.MODE_PRIVATE);
-
         Intent i2 = getIntent();
         userId = i2.getStringExtra("u_id");
         firstName = i2.getStringExtra("firstname");
@@ -147,10 +145,8 @@ public class User_Profile_Visit extends AppCompatActivity {
 
         // Tablets get 5 grid columns, phones 3.
         if (getResources().getBoolean(R.bool.checkTablet)) {
-            getApplicationContext();
             gridLayoutManager = new GridLayoutManager(this, 5);
         } else {
-            getApplicationContext();
             gridLayoutManager = new GridLayoutManager(this, 3);
         }
 
@@ -160,11 +156,10 @@ public class User_Profile_Visit extends AppCompatActivity {
                 this,
                 12
         ));
-        GridLayoutManager layoutManager = gridLayoutManager;
 
         VideoPagerSnapHelper snapHelper = new VideoPagerSnapHelper(
                 this,
-                layoutManager,
+                gridLayoutManager,
                 5
         );
         recyclerView.addOnScrollListener(snapHelper);

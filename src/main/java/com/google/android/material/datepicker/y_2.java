@@ -13,7 +13,7 @@ import app.videolist.VideoListAdapter;
 
 /**
  * Click handler with an index. Kind 2 opens the texts of the category at that row; every other
- * kind is the install button of a custom ad and opens that ad's link from AppData.videoItems.
+ * kind is the install button of a custom ad and opens that ad's link from AppData.customAdItems.
  */
 public final class y_2 implements View.OnClickListener {
     public final Object owner;
@@ -40,7 +40,7 @@ public final class y_2 implements View.OnClickListener {
                 break;
             }
             default: {
-                CustomadsColumname ad = (CustomadsColumname) AppData.videoItems.get(index);
+                CustomadsColumname ad = (CustomadsColumname) AppData.customAdItems.get(index);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.getUrl()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 view.getContext().startActivity(intent);

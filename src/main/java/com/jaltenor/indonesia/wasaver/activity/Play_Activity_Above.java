@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import ads.BannerAdLoader;
 
-import adapters.DeleteDialogListener;
+import adapters.StatusPlayerAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +127,7 @@ public class Play_Activity_Above extends AppCompatActivity {
 
         viewPagerLayoutManager.pageChangeListener = new RefreshListener(Play_Activity_Above.this, 13);
 
-        DeleteDialogListener statusRecyclerAdapter = new DeleteDialogListener(Play_Activity_Above.this, StatusSaverActivity.whatsAppStatuses, new m3_2(Play_Activity_Above.this,17), 0);
+        StatusPlayerAdapter statusRecyclerAdapter = new StatusPlayerAdapter(Play_Activity_Above.this, StatusSaverActivity.whatsAppStatuses, new m3_2(Play_Activity_Above.this,17), 0);
 
         recyclerView.setAdapter(statusRecyclerAdapter);
         recyclerView.setHasFixedSize(true);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import ads.BannerAdLoader;
 
-import adapters.DeleteDialogListener;
+import adapters.StatusPlayerAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,7 +121,7 @@ public class Play_Activity_Below extends AppCompatActivity {
 
         viewPagerLayoutManager.pageChangeListener = new SwitchAdapter(Play_Activity_Below.this, 11);
 
-        DeleteDialogListener statusRecyclerAdapter = new DeleteDialogListener(Play_Activity_Below.this, StatusSaverActivity.businessStatuses, new ClickHandler(Play_Activity_Below.this, 10), 1);
+        StatusPlayerAdapter statusRecyclerAdapter = new StatusPlayerAdapter(Play_Activity_Below.this, StatusSaverActivity.businessStatuses, new ClickHandler(Play_Activity_Below.this, 10), 1);
 
         recyclerView.setAdapter(statusRecyclerAdapter);
         recyclerView.setHasFixedSize(true);

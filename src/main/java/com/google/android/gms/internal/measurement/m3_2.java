@@ -55,7 +55,7 @@ import util.RandomUtil;
  * adapter's listeners; kind 17 follows the current page of Play_Activity_Above. Kinds 19 (WhatsApp
  * Business statuses of a granted tree), 20 (saved statuses), 21 and 22 (WhatsApp Business images
  * and videos from files) open a tapped status, every few taps after an ad: Google's, else Unity's,
- * else a custom one from AppData.videoItems.
+ * else a custom one from AppData.customAdItems.
  */
 public final class m3_2 implements ProgressListener, StatusHolder, SavedItemListener, AdPlayListener, AdHolder {
     public final Object F;
@@ -136,10 +136,10 @@ public final class m3_2 implements ProgressListener, StatusHolder, SavedItemList
                 return;
             }
             StatusSaverActivity saver = (StatusSaverActivity) activity;
-            if (AppData.videoItems != null && !AppData.videoItems.isEmpty() && "true".equalsIgnoreCase(AppData.adsEnabledFlag)) {
+            if (AppData.customAdItems != null && !AppData.customAdItems.isEmpty() && "true".equalsIgnoreCase(AppData.adsEnabledFlag)) {
                 AppData.pageIndex = 0;
-                int index = RandomUtil.nextInRange(AppData.videoItems.size() - 1, 0, 1, new Random());
-                CustomadsColumname ad = (CustomadsColumname) AppData.videoItems.get(index);
+                int index = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
+                CustomadsColumname ad = (CustomadsColumname) AppData.customAdItems.get(index);
                 View adView = LayoutInflater.from(activity).inflate(R.layout.my_interstitial_ad, null);
                 Glide.with(activity).load(ad.getIcon()).into((ImageView) adView.findViewById(R.id.img_icon));
                 Glide.with(activity).load(ad.getIconbig()).into((ImageView) adView.findViewById(R.id.img_big_img));

@@ -32,13 +32,13 @@ import storage.StatusItem;
  * Play_Activity_Above), mode 1 over status files (MediaItem, in Play_Activity_Below). Each page
  * plays or shows its status, saves it into the saved folder and shares it.
  */
-public final class DeleteDialogListener extends RecyclerView.Adapter {
+public final class StatusPlayerAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList items;
     public final AdPlayListener listener;
     public final int mode;
 
-    public DeleteDialogListener(Activity activity, ArrayList items, AdPlayListener listener, int mode) {
+    public StatusPlayerAdapter(Activity activity, ArrayList items, AdPlayListener listener, int mode) {
         this.activity = activity;
         this.items = items;
         this.listener = listener;

@@ -7,10 +7,10 @@ import com.codemybrainsout.ratingdialog.RatingDialog;
 /**
  * Listener shared by several dialogs. Kind 9 receives the rating prompt's feedback form.
  */
-public final class DeleteDialogListener implements RatingDialog.Builder.RatingDialogFormListener {
+public final class FeedbackFormListener implements RatingDialog.Builder.RatingDialogFormListener {
     public final int kind;
 
-    public DeleteDialogListener(int kind) {
+    public FeedbackFormListener(int kind) {
         this.kind = kind;
     }
 
