@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.model.MediaItem;
 import app.util.StatusFileLocator;
-import app.videolist.ActionClickListener2;
+import app.videolist.RowActionListener;
 import player.AdPlayListener;
 import saver.ScanCompletedListener;
 import saver.StatusViewHolder;
@@ -68,7 +68,7 @@ public final class StatusPlayerAdapter extends RecyclerView.Adapter {
             holder.downloadButton.setOnClickListener(v -> save(holder, uri));
             holder.shareButton.setOnClickListener(v -> StatusViewHolder.share(activity, uri));
         } else {
-            holder.downloadButton.setOnClickListener(new ActionClickListener2(this, holder, holder, 4));
+            holder.downloadButton.setOnClickListener(new RowActionListener(this, holder, holder, 4));
             File file = new File(((MediaItem) items.get(position)).path);
             holder.shareButton.setOnClickListener(v -> StatusViewHolder.share(activity,
                     FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file)));

@@ -63,7 +63,7 @@ public final class BannerLoadListener extends BannerView.Listener {
             banner_container.setVisibility(8);
             // This one index feeds every field below, so the icon, name, description and action
             // all come from the same item.
-            int size = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
+            int size = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
             View custom = ((LayoutInflater) holder.context.getSystemService("layout_inflater"))
                     .inflate(R.layout.my_banner_ad, null);
             AppOpenManager appOpenManager = Application.appOpenManager;

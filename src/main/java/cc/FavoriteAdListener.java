@@ -37,7 +37,6 @@ public final class FavoriteAdListener implements SwipeRefreshLayout.OnRefreshLis
 
     @Override // app.videolist.ItemAdCallback
     public final void onItemClick(int i) {
-        int i2 = Favorite_Activity_F.DEFAULT_MODE;
         Favorite_Activity_F favoriteActivityF = this.activity;
         try {
             // Category 1 items never count toward the ad counter. A bad index is only logged, and
@@ -76,7 +75,7 @@ public final class FavoriteAdListener implements SwipeRefreshLayout.OnRefreshLis
                     Random random = new Random();
                     // One index is used for every field below, so icon, texts, image and button
                     // all come from the same entry.
-                    int index = util.RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, random) + 0;
+                    int index = util.RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, random);
                     View inflate = ((LayoutInflater) favoriteActivityF.getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
                     com.bumptech.glide.Glide.with(favoriteActivityF).load(((CustomadsColumname) AppData.customAdItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAppname());

@@ -23,7 +23,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
         Favorite_Activity_F favoriteActivityF = this.activity;
         switch (i) {
             case 0:
-                int i2 = Favorite_Activity_F.DEFAULT_MODE;
                 // Only the reload matters here. The mode value read above is not used.
                 favoriteActivityF.loadFavorites();
                 break;

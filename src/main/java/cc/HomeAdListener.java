@@ -38,7 +38,6 @@ public final class HomeAdListener implements ItemAdCallback, SwipeRefreshLayout.
 
     @Override // app.videolist.ItemAdCallback
     public final void onItemClick(int i) {
-        int i2 = FragmentHome_F.DEFAULT_MODE;
         FragmentHome_F fragmentHomeF = this.home;
         try {
             // Category 1 items never count toward the ad counter. A bad index is only logged, and
@@ -77,7 +76,7 @@ public final class HomeAdListener implements ItemAdCallback, SwipeRefreshLayout.
                     Random random = new Random();
                     // One index feeds every field below, so the whole ad comes from a single
                     // entry.
-                    int index = util.RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, random) + 0;
+                    int index = util.RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, random);
                     View inflate = ((LayoutInflater) fragmentHomeF.getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
                     com.bumptech.glide.Glide.with(fragmentHomeF.getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAppname());

@@ -27,7 +27,6 @@ public final class HomeClickListener implements View.OnClickListener {
         FragmentHome_F fragmentHomeF = this.home;
         switch (i) {
             case 0:
-                int i2 = FragmentHome_F.DEFAULT_MODE;
                 fragmentHomeF.loadVideos();
                 ArrayList videos = fragmentHomeF.videos;
                 // Clearing before the merge keeps repeated taps from duplicating items.

@@ -38,7 +38,6 @@ public final class TrendingAdListener implements ItemAdCallback, SwipeRefreshLay
 
     @Override // app.videolist.ItemAdCallback
     public final void onItemClick(int i) {
-        int i2 = FragmentTrending_F.DEFAULT_MODE;
         FragmentTrending_F fragmentTrending_F = this.trending;
         try {
             // Category 1 items never count toward the ad counter. A bad index is only logged, and
@@ -76,7 +75,7 @@ public final class TrendingAdListener implements ItemAdCallback, SwipeRefreshLay
                     Random random = new Random();
                     // One index is reused for every field, so icon, texts, image and button all
                     // match one entry.
-                    int index = util.RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, random) + 0;
+                    int index = util.RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, random);
                     View inflate = ((LayoutInflater) fragmentTrending_F.getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
                     com.bumptech.glide.Glide.with(fragmentTrending_F.getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(index)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAppname());

@@ -23,7 +23,6 @@ public final class TrendingClickListener implements View.OnClickListener {
         FragmentTrending_F fragmentTrendingF = this.trending;
         switch (i) {
             case 0:
-                int i2 = FragmentTrending_F.DEFAULT_MODE;
                 // Only the reload matters here. The mode value read above is not used.
                 fragmentTrendingF.loadTrending();
                 break;

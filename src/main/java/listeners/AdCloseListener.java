@@ -25,7 +25,7 @@ import app.ui.status.WhatsAppImageFragment;
 import app.videolist.AdCallback;
 import app.videolist.MainAdapter;
 import app.videolist.VideoAdapter;
-import app.videolist.VideoAdapter2;
+import app.videolist.FunnyAdapter;
 import refresh.RefreshListener;
 
 /**
@@ -46,10 +46,10 @@ public final class AdCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 5:
-                openAd(view, ((VideoAdapter2) owner).nativeAd);
+                openAd(view, ((FunnyAdapter) owner).nativeAd);
                 break;
             case 6:
-                openAd(view, ((VideoAdapter2) ((AdCallback) owner).owner).nativeAd);
+                openAd(view, ((FunnyAdapter) ((AdCallback) owner).owner).nativeAd);
                 break;
             case 7:
                 openAd(view, ((VideoAdapter) owner).adsModel);

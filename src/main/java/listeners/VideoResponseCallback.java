@@ -2,7 +2,7 @@ package listeners;
 
 import android.view.View;
 
-import app.category.listeners.ItemActionListener;
+import app.category.listeners.GridItemListener;
 
 import app.videolist.VideoAdapter;
 
@@ -45,7 +45,7 @@ public final class VideoResponseCallback implements Callback {
                         }
                         // A new adapter is built each time, dropping all previously shown items.
                         owner.videoList = vg.items;
-                        owner.videoAdapter = new VideoAdapter(owner.getApplicationContext(), owner.videoList, new ItemActionListener(this, 6));
+                        owner.videoAdapter = new VideoAdapter(owner.getApplicationContext(), owner.videoList, new GridItemListener(this, 6));
                         owner.recyclerView.setAdapter(owner.videoAdapter);
                         owner.swipeRefreshLayout.setRefreshing(false);
                         owner.noVideoLayout.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ public final class VisitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Mode 0 calls i0(0) on the recycler view; any other value reloads videos through
+        // Mode 0 scrolls the recycler view back to the top; any other value reloads videos through
         // loadVideos.
         if (this.mode == 0) {
             owner.recyclerView.smoothScrollToPosition(0);

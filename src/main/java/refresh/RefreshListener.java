@@ -20,9 +20,9 @@ import ads.AdInfo;
 import ads.scar.RewardedAdHolder;
 import android.support.v4.media.f_2;
 import app.scar.adapter.ScarAdapter;
-import app.videolist.ItemActionListener;
+import app.videolist.PageChangeListener;
 import app.videolist.VideoActionListener;
-import app.videolist.VideoViewHolder2;
+import app.videolist.PlayerPageViewHolder;
 import downloader.CancelListener;
 import scaradapter.AdEventListener;
 import videoplayer.VideoPlayerView;
@@ -34,7 +34,7 @@ import videoplayer.VideoPlayerView;
  * Download_Activity_P to its adapter's listeners; 13 and 14 follow the pages of
  * Play_Activity_Above and Play_Activity_Save; 15 to 18 reload a status list when pulled down.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ItemActionListener, CancelListener, OnUserEarnedRewardListener, AdEventListener {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, PageChangeListener, CancelListener, OnUserEarnedRewardListener, AdEventListener {
     public final Object target;
     public final int kind;
 
@@ -76,7 +76,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     /** The pager has laid out its first page: that page starts, once. */
     @Override
-    public final void onStarted() {
+    public final void onFirstPageAttached() {
         if (kind == 13) {
             Play_Activity_Above activity = (Play_Activity_Above) target;
             if (!activity.active) {
@@ -94,7 +94,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     /** A page left the screen: its player stops if it was the current one. */
     @Override
-    public final void onItemSelected(int position) {
+    public final void onPageDetached(int position) {
         int current = kind == 13 ? ((Play_Activity_Above) target).startPosition : ((Play_Activity_Save) target).startPosition;
         if (position == current) {
             VideoPlayerView.releaseAll();
@@ -103,7 +103,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     /** A page was selected: it starts and becomes the current one. */
     @Override
-    public final void onItemRemoved(int position) {
+    public final void onPageSelected(int position) {
         if (kind == 13) {
             Play_Activity_Above activity = (Play_Activity_Above) target;
             if (activity.startPosition != position) {
@@ -122,7 +122,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     /** The player's download was cancelled: its button is back to "download". */
     @Override
     public final void onCancel() {
-        VideoViewHolder2 holder = (VideoViewHolder2) ((VideoActionListener) target).binding;
+        PlayerPageViewHolder holder = (PlayerPageViewHolder) ((VideoActionListener) target).binding;
         holder.downloadText.setVisibility(View.GONE);
         holder.downloadProgress.setVisibility(View.GONE);
         holder.downloadIcon.setVisibility(View.VISIBLE);

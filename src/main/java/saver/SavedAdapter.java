@@ -14,8 +14,8 @@ import com.jaltenor.indonesia.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.util.MediaItem2;
-import app.videolist.ActionClickListener2;
+import app.util.SavedStatusFile;
+import app.videolist.RowActionListener;
 
 /**
  * The saved statuses: mode 0 is their grid, whose taps go to itemListener; mode 1 the pager of
@@ -48,19 +48,19 @@ public final class SavedAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        MediaItem2 item = (MediaItem2) files.get(position);
+        SavedStatusFile item = (SavedStatusFile) files.get(position);
         if (mode == 0) {
             SavedItemViewHolder holder = (SavedItemViewHolder) viewHolder;
             holder.videoIcon.setVisibility(item.isVideo ? View.VISIBLE : View.GONE);
             Glide.with(context).load(item.file).into(holder.thumbnailView);
-            holder.actionView.setOnClickListener(new ActionClickListener2(this, item, holder, 5));
+            holder.actionView.setOnClickListener(new RowActionListener(this, item, holder, 5));
         } else {
             SavedFileViewHolder holder = (SavedFileViewHolder) viewHolder;
             holder.show(android.net.Uri.fromFile(item.file).toString());
             holder.downloadButton.setVisibility(View.GONE);
             holder.shareButton.setOnClickListener(v -> StatusViewHolder.share(context,
                     FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(item.path))));
-            holder.deleteButton.setOnClickListener(new ActionClickListener2(this, item, holder, 6));
+            holder.deleteButton.setOnClickListener(new RowActionListener(this, item, holder, 6));
         }
     }
 }

@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.status.SavedListUpdater;
 import app.status.SavedStatusFragment;
-import app.util.MediaItem2;
+import app.util.SavedStatusFile;
 import app.comparator.ImageFileComparator;
 
 /**
@@ -22,11 +22,11 @@ public final class FileScanTask implements Runnable {
     @Override
     public final void run() {
         File[] files = directory.listFiles();
-        java.util.ArrayList<MediaItem2> found = new java.util.ArrayList<>();
+        java.util.ArrayList<SavedStatusFile> found = new java.util.ArrayList<>();
         if (files != null) {
             java.util.Arrays.sort(files, ImageFileComparator.INSTANCE);
             for (File file : files) {
-                if (file.isFile() && !file.getName().startsWith(".")) found.add(new MediaItem2(file));
+                if (file.isFile() && !file.getName().startsWith(".")) found.add(new SavedStatusFile(file));
             }
         }
         fragment.handler.post(() -> {

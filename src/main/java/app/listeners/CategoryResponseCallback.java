@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaltenor.indonesia.model.SectionDataModel;
 import com.jaltenor.indonesia.p.FragmentCategory_P;
 
-import app.category.listeners.ItemActionListener;
+import app.category.listeners.GridItemListener;
 import app.videolist.VideoListAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,7 +37,7 @@ public final class CategoryResponseCallback implements Callback {
             fragment.items = ((SectionDataModel) response.body()).mycat;
             // A new adapter is built for every response, so the list is replaced rather than
             // appended to.
-            VideoListAdapter adapter = new VideoListAdapter(fragment.rootView.getContext(), fragment.items, new ItemActionListener(this, 4), 1);
+            VideoListAdapter adapter = new VideoListAdapter(fragment.rootView.getContext(), fragment.items, new GridItemListener(this, 4), 1);
             fragment.recyclerView.setAdapter(adapter);
             fragment.swipeRefresh.setRefreshing(false);
             fragment.emptyView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import com.jaltenor.indonesia.p.SearchActivity_P;
 
 /**
  * One listener serves several toolbar views. Mode 0 goes back, mode 1 reloads the results, and any
- * other value calls i0(0) on the list.
+ * other value scrolls the list back to the top.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
 	public final int mode;
@@ -23,11 +23,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
 		SearchActivity_P searchActivityP = this.activity;
 		switch (i) {
 			case 0:
-				String str = SearchActivity_P.currentPage;
 				searchActivityP.onBackPressed();
 				return;
 			case 1:
-				String str2 = SearchActivity_P.currentPage;
 				searchActivityP.refreshVideos();
 				return;
 			default:

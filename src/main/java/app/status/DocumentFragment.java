@@ -205,7 +205,6 @@ public class DocumentFragment extends Fragment  {
         noFilesImage.setImageResource(R.drawable.open_whatsapp);
 
         recyclerView.setHasFixedSize(true);
-        getActivity();
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         enableNotificationText.setOnClickListener(new StatusAction(this,0));
 

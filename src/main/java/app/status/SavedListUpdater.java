@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.m3_2;
 import java.util.ArrayList;
 
 import saver.SavedAdapter;
-import app.util.MediaItem2;
+import app.util.SavedStatusFile;
 
 /**
  * Runs on the UI thread to show the result of a scan. Kind 0 means nothing was found. Any other
@@ -33,7 +33,7 @@ public final class SavedListUpdater implements Runnable {
                 break;
             default:
 
-                ArrayList<MediaItem2> modelSaveStatuses1 = SavedStatusFragment.savedFiles;
+                ArrayList<SavedStatusFile> modelSaveStatuses1 = SavedStatusFragment.savedFiles;
                 try {
                     int size = modelSaveStatuses1.size();
                     SavedStatusFragment.savedFiles = modelSaveStatuses1;

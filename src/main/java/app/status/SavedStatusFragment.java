@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import refresh.RefreshListener;
 import task.FileScanTask;
-import app.util.MediaItem2;
+import app.util.SavedStatusFile;
 import app.util.StatusFileLocator;
 
 public class SavedStatusFragment extends Fragment {
@@ -28,7 +28,7 @@ public class SavedStatusFragment extends Fragment {
      * This static list is shared with SavedListUpdater and SaveAdShowListener and outlives any
      * single fragment instance.
      */
-    public static ArrayList<MediaItem2> savedFiles = new ArrayList<>();
+    public static ArrayList<SavedStatusFile> savedFiles = new ArrayList<>();
     /**
      * A no-argument Handler binds to the Looper of the thread that constructs the fragment.
      */
@@ -80,7 +80,6 @@ public class SavedStatusFragment extends Fragment {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         recyclerView.setHasFixedSize(true);
-        getActivity();
         // Files are shown in a grid of three columns.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class StatusFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
     public final ArrayList<StatusItem> statusItems = new ArrayList<>();
     /**
-     * Request code for the folder picker result handled in s().
+     * Request code for the folder picker result handled in onActivityResult().
      */
     public final int activityRequestCode = 1500;
 
@@ -144,7 +145,7 @@ public class StatusFragment extends Fragment {
         try {
             // getPackageInfo throws NameNotFoundException when the package is absent, which maps
             // to false.
-            getActivity().getPackageManager().getPackageInfo("com.whatsapp.w4b", 1);
+            getActivity().getPackageManager().getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;
@@ -152,16 +153,16 @@ public class StatusFragment extends Fragment {
     }
 
     /**
-     * Shows the dialog at the bottom of the screen (gravity 80 is Gravity.BOTTOM) and makes it
-     * cancelable, overriding the non-cancelable setting from v(). Listeners are replaced on every
-     * call. Next swaps the dialog step, and got-it launches the picker or loads the saved folder.
+     * Shows the dialog at the bottom of the screen and makes it cancelable, overriding the
+     * non-cancelable setting from onCreateView(). Listeners are replaced on every call. Next swaps
+     * the dialog step, and got-it launches the picker or loads the saved folder.
      */
     public final void showPermissionDialog() {
         permissionDialog.show();
         Window window = permissionDialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         permissionDialog.setCancelable(true);
-        attributes.gravity = 80;
+        attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);
         permissionDialog.findViewById(R.id.txt_Next).setOnClickListener(new StatusFragmentAction(this, 1));
         permissionDialog.findViewById(R.id.txt_GotIt).setOnClickListener(new StatusFragmentAction(this, 2));
@@ -216,7 +217,6 @@ public class StatusFragment extends Fragment {
         emptyImage.setImageResource(R.drawable.open_whatsapp_business);
         filesRecycler.setHasFixedSize(true);
         RecyclerView recyclerView = filesRecycler;
-        getActivity();
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Tapping the enable text runs StatusFragmentAction mode 0, which requests storage
         // permissions or shows the folder dialog.

@@ -34,7 +34,6 @@ public final class StatusFragmentAction extends ActionTask {
     public void onClick(android.view.View view) {
         switch (mode) {
             case 0:
-                int defaultMode = StatusFragment.DEFAULT_MODE;
                 if (fragment.isPackageInstalled("com.whatsapp.w4b")) {
                     // checkSelfPermission returns 0 when granted. Permissions are requested only
                     // when both are denied. If either one is granted, the folder dialog is shown
@@ -79,12 +78,10 @@ public final class StatusFragmentAction extends ActionTask {
                             intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                             intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + w4bFolderPath));
                         }
-                        // Flags 2, 1, 128 and 64 are the write, read, prefix and persistable URI
-                        // grants.
-                        intent.addFlags(2);
-                        intent.addFlags(1);
-                        intent.addFlags(128);
-                        intent.addFlags(64);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                         statusFragment.startActivityForResult(intent, statusFragment.activityRequestCode);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -47,17 +47,16 @@ public final class StatusItemClickListener implements View.OnClickListener {
                     colorScheme.setNavigationBarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
                     colorScheme.setSecondaryToolbarColor(NotificationCompatUtil.getColorCompat(view.getContext(), R.color.colorPrimary));
                     builder.setDefaultColorSchemeParams(colorScheme.build());
-                    // The built tab's intent (customTabs.F) is pinned to one browser package and
-                    // given FLAG_ACTIVITY_NEW_TASK (268435456) before launch.
+                    // The built tab's intent is pinned to one browser package and given
+                    // FLAG_ACTIVITY_NEW_TASK before launch.
                     CustomTabsIntent customTabs = builder.build();
                     customTabs.intent.setPackage("com.android.chrome");
-                    customTabs.intent.setFlags(268435456);
+                    customTabs.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     customTabs.launchUrl(((StatusFragment) holder.target).getActivity(), Uri.parse(url));
                 } else {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((CustomadsColumname) AppData.customAdItems.get(position)).getUrl()));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                    intent.addFlags(268435456);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     ((StatusFragment) holder.target).startActivity(intent);
                 }
                 return;

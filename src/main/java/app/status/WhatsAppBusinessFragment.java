@@ -191,9 +191,8 @@ public class WhatsAppBusinessFragment extends Fragment {
             permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         noFilesImage.setImageResource(R.drawable.open_whatsapp_business);
         recyclerView.setHasFixedSize(true);
-        getActivity();
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        enableNotificationText.setOnClickListener(new NotificationClickListener(this,0));
+        enableNotificationText.setOnClickListener(new WhatsAppBusinessAction(this,0));
         if (isPackageInstalled("com.whatsapp.w4b")) {
             prefs = new SavedTreeUriStore(rootView.getContext());
             if (!prefs.getBusinessWhatsAppUri().equalsIgnoreCase("")) {

@@ -206,7 +206,6 @@ public class WhatsAppFragment extends Fragment  {
         noFilesImage.setImageResource(R.drawable.open_whatsapp);
 
         recyclerView.setHasFixedSize(true);
-        getActivity();
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         enableNotificationText.setOnClickListener(new WhatsAppAction(this,0));
 

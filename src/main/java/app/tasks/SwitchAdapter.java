@@ -39,9 +39,9 @@ import app.status.StatusFragment;
 import app.status.WhatsAppFragment;
 import timing.TimeWindow;
 import storage.SavedTreeUriStore;
-import app.videolist.ItemActionListener;
+import app.videolist.PageChangeListener;
 import app.videolist.VideoActionListener;
-import app.videolist.VideoViewHolder2;
+import app.videolist.PlayerPageViewHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Callback shared by several screens; {@code mode} selects which target it acts on.
  */
-public final class SwitchAdapter implements SuccessContinuation, ObjectConstructor, AdEventListener, ProgressListener, NavigationCallback, ItemActionListener, SwipeRefreshLayout.OnRefreshListener {
+public final class SwitchAdapter implements SuccessContinuation, ObjectConstructor, AdEventListener, ProgressListener, NavigationCallback, PageChangeListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Its runtime type depends on mode: SharedPreferences for mode 1, TimeWindow for mode 17,
      * otherwise whatever the caller passed. Every method casts it, so a target that does not match
@@ -106,7 +106,7 @@ public final class SwitchAdapter implements SuccessContinuation, ObjectConstruct
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onPageDetached(int position) {
         Object obj = this.target;
         switch (this.mode) {
             case 10:
@@ -147,7 +147,7 @@ public final class SwitchAdapter implements SuccessContinuation, ObjectConstruct
 
     @Override
     public void onItemReselected(int position, String itemName) {
-        // Uses the same mapping as onItemSelected2, so reselecting a tab restores its visibility.
+        // Uses the same mapping as onItemClick, so reselecting a tab restores its visibility.
         FragmentFunny fragment = (FragmentFunny) this.target;
         if (position == 0) {
             fragment.homeTab.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public final class SwitchAdapter implements SuccessContinuation, ObjectConstruct
     }
 
     @Override
-    public void onItemRemoved(int position) {
+    public void onPageSelected(int position) {
         Object obj = this.target;
         switch (this.mode) {
             case 10:
@@ -188,15 +188,15 @@ public final class SwitchAdapter implements SuccessContinuation, ObjectConstruct
     }
 
     @Override
-    public void onStarted() {
+    public void onFirstPageAttached() {
         Object obj = this.target;
         switch (this.mode) {
             case 10:
                 PlayerActivity playerActivity = (PlayerActivity) obj;
                 // The flag makes this run only once per target, for the page recorded in
                 // startPosition.
-                if (!playerActivity.loadingMore) {
-                    playerActivity.loadingMore = true;
+                if (!playerActivity.firstPageStarted) {
+                    playerActivity.firstPageStarted = true;
                     PlayerActivity.handlePageSelected(playerActivity, playerActivity.position);
                 }
                 break;
@@ -217,8 +217,8 @@ public final class SwitchAdapter implements SuccessContinuation, ObjectConstruct
             // 0: 2,500,000 of 10,000,000 bytes gives 25. A totalBytes of 0 throws
             // ArithmeticException, which is caught below and leaves the bar unchanged.
             long progressPercentage = (100L * download.currentBytes) / download.totalBytes;
-            ((VideoViewHolder2) ((VideoActionListener) this.target).binding).downloadProgress.setProgress((int) progressPercentage);
-            ((VideoViewHolder2) ((VideoActionListener) this.target).binding).downloadText.setText((int) progressPercentage + "%");
+            ((PlayerPageViewHolder) ((VideoActionListener) this.target).binding).downloadProgress.setProgress((int) progressPercentage);
+            ((PlayerPageViewHolder) ((VideoActionListener) this.target).binding).downloadText.setText((int) progressPercentage + "%");
         } catch (Exception e) {
             e.printStackTrace();
         }

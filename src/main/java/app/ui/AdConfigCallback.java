@@ -138,8 +138,6 @@ public final class AdConfigCallback implements Callback {
                 try {
                     if (response.body() != null) {
                         adsidmodel idsModel = (adsidmodel) response.body();
-                        String appId = idsModel.Appid_admob;
-                        String basePath = AppData.basePath;
                         AppData.interstitialAdUnit = idsModel.Interstitial_admob;
                         AppData.bannerAdUnit = idsModel.Banner_admob;
                         AppData.nativeAdUnit = idsModel.Native_admob;

@@ -27,10 +27,9 @@ public final class OpenLinkClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AdConfigCallback adConfigCallback = this.owner;
-        adConfigCallback.getClass();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.url));
-        intent.addFlags(268435456);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         MainActivity mainActivity = adConfigCallback.activity;
         mainActivity.startActivity(intent);
         this.dialog.dismiss();

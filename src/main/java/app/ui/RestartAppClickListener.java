@@ -38,8 +38,6 @@ public final class RestartAppClickListener implements DialogInterface.OnClickLis
                 return;
             default:
                 SplashScreen splashScreen = (SplashScreen) activity;
-                int defaultFlag = SplashScreen.DEFAULT_FLAG;
-                splashScreen.getClass();
                 // A failed relaunch is only logged, so the click never crashes the dialog.
                 try {
                     splashScreen.finish();

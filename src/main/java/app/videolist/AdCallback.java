@@ -16,8 +16,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for one ad request. kind picks the types: 0 is AdViewHolder2 with
- * VideoAdapter2, 1 is AdViewHolder3 with VideoAdapter, any other value is AdViewHolder with
+ * Retrofit callback for one ad request. kind picks the types: 0 is FunnyAdViewHolder with
+ * FunnyAdapter, 1 is VideoAdViewHolder with VideoAdapter, any other value is PlayerAdViewHolder with
  * MainAdapter.
  */
 public final class AdCallback implements Callback {
@@ -42,16 +42,16 @@ public final class AdCallback implements Callback {
         // On failure the ad slot is hidden, so a failed request leaves no empty card.
         switch (i) {
             case 0:
-                ((AdViewHolder2) holder).clickArea.setVisibility(8);
+                ((FunnyAdViewHolder) holder).clickArea.setVisibility(8);
                 th.printStackTrace();
                 return;
             case 1:
                 th.printStackTrace();
-                ((AdViewHolder3) holder).adClickArea.setVisibility(View.GONE);
+                ((VideoAdViewHolder) holder).adClickArea.setVisibility(View.GONE);
                 return;
             default:
                 th.printStackTrace();
-                ((AdViewHolder) holder).clickArea.setVisibility(8);
+                ((PlayerAdViewHolder) holder).clickArea.setVisibility(8);
                 return;
         }
     }
@@ -71,52 +71,52 @@ public final class AdCallback implements Callback {
                     // For kind 0 every view update is inside the try. For the other kinds only the
                     // icon load is guarded.
                     try {
-                        ((AdViewHolder2) holder).clickArea.setVisibility(0);
-                        ((VideoAdapter2) adapter).nativeAd = (myadsmodel) response.body();
-                        ((AdViewHolder2) holder).title.setText(((VideoAdapter2) adapter).nativeAd.adtitle);
-                        ((AdViewHolder2) holder).description.setText(((VideoAdapter2) adapter).nativeAd.addes);
-                        ((AdViewHolder2) holder).installButton.setText(((VideoAdapter2) adapter).nativeAd.adstype);
-                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((VideoAdapter2) adapter).context).load(((VideoAdapter2) adapter).nativeAd.adsicon).diskCacheStrategy(cacheStrategy)).into(((AdViewHolder2) holder).icon);
-                        ((AdViewHolder2) holder).clickArea.setOnClickListener(new AdCloseListener(this, 6));
+                        ((FunnyAdViewHolder) holder).clickArea.setVisibility(0);
+                        ((FunnyAdapter) adapter).nativeAd = (myadsmodel) response.body();
+                        ((FunnyAdViewHolder) holder).title.setText(((FunnyAdapter) adapter).nativeAd.adtitle);
+                        ((FunnyAdViewHolder) holder).description.setText(((FunnyAdapter) adapter).nativeAd.addes);
+                        ((FunnyAdViewHolder) holder).installButton.setText(((FunnyAdapter) adapter).nativeAd.adstype);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((FunnyAdapter) adapter).context).load(((FunnyAdapter) adapter).nativeAd.adsicon).diskCacheStrategy(cacheStrategy)).into(((FunnyAdViewHolder) holder).icon);
+                        ((FunnyAdViewHolder) holder).clickArea.setOnClickListener(new AdCloseListener(this, 6));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    ((AdViewHolder2) holder).clickArea.setVisibility(8);
+                    ((FunnyAdViewHolder) holder).clickArea.setVisibility(8);
                 }
                 return;
             case 1:
                 if (response.body() != null) {
-                    ((AdViewHolder3) holder).adClickArea.setVisibility(0);
+                    ((VideoAdViewHolder) holder).adClickArea.setVisibility(0);
                     ((VideoAdapter) adapter).adsModel = (myadsmodel) response.body();
-                    ((AdViewHolder3) holder).adTitle.setText(((VideoAdapter) adapter).adsModel.adtitle);
-                    ((AdViewHolder3) holder).adDescription.setText(((VideoAdapter) adapter).adsModel.addes);
-                    ((AdViewHolder3) holder).installButton.setText(((VideoAdapter) adapter).adsModel.adstype);
+                    ((VideoAdViewHolder) holder).adTitle.setText(((VideoAdapter) adapter).adsModel.adtitle);
+                    ((VideoAdViewHolder) holder).adDescription.setText(((VideoAdapter) adapter).adsModel.addes);
+                    ((VideoAdViewHolder) holder).installButton.setText(((VideoAdapter) adapter).adsModel.adstype);
                     try {
-                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((VideoAdapter) adapter).context).load(((VideoAdapter) adapter).adsModel.adsicon).diskCacheStrategy(cacheStrategy)).into(((AdViewHolder3) holder).adIcon);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((VideoAdapter) adapter).context).load(((VideoAdapter) adapter).adsModel.adsicon).diskCacheStrategy(cacheStrategy)).into(((VideoAdViewHolder) holder).adIcon);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    ((AdViewHolder3) holder).adClickArea.setOnClickListener(new AdCloseListener(this, 8));
+                    ((VideoAdViewHolder) holder).adClickArea.setOnClickListener(new AdCloseListener(this, 8));
                 } else {
-                    ((AdViewHolder3) holder).adClickArea.setVisibility(View.GONE);
+                    ((VideoAdViewHolder) holder).adClickArea.setVisibility(View.GONE);
                 }
                 return;
             default:
                 if (response.body() != null) {
-                    ((AdViewHolder) holder).clickArea.setVisibility(0);
+                    ((PlayerAdViewHolder) holder).clickArea.setVisibility(0);
                     ((MainAdapter) adapter).adsModel = (myadsmodel) response.body();
-                    ((AdViewHolder) holder).titleView.setText(((MainAdapter) adapter).adsModel.adtitle);
-                    ((AdViewHolder) holder).descView.setText(((MainAdapter) adapter).adsModel.addes);
-                    ((AdViewHolder) holder).installButton.setText(((MainAdapter) adapter).adsModel.adstype);
+                    ((PlayerAdViewHolder) holder).titleView.setText(((MainAdapter) adapter).adsModel.adtitle);
+                    ((PlayerAdViewHolder) holder).descView.setText(((MainAdapter) adapter).adsModel.addes);
+                    ((PlayerAdViewHolder) holder).installButton.setText(((MainAdapter) adapter).adsModel.adstype);
                     try {
-                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((MainAdapter) adapter).context).load(((MainAdapter) adapter).adsModel.adsicon).diskCacheStrategy(cacheStrategy)).into(((AdViewHolder) holder).iconView);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(((MainAdapter) adapter).context).load(((MainAdapter) adapter).adsModel.adsicon).diskCacheStrategy(cacheStrategy)).into(((PlayerAdViewHolder) holder).iconView);
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
-                    ((AdViewHolder) holder).clickArea.setOnClickListener(new AdCloseListener(this, 10));
+                    ((PlayerAdViewHolder) holder).clickArea.setOnClickListener(new AdCloseListener(this, 10));
                 } else {
-                    ((AdViewHolder) holder).clickArea.setVisibility(8);
+                    ((PlayerAdViewHolder) holder).clickArea.setVisibility(8);
                 }
                 return;
         }

@@ -72,8 +72,8 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(videoColumname.getVid_thumb()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder.thumbImage);
                 viewHolder.titleText.setText(videoColumname.getTitle());
                 viewHolder.downloadText.setText(formatCount(videoColumname.getDownload()));
-                viewHolder.clickLayer.setOnClickListener(new ItemActionListener2(this, videoColumname, holder, 0));
-                viewHolder.deleteIcon.setOnClickListener(new ItemActionListener2(this, videoColumname, holder, 1));
+                viewHolder.clickLayer.setOnClickListener(new DownloadRowListener(this, videoColumname, holder, 0));
+                viewHolder.deleteIcon.setOnClickListener(new DownloadRowListener(this, videoColumname, holder, 1));
             } catch (Exception e) {
                 e.printStackTrace();
             }

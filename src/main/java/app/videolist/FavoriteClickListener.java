@@ -36,10 +36,10 @@ import java.util.Random;
  */
 public final class FavoriteClickListener implements View.OnClickListener {
     public final int type;
-    public final VideoAdapter3 adapter;
+    public final FavoriteAdapter adapter;
     public final RecyclerView.ViewHolder holder;
 
-    public FavoriteClickListener(VideoAdapter3 adapter, VideoColumname video, RecyclerView.ViewHolder holder, int type) {
+    public FavoriteClickListener(FavoriteAdapter adapter, VideoColumname video, RecyclerView.ViewHolder holder, int type) {
         this.type = type;
         this.adapter = adapter;
         this.holder = holder;
@@ -49,12 +49,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int type = this.type;
         RecyclerView.ViewHolder holder = this.holder;
-        VideoAdapter3 adapter = this.adapter;
+        FavoriteAdapter adapter = this.adapter;
         switch (type) {
             case 0: {
                 m3_2 host = adapter.host;
                 int position = holder.getAdapterPosition();
-                host.getClass();
                 try {
                     // Rows of view type 1 ignore the click. If this lookup throws, the click
                     // carries on like an ordinary row.
@@ -145,7 +144,6 @@ public final class FavoriteClickListener implements View.OnClickListener {
             default: {
                 m3_2 host = adapter.host;
                 int position = holder.getAdapterPosition();
-                host.getClass();
                 try {
                     ((Favorite_Activity_P) host.F).progressDialog = new Dialog((Favorite_Activity_P) host.F);
                     ((Favorite_Activity_P) host.F).progressDialog.setCancelable(true);

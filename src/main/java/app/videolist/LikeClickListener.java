@@ -17,13 +17,13 @@ import java.util.List;
  * list, then updates the heart icon and notifies the adapter's listener.
  */
 public final class LikeClickListener implements View.OnClickListener {
-    public final VideoAdapter2 adapter;
+    public final FunnyAdapter adapter;
     public final VideoItem item;
     public final int position;
-    public final VideoViewHolder3 videoHolder;
+    public final FunnyViewHolder videoHolder;
     public final RecyclerView.ViewHolder holder;
 
-    public LikeClickListener(VideoAdapter2 adapter, VideoItem item, int pos, VideoViewHolder3 videoHolder, RecyclerView.ViewHolder holder) {
+    public LikeClickListener(FunnyAdapter adapter, VideoItem item, int pos, FunnyViewHolder videoHolder, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.position = pos;
@@ -33,7 +33,7 @@ public final class LikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoAdapter2 adapter = this.adapter;
+        FunnyAdapter adapter = this.adapter;
 
         VideoItem data = this.item;
         // The flag is read once, before any write. A value of 1 becomes 0, and any other value
@@ -41,7 +41,7 @@ public final class LikeClickListener implements View.OnClickListener {
         int bookmarkVal = data.bookmark;
 
         int position = this.position;
-        VideoViewHolder3 holder = this.videoHolder;
+        FunnyViewHolder holder = this.videoHolder;
 
         List videos = adapter.videos;
         BasicDatabaseHelper db = adapter.likeStore;

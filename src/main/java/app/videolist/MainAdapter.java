@@ -128,7 +128,7 @@ public final class MainAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         if (c == 0) {
             try {
-                VideoViewHolder2 videoViewHolder = (VideoViewHolder2) holder;
+                PlayerPageViewHolder videoViewHolder = (PlayerPageViewHolder) holder;
                 TextView songName = videoViewHolder.songNameText;
                 RelativeLayout downloadButton = videoViewHolder.downloadButton;
                 ImageView downloadIcon = videoViewHolder.downloadIcon;
@@ -182,12 +182,12 @@ public final class MainAdapter extends RecyclerView.Adapter {
                             .putExtra("u_id", item.getU_id()).putExtra("firstname", item.getFirstname())
                             .putExtra("lastname", item.getLastname()).putExtra("pic", item.getPic())
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
-                    // Kinds 2 and 3 go to ActionClickListener2; kinds 0 and 1 go to
+                    // Kinds 2 and 3 go to RowActionListener; kinds 0 and 1 go to
                     // VideoActionListener.
-                    videoViewHolder.whatsappButton.setOnClickListener(new ActionClickListener2(this, item, videoViewHolder, 2));
+                    videoViewHolder.whatsappButton.setOnClickListener(new RowActionListener(this, item, videoViewHolder, 2));
                     downloadButton.setOnClickListener(new VideoActionListener(this, item, holder, videoViewHolder, 0));
                     videoViewHolder.favoriteButton.setOnClickListener(new VideoActionListener(this, item, holder, videoViewHolder, 1));
-                    videoViewHolder.reportButton.setOnClickListener(new ActionClickListener2(this, item, holder, 3));
+                    videoViewHolder.reportButton.setOnClickListener(new RowActionListener(this, item, holder, 3));
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
@@ -196,7 +196,7 @@ public final class MainAdapter extends RecyclerView.Adapter {
             }
         }
         if (c == 2) {
-            AdViewHolder adViewHolder = (AdViewHolder) holder;
+            PlayerAdViewHolder adViewHolder = (PlayerAdViewHolder) holder;
             // When no ad model is loaded, the click area is hidden (8 is View.GONE) and an ad
             // request is made.
             if (this.adsModel != null) {
@@ -226,13 +226,13 @@ public final class MainAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         if (i == 0) {
-            return new VideoViewHolder2(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.videoadapter_p_slider, recyclerView, false));
+            return new PlayerPageViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.videoadapter_p_slider, recyclerView, false));
         }
         if (i == 1) {
             return new NativeAdViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.native_layer_slider, recyclerView, false));
         }
         if (i == 2) {
-            return new AdViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.videoadapter_myadsslider, recyclerView, false));
+            return new PlayerAdViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.videoadapter_myadsslider, recyclerView, false));
         }
         return new RecyclerView.ViewHolder(new android.view.View(recyclerView.getContext())) {};
     }

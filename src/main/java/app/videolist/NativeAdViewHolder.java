@@ -24,7 +24,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public NativeAdViewHolder(VideoAdapter3 videoAdapter3, View view) {
+    public NativeAdViewHolder(FavoriteAdapter videoAdapter3, View view) {
         super(view);
         try {
             new NativeAdLoader(videoAdapter3.context, (RelativeLayout) view.findViewById(R.id.native_plain)).load();
@@ -33,7 +33,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public NativeAdViewHolder(VideoAdapter2 videoAdapter22, View view) {
+    public NativeAdViewHolder(FunnyAdapter videoAdapter22, View view) {
         super(view);
         try {
             new NativeAdLoader(videoAdapter22.context, (RelativeLayout) view.findViewById(R.id.native_plain)).load();

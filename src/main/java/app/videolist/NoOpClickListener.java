@@ -8,7 +8,5 @@ import android.view.View;
 public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        // Reading the constant has no effect.
-        int value = SingleItemViewHolder.defaultValue;
     }
 }

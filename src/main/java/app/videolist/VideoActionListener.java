@@ -62,7 +62,7 @@ public final class VideoActionListener implements View.OnClickListener{
     /**
      * For actions 0 and 1, the adapter is the owner and the video's holder is the binding.
      */
-    public VideoActionListener(MainAdapter videoAdapter, VideoColumname videoColumname, RecyclerView.ViewHolder holder, VideoViewHolder2 videoHolder, int type) {
+    public VideoActionListener(MainAdapter videoAdapter, VideoColumname videoColumname, RecyclerView.ViewHolder holder, PlayerPageViewHolder videoHolder, int type) {
         this.action = type;
         this.owner = videoAdapter;
         this.video = videoColumname;
@@ -83,10 +83,7 @@ public final class VideoActionListener implements View.OnClickListener{
                 clickHandler = ((MainAdapter) owner).listener;
 
                 final VideoColumname videoColumname = ((VideoColumname) video);
-                ((RecyclerView.ViewHolder) viewHolder).getAdapterPosition();
                 PlayerActivity playerActivity = (PlayerActivity) clickHandler.target;
-                String nextPageToken = PlayerActivity.tokenNextPage;
-                playerActivity.getClass();
 
                 // sdkInt is always assigned before use, because the catch below rethrows instead
                 // of continuing.
@@ -124,7 +121,7 @@ public final class VideoActionListener implements View.OnClickListener{
                 }
                 if (permissionGranted) {
                     File downloadFile;
-                    // The path must match the one the downloader and DownloadCallback2 use:
+                    // The path must match the one the downloader and VideoDownloadCallback use:
                     // app-specific Movies folder above API 29, public Movies folder otherwise.
                     if (sdkInt > 29) {
                         downloadFile = new File(((PlayerActivity) clickHandler.target)
@@ -174,7 +171,7 @@ public final class VideoActionListener implements View.OnClickListener{
                                             // One random index is reused for every field, so the
                                             // icon, text, image and button all come from the same
                                             // ad entry.
-                                            int randomIndex = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
+                                            int randomIndex = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
 
                                             LayoutInflater inflater = (LayoutInflater) ((PlayerActivity) clickHandler.target).getSystemService("layout_inflater");
                                             View rootView = inflater.inflate(R.layout.my_interstitial_ad, null);
@@ -220,9 +217,9 @@ public final class VideoActionListener implements View.OnClickListener{
                 }
                 // An existing file means a share icon, and no new download starts.
                 if (((MainAdapter) owner).downloadFile.exists()) {
-                    ((VideoViewHolder2) binding).downloadIcon.setImageDrawable(((MainAdapter) owner).context.getDrawable(R.drawable.ic_share_white));
+                    ((PlayerPageViewHolder) binding).downloadIcon.setImageDrawable(((MainAdapter) owner).context.getDrawable(R.drawable.ic_share_white));
                 } else {
-                    ((VideoViewHolder2) binding).downloadIcon.setImageDrawable(((MainAdapter) owner).context.getDrawable(R.drawable.ic_download_white));
+                    ((PlayerPageViewHolder) binding).downloadIcon.setImageDrawable(((MainAdapter) owner).context.getDrawable(R.drawable.ic_download_white));
                     boolean hasPermission = MainAdapter.hasStoragePermission((MainAdapter) owner);
                     if (hasPermission) {
                         String folderPath;
@@ -240,13 +237,13 @@ public final class VideoActionListener implements View.OnClickListener{
                         if (isInsideDirectory(targetDir, new File(targetDir, targetFileName))) {
                             DownloadRequest downloadRequest = new DownloadRequest(videoColumname.getVid_url(), folderPath + "/" + AppData.folderPath, targetFileName);
                             DownloadTask downloadTask = new DownloadTask(downloadRequest);
-                            downloadTask.startListener = new DownloadCallback2(this);
+                            downloadTask.startListener = new VideoDownloadCallback(this);
                             downloadTask.progressListener = new SwitchAdapter(this, 8);
                             downloadTask.cancelListener = new RefreshListener(this, 11);
 
                             // Listeners are set before start, so the start event already reaches
                             // onStarted.
-                            downloadTask.start(new DownloadCallback2(this));
+                            downloadTask.start(new VideoDownloadCallback(this));
                         }
                     }
                 }
@@ -255,8 +252,6 @@ public final class VideoActionListener implements View.OnClickListener{
                 break;
             case 1:
                 clickHandler = ((MainAdapter) owner).listener;
-                ((RecyclerView.ViewHolder) viewHolder).getAdapterPosition();
-                clickHandler.getClass();
                 try {
                     // Toggles by id: it adds the video when it is not a favorite and deletes it by
                     // id when it is.
@@ -275,18 +270,17 @@ public final class VideoActionListener implements View.OnClickListener{
                         // The icon changes only when the insert reports success. A failed insert
                         // leaves the old icon.
                         if (added) {
-                            ((VideoViewHolder2) binding).favoriteIcon.setImageDrawable(((MainAdapter) owner).context.getDrawable(R.drawable.ic_favorite_click));
+                            ((PlayerPageViewHolder) binding).favoriteIcon.setImageDrawable(((MainAdapter) owner).context.getDrawable(R.drawable.ic_favorite_click));
                         }
                     } else {
                         SQLiteOpenHelper favoriteStore = ((MainAdapter) owner).favoriteStore;
                         String[] whereArgs = new String[1];
                         int videoId = ((VideoColumname) video).getId();
-                        favoriteStore.getClass();
                         whereArgs[0] = Integer.toString(videoId);
                         // Deletes every row with this id from the favorites table, so duplicates
                         // are removed as well.
                         favoriteStore.getWritableDatabase().delete("fvrttable_p", "id = ?", whereArgs);
-                        ((VideoViewHolder2) binding).favoriteIcon.setImageDrawable(((MainAdapter) owner).context.getDrawable(R.drawable.ic_favorite_white));
+                        ((PlayerPageViewHolder) binding).favoriteIcon.setImageDrawable(((MainAdapter) owner).context.getDrawable(R.drawable.ic_favorite_white));
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

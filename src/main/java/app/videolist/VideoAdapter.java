@@ -90,7 +90,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 }
                 videoHolder.titleView.setText(vid_cols.getTitle());
                 videoHolder.downloadView.setText(formatCount(vid_cols.getDownload()));
-                videoHolder.clickLayer.setOnClickListener(new ActionClickListener2(
+                videoHolder.clickLayer.setOnClickListener(new RowActionListener(
                         this,vid_cols,holder,1));
             }catch (Exception e){
                 e.printStackTrace();
@@ -98,7 +98,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         }
         if (Viewtype ==2){
 
-            AdViewHolder3 adViewHolder3 = (AdViewHolder3) holder;
+            VideoAdViewHolder adViewHolder3 = (VideoAdViewHolder) holder;
 
             // With ad data present the row is filled. Without it the click area is hidden and a
             // request is sent, and AdCallback receives this holder.
@@ -135,7 +135,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         }
         if (viewType == 2) {
             View myads = LayoutInflater.from(parent.getContext()).inflate(R.layout.videoadapter_myads,parent,false);
-            return new AdViewHolder3(myads);
+            return new VideoAdViewHolder(myads);
         }
         // Type 3 (a missing entry) gets an empty view, which nothing binds.
         return new RecyclerView.ViewHolder(new View(parent.getContext())) {};

@@ -8,7 +8,7 @@ import com.jaltenor.indonesia.model.SectionDataModel;
 
 import app.videolist.SectionClickListener;
 import app.videolist.SectionViewHolder;
-import app.videolist.VideoAdapter2;
+import app.videolist.FunnyAdapter;
 import app.videolist.VideoListAdapter;
 
 /**
@@ -33,7 +33,7 @@ public final class c_2 implements View.OnClickListener {
             SectionViewHolder holder = (SectionViewHolder) data;
             ((SectionClickListener) adapter.listener).onSectionSelected((SectionDataModel) adapter.items.get(holder.getAdapterPosition()));
         } else {
-            VideoAdapter2 adapter = (VideoAdapter2) owner;
+            FunnyAdapter adapter = (FunnyAdapter) owner;
             Intent send = new Intent(Intent.ACTION_SEND);
             send.setType("text/plain");
             send.putExtra(Intent.EXTRA_TEXT, ((VideoItem) data).dataValue);

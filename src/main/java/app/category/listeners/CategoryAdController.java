@@ -37,9 +37,7 @@ public final class CategoryAdController implements ItemAdCallback, SwipeRefreshL
 
    @Override
    public void onItemClick(int position) {
-      int defaultPosition = Category_Select_F.defaultPosition;
-      Category_Select_F c = CategoryAdController.this.fragment;
-      c.getClass();
+      Category_Select_F c = fragment;
 
       // An item with categoryId 1 skips ads entirely. A failed lookup (bad index or wrong type) is
       // only logged, and counting goes on.
@@ -72,7 +70,7 @@ public final class CategoryAdController implements ItemAdCallback, SwipeRefreshL
                // and an existing container. Any exception here, including a null flag, is logged.
                if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true") && c.adContainer != null && !AppData.customAdItems.isEmpty()) {
                   AppData.pageIndex = 0;
-                  int i = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
+                  int i = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
                   View v = ((LayoutInflater)c.getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
                   com.bumptech.glide.Glide.with(c).load(((CustomadsColumname)AppData.customAdItems.get(i)).getIcon()).into((ImageView)v.findViewById(R.id.img_icon));
                   ((TextView)v.findViewById(R.id.txtappname)).setText(((CustomadsColumname)AppData.customAdItems.get(i)).getAppname());
@@ -81,10 +79,10 @@ public final class CategoryAdController implements ItemAdCallback, SwipeRefreshL
                   ImageView close = (ImageView)v.findViewById(R.id.btn_close);
                   ((Button)v.findViewById(R.id.btninstall)).setText(((CustomadsColumname)AppData.customAdItems.get(i)).getAction());
                   ((Button)v.findViewById(R.id.btninstall)).setOnClickListener(new y_2(c, i, 6));
-                  // Clears any earlier ad view so only one is shown. 0 is View.VISIBLE.
+                  // Clears any earlier ad view so only one is shown.
                   c.adContainer.removeAllViews();
                   c.adContainer.addView(v);
-                  c.adContainer.setVisibility(0);
+                  c.adContainer.setVisibility(View.VISIBLE);
                   close.setOnClickListener(new AdCloseListener(c, 11));
                }
             } catch (Exception e) {
@@ -97,6 +95,6 @@ public final class CategoryAdController implements ItemAdCallback, SwipeRefreshL
 
    @Override
    public void onRefresh() {
-      CategoryAdController.this.fragment.loadVideos();
+      fragment.loadVideos();
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaltenor.indonesia.category.Category_Select_F;
 
 /**
- * Mode 0 reloads the fragment's videos. Any other mode calls i0(0) on its recycler view.
+ * Mode 0 reloads the fragment's videos. Any other mode scrolls its recycler view back to the top.
  */
 public final class CategoryClickListener implements View.OnClickListener {
    public final int mode;
@@ -23,7 +23,6 @@ public final class CategoryClickListener implements View.OnClickListener {
 
       switch(mode) {
          case 0:
-            int defaultPosition = Category_Select_F.defaultPosition;
             c.loadVideos();
             break;
          default:

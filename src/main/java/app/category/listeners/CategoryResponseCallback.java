@@ -57,7 +57,7 @@ public final class CategoryResponseCallback implements Callback {
 
                // The adapter is built over the same videos list that received the new items.
                AppData.addDividers(v.items, callback.category.videos);
-               callback.category.adapter = new VideoAdapter(callback.category.getApplicationContext(), callback.category.videos, new ItemActionListener(callback, 1));
+               callback.category.adapter = new VideoAdapter(callback.category.getApplicationContext(), callback.category.videos, new GridItemListener(callback, 1));
                callback.category.recyclerView.setAdapter(callback.category.adapter);
                callback.category.swipeRefresh.setRefreshing(false);
                callback.category.emptyView.setVisibility(8);

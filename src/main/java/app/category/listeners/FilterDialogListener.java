@@ -37,8 +37,6 @@ public final class FilterDialogListener implements DialogInterface.OnClickListen
                     p.sortOrder = "low";
                     break;
                 } else {
-                    int defaultPosition = Category_Select_P.defaultPosition;
-                    p.getClass();
                     break;
                 }
             default:

@@ -2,14 +2,11 @@ package app.category.listeners;
 
 import android.content.DialogInterface;
 
-import com.jaltenor.indonesia.category.Category_Select_P;
-
 /**
  * Cancel handler. The platform already dismisses the dialog when the button is pressed.
  */
 public final class NoopDialogListener implements DialogInterface.OnClickListener {
    @Override
    public void onClick(DialogInterface dialog, int i) {
-      int defaultPosition = Category_Select_P.defaultPosition;
    }
 }

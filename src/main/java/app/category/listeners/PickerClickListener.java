@@ -8,8 +8,8 @@ import android.view.View;
 import com.jaltenor.indonesia.category.Category_Select_P;
 
 /**
- * Mode 0 opens the sort dialog, and mode 1 reloads videos. Anything else calls i0(0) on the
- * recycler view.
+ * Mode 0 opens the sort dialog, and mode 1 reloads videos. Anything else scrolls the recycler
+ * view back to the top.
  */
 public final class PickerClickListener implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     public final int mode;
@@ -26,9 +26,6 @@ public final class PickerClickListener implements View.OnClickListener, SwipeRef
         Category_Select_P p = this.picker;
         switch (mode) {
             case 0: {
-                int defaultPosition = Category_Select_P.defaultPosition;
-                p.getClass();
-
                 // The label order must match FilterDialogListener's positions 0 to 3 (new, old,
                 // high, low).
                 CharSequence[] CHARS = {"New", "Old", "High Popular", "Low Popular"};
@@ -44,7 +41,6 @@ public final class PickerClickListener implements View.OnClickListener, SwipeRef
                 break;
             }
             case 1: {
-                int defaultPosition = Category_Select_P.defaultPosition;
                 PickerClickListener.this.picker.loadVideos();
                 break;
             }

@@ -4,8 +4,8 @@ import app.status.AdDismissHandler;
 import app.status.AboveAdShowListener;
 import app.status.AdShowListener;
 import app.status.DocumentFragment;
-import app.status.ItemClickListener;
-import app.status.ItemClickListener2;
+import app.status.WhatsAppItemClickListener;
+import app.status.DocumentItemClickListener;
 import app.status.ItemUnityAdListener;
 import app.status.StatusFragment;
 import app.status.StatusItemClickListener;
@@ -159,7 +159,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                                     // customAdItems is known to be non-empty from the condition
                                     // above. The same index is used for icon, name, description,
                                     // big image and action, so all fields come from one entry.
-                                    int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
+                                    int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
                                     // Inflating with a null root means the card's root layout_*
                                     // attributes are not applied until it is added to
                                     // customAdsLayout.
@@ -260,7 +260,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                                 // a layout to draw in and at least one entry.
                                 if (((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout != null && !AppData.customAdItems.isEmpty()) {
                                     AppData.pageIndex = 0;
-                                    int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
+                                    int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
                                     View inflate = ((LayoutInflater) ((WhatsAppFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
                                     Glide.with(((WhatsAppFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAppname());
@@ -268,11 +268,11 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                                     Glide.with(((WhatsAppFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                                     ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                                     ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAction());
-                                    ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new ItemClickListener(this, randomPosition, 0));
+                                    ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new WhatsAppItemClickListener(this, randomPosition, 0));
                                     ((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
                                     ((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout.addView(inflate);
                                     ((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout.setVisibility(0);
-                                    imageView.setOnClickListener(new ItemClickListener(this, position, 1));
+                                    imageView.setOnClickListener(new WhatsAppItemClickListener(this, position, 1));
                                 } else {
                                     try {
                                         Intent intent4 = new Intent(view.getContext(), Play_Activity_Above.class);
@@ -345,7 +345,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                     if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
                         if (((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout != null && !AppData.customAdItems.isEmpty()) {
                             AppData.pageIndex = 0;
-                            int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
+                            int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
                             View inflate = ((LayoutInflater) ((DocumentFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
                             Glide.with(((DocumentFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                             ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAppname());
@@ -353,11 +353,11 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                             Glide.with(((DocumentFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                             ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                             ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAction());
-                            ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new ItemClickListener2(this, randomPosition, 0));
+                            ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new DocumentItemClickListener(this, randomPosition, 0));
                             ((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
                             ((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout.addView(inflate);
                             ((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout.setVisibility(0);
-                            imageView.setOnClickListener(new ItemClickListener2(this, position, 1));
+                            imageView.setOnClickListener(new DocumentItemClickListener(this, position, 1));
                         } else {
                             try {
                                 Intent intent = new Intent(view.getContext(), Play_Activity_Above.class);
@@ -435,7 +435,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                             AppData.pageIndex = 0;
                             // The list is non-empty at this point because of the condition checked
                             // just above.
-                            int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
+                            int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
                             View inflate = ((LayoutInflater) ((WhatsAppImageFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
                             Glide.with(((WhatsAppImageFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                             ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAppname());
@@ -524,7 +524,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                     if (AppData.customAdItems != null && AppData.adsEnabledFlag.equalsIgnoreCase("true")) {
                         if (((StatusSaverActivity) ((ImageStatusFragment) this.target).getActivity()).customAdsLayout != null && !AppData.customAdItems.isEmpty()) {
                             AppData.pageIndex = 0;
-                            int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
+                            int randomPosition = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
                             View inflate = ((LayoutInflater) ((ImageStatusFragment) this.target).getActivity().getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
                             Glide.with(((ImageStatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
                             ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAppname());
@@ -650,8 +650,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
     @Override
     public final void onCentreButtonClick() {
         FragmentPortrait fragmentPortrait = (FragmentPortrait) this.target;
-        int i = FragmentPortrait.DEFAULT_TAB;
-        boolean z = false;
+        boolean granted = false;
         try {
 
             // Below API 23 permissions are granted at install, so the saver screen opens without
@@ -662,7 +661,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
 
                     // Only a result of 0 counts as granted and lets the screen open in this call.
                     if (PermissionUtil.checkMediaPermission(fragmentPortrait.rootView.getContext()) == 0) {
-                        z = true;
+                        granted = true;
                     } else {
 
                         // When not granted, the request is made with request code 2 and nothing
@@ -673,7 +672,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                     }
                 } else {
                     if (PermissionUtil.checkStoragePermission(fragmentPortrait.rootView.getContext()) == 0) {
-                        z = true;
+                        granted = true;
                     } else {
                         // Before API 33 the storage write permission is used, with the same
                         // request code 2.
@@ -682,7 +681,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                     }
                 }
             } else {
-                z = true;
+                granted = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -690,8 +689,8 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
             // the screen never opens.
             throw e;
         }
-        // z is true only when the permission was already held or the device is below API 23.
-        if (z) {
+        // granted is true only when the permission was already held or the device is below API 23.
+        if (granted) {
             Intent intent = new Intent(((FragmentPortrait) this.target).rootView.getContext(), StatusSaverActivity.class);
             ((FragmentPortrait) this.target).startActivity(intent);
         }

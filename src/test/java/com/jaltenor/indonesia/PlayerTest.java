@@ -23,7 +23,7 @@ import com.jaltenor.indonesia.player.PlayerActivity;
 
 import java.io.File;
 
-import app.videolist.VideoViewHolder2;
+import app.videolist.PlayerPageViewHolder;
 import db.FavoriteDatabase;
 
 import org.junit.After;
@@ -64,8 +64,8 @@ public class PlayerTest {
         server.stop();
     }
 
-    private VideoViewHolder2 page() {
-        return (VideoViewHolder2) player.recyclerView.findViewHolderForAdapterPosition(3);
+    private PlayerPageViewHolder page() {
+        return (PlayerPageViewHolder) player.recyclerView.findViewHolderForAdapterPosition(3);
     }
 
     private VideoColumname video() {

@@ -19,7 +19,7 @@ import com.jaltenor.indonesia.player.PlayerActivity;
 
 import java.io.File;
 
-import app.videolist.VideoViewHolder2;
+import app.videolist.PlayerPageViewHolder;
 import db.FavoriteDatabase;
 
 import org.junit.After;
@@ -50,7 +50,7 @@ public class SavedVideosTest {
     }
 
     /** Opens the player on the home list's fourth row and returns its page. */
-    private VideoViewHolder2 playerPage() throws Exception {
+    private PlayerPageViewHolder playerPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentHome_P home = PortraitTest.tab(main, R.id.portrait, R.id.p_home);
         waitFor(() -> home.videoList.size() > 12);
@@ -58,12 +58,12 @@ public class SavedVideosTest {
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         PortraitTest.layout(player.recyclerView);
         waitFor(() -> true);
-        return (VideoViewHolder2) player.recyclerView.findViewHolderForAdapterPosition(3);
+        return (PlayerPageViewHolder) player.recyclerView.findViewHolderForAdapterPosition(3);
     }
 
     @Test
     public void downloadedVideoIsListedOpensAndDeleteRemovesRowAndFile() throws Exception {
-        VideoViewHolder2 page = playerPage();
+        PlayerPageViewHolder page = playerPage();
         VideoColumname video = (VideoColumname) MainActivity.items.get(3);
         page.downloadButton.performClick();
         waitFor(() -> server.downloads.containsKey(video.getId()));
@@ -88,7 +88,7 @@ public class SavedVideosTest {
 
     @Test
     public void favouriteFromThePlayerIsListedAndCanBeRemoved() throws Exception {
-        VideoViewHolder2 page = playerPage();
+        PlayerPageViewHolder page = playerPage();
         VideoColumname video = (VideoColumname) MainActivity.items.get(3);
         page.favoriteButton.performClick();
 

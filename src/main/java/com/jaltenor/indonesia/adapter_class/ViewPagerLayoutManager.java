@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
-import app.videolist.IndexedPayload;
-import app.videolist.ItemActionListener;
+import app.videolist.PageAttachListener;
+import app.videolist.PageChangeListener;
 
 
 public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     public PagerSnapHelper snapHelper;
-    public ItemActionListener pageChangeListener;
+    public PageChangeListener pageChangeListener;
 
     public int lastScrollDelta;
-    public final IndexedPayload scrollListener = new IndexedPayload(this, 0);
+    public final PageAttachListener scrollListener = new PageAttachListener(this, 0);
 
     public ViewPagerLayoutManager() {
         super(null, RecyclerView.VERTICAL, false);
@@ -67,7 +67,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
         int pos = getPosition(v);
         if (pageChangeListener != null && getChildCount() == 1) {
-            pageChangeListener.onItemRemoved(pos);
+            pageChangeListener.onPageSelected(pos);
         }
     }
 }

@@ -22,7 +22,7 @@ import ads.BannerAdLoader;
 import app.category.listeners.CategoryAdController;
 import app.category.listeners.CategoryClickListener;
 import app.category.listeners.SpanSizeByFragment;
-import app.videolist.VideoAdapter2;
+import app.videolist.FunnyAdapter;
 
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -41,7 +41,7 @@ public class Category_Select_F extends AppCompatActivity {
     public String categoryName;
     public RelativeLayout adContainer;
     public RecyclerView recyclerView;
-    public VideoAdapter2 videoAdapter;
+    public FunnyAdapter videoAdapter;
     public LinearLayout emptyView;
     public SwipeRefreshLayout swipeRefresh;
     public GridLayoutManager gridLayoutManager;
@@ -116,7 +116,7 @@ public class Category_Select_F extends AppCompatActivity {
         gridLayoutManager.setSpanSizeLookup(new SpanSizeByFragment(this, 0));
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        videoAdapter = new VideoAdapter2(getApplicationContext(), videos, new CategoryAdController(this));
+        videoAdapter = new FunnyAdapter(getApplicationContext(), videos, new CategoryAdController(this));
 
         recyclerView.addOnScrollListener(new m_2(this, 1));
 

@@ -5,7 +5,7 @@ import util.RandomUtil;
 import app.category.listeners.PickerClickListener;
 import app.category.listeners.CategoryResponseCallback;
 import app.category.listeners.SpanSizeByFragment;
-import app.category.listeners.VideoPagerSnapHelper;
+import app.category.listeners.NextPageScrollListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -149,7 +149,7 @@ public class Category_Select_P extends AppCompatActivity {
 
         recyclerView.addOnScrollListener(new m_2(this, 2));
 
-        VideoPagerSnapHelper videoPagerSnapHelper = new VideoPagerSnapHelper(this, layoutManager, 0);
+        NextPageScrollListener videoPagerSnapHelper = new NextPageScrollListener(this, layoutManager, 0);
         recyclerView.addOnScrollListener(videoPagerSnapHelper);
 
         swipeRefresh.setOnRefreshListener(new PickerClickListener(this, 1));

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.videolist.VideoAdapter2;
+import app.videolist.FunnyAdapter;
 
 import ads.BannerAdLoader;
 
@@ -44,7 +44,7 @@ public class Favorite_Activity_F extends AppCompatActivity {
     // Activity internal variables
     public final ArrayList<VideoItem> favorites;
     public BasicDatabaseHelper database;
-    public VideoAdapter2 adapter;
+    public FunnyAdapter adapter;
     public RecyclerView recyclerView;
     public GridLayoutManager gridLayoutManager;
     public SwipeRefreshLayout refreshLayout;
@@ -188,7 +188,7 @@ public class Favorite_Activity_F extends AppCompatActivity {
         refreshLayout.setRefreshing(false);
         // Each load builds a new adapter over the same favorites list and attaches it, replacing
         // the previous one.
-        adapter = new VideoAdapter2(getApplicationContext(), favorites, new FavoriteAdListener(this));
+        adapter = new FunnyAdapter(getApplicationContext(), favorites, new FavoriteAdListener(this));
         recyclerView.setAdapter(adapter);
         refreshLayout.setRefreshing(false);
 

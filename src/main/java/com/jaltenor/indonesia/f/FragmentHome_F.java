@@ -26,7 +26,7 @@ import com.jaltenor.indonesia.library.VideoItem;
 
 import java.util.ArrayList;
 
-import app.videolist.VideoAdapter2;
+import app.videolist.FunnyAdapter;
 
 /**
  * Home tab: videos from the database in a grid, with one extra item placed in front of them.
@@ -35,7 +35,7 @@ public class FragmentHome_F extends Fragment {
 
     public final ArrayList<VideoItem> videos;
     public BasicDatabaseHelper database;
-    public VideoAdapter2 adapter;
+    public FunnyAdapter adapter;
     public GridLayoutManager gridLayoutManager;
     public SwipeRefreshLayout refreshLayout;
     public LinearLayout emptyLayout;
@@ -81,7 +81,7 @@ public class FragmentHome_F extends Fragment {
 
         // The adapter wraps the videos field itself, and loadVideos changes that list in place, so
         // the same adapter stays valid across reloads.
-        adapter = new VideoAdapter2(rootView.getContext(), videos, new HomeAdListener(this));
+        adapter = new FunnyAdapter(rootView.getContext(), videos, new HomeAdListener(this));
         recyclerView.addOnScrollListener(new m_2(this, 4));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new HomeAdListener(this));

@@ -26,7 +26,7 @@ import com.jaltenor.indonesia.library.VideoItem;
 
 import java.util.ArrayList;
 
-import app.videolist.VideoAdapter2;
+import app.videolist.FunnyAdapter;
 
 /**
  * Trending tab: the same grid as the home tab, but without the leading item.
@@ -35,7 +35,7 @@ public class FragmentTrending_F extends Fragment {
 
     public final ArrayList<VideoItem> videos;
     public BasicDatabaseHelper database;
-    public VideoAdapter2 adapter;
+    public FunnyAdapter adapter;
     public GridLayoutManager gridLayoutManager;
     public SwipeRefreshLayout refreshLayout;
     public LinearLayout emptyLayout;
@@ -81,7 +81,7 @@ public class FragmentTrending_F extends Fragment {
 
         // The adapter wraps the videos field itself, and loadTrending changes that list in place,
         // so the same adapter stays valid across reloads.
-        adapter = new VideoAdapter2(rootView.getContext(), videos, new TrendingAdListener(this));
+        adapter = new FunnyAdapter(rootView.getContext(), videos, new TrendingAdListener(this));
         recyclerView.addOnScrollListener(new m_2(this, 5));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new TrendingAdListener(this));

@@ -24,7 +24,7 @@ import com.jaltenor.indonesia.userlogin.User_Profile_Visit;
 import network.ApiClient;
 
 import app.category.listeners.CategoryResponseCallback;
-import app.category.listeners.VideoPagerSnapHelper;
+import app.category.listeners.NextPageScrollListener;
 
 import listeners.VideoResponseCallback;
 
@@ -39,7 +39,7 @@ import java.util.HashMap;
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     /**
      * Asks for the next page once the last visible position comes within visibleThreshold of the
-     * item count. PaginationScrollListener.kind chooses which screen loads.
+     * item count. NextPageScrollListener.kind chooses which screen loads.
      */
     public int visibleThreshold = 10;
     /**
@@ -114,10 +114,10 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // 40.
         if (!loading && (lastVisibleItemPosition + visibleThreshold) > totalItemCount) {
 
-            // Throws ClassCastException unless the subclass is a PaginationScrollListener. target
+            // Throws ClassCastException unless the subclass is a NextPageScrollListener. target
             // must match kind: 0 category, 1 home, 2 trending, 3 search, 4 player, and anything
             // else a profile visit.
-            VideoPagerSnapHelper listener = (VideoPagerSnapHelper) this;
+            NextPageScrollListener listener = (NextPageScrollListener) this;
             int kind = listener.kind;
             Object target = listener.host;
             switch (kind) {

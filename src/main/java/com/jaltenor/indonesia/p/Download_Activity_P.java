@@ -1,6 +1,6 @@
 package com.jaltenor.indonesia.p;
 
-import app.category.listeners.ItemActionListener;
+import app.category.listeners.GridItemListener;
 import app.category.listeners.SpanSizeByFragment;
 
 import android.app.Dialog;
@@ -132,7 +132,7 @@ public class Download_Activity_P extends AppCompatActivity {
         layoutManager.setSpanSizeLookup(new SpanSizeByFragment(this, 5));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new m_2(this, 6));
-        swipeRefresh.setOnRefreshListener(new ItemActionListener(this, 2));
+        swipeRefresh.setOnRefreshListener(new GridItemListener(this, 2));
         // Loads only when nothing is shown yet in this instance.
         if (items.isEmpty()) {
             loadItems();

@@ -1,6 +1,6 @@
 package com.jaltenor.indonesia.p;
 
-import app.category.listeners.ItemActionListener;
+import app.category.listeners.GridItemListener;
 import app.category.listeners.SpanSizeByFragment;
 
 import android.app.Dialog;
@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import app.videolist.VideoAdapter3;
+import app.videolist.FavoriteAdapter;
 
 import ads.BannerAdLoader;
 
@@ -57,7 +57,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
 
     public int position;
     public RelativeLayout customAdsLayout;
-    public VideoAdapter3 adapter;
+    public FavoriteAdapter adapter;
     public LinearLayout emptyView;
     public static final int NO_POSITION = 0;
 
@@ -136,7 +136,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
         layoutManager.setSpanSizeLookup(new SpanSizeByFragment(this, 6));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new m_2(this, 7));
-        swipeRefresh.setOnRefreshListener(new ItemActionListener(this, 3));
+        swipeRefresh.setOnRefreshListener(new GridItemListener(this, 3));
         // Loads only when nothing is shown yet in this instance.
         if (items.isEmpty()) {
             loadItems();
@@ -187,7 +187,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
         }
 
         // Creates a new adapter on every load, bound to the same final items list.
-        adapter = new VideoAdapter3(getApplicationContext(), items, new m3_2(this, 16));
+        adapter = new FavoriteAdapter(getApplicationContext(), items, new m3_2(this, 16));
         recyclerView.setAdapter(adapter);
 
         // Everything above runs in this call, so the spinner is turned off right away.

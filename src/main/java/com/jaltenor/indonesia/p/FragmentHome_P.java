@@ -1,7 +1,7 @@
 package com.jaltenor.indonesia.p;
 
 import app.category.listeners.SpanSizeByFragment;
-import app.category.listeners.VideoPagerSnapHelper;
+import app.category.listeners.NextPageScrollListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -102,7 +102,7 @@ public class FragmentHome_P extends Fragment {
         }
         adapter = new VideoAdapter(getContext(), videoList, new HomeItemListener(this));
         recyclerView.addOnScrollListener(new m_2(this, 9));
-        VideoPagerSnapHelper snapHelper = new VideoPagerSnapHelper(this, layoutManager, 1);
+        NextPageScrollListener snapHelper = new NextPageScrollListener(this, layoutManager, 1);
         recyclerView.addOnScrollListener(snapHelper);
         swipeRefresh.setOnRefreshListener(new HomeItemListener(this));
         // An empty list means nothing has been loaded yet, so a fresh load starts. Otherwise the

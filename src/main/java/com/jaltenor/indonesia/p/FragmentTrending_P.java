@@ -1,7 +1,7 @@
 package com.jaltenor.indonesia.p;
 
 import app.category.listeners.SpanSizeByFragment;
-import app.category.listeners.VideoPagerSnapHelper;
+import app.category.listeners.NextPageScrollListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -102,7 +102,7 @@ public class FragmentTrending_P extends Fragment {
         }
         adapter = new VideoAdapter(getContext(), videoList, new TrendingItemListener(this));
         recyclerView.addOnScrollListener(new m_2(this, 10));
-        VideoPagerSnapHelper snapHelper = new VideoPagerSnapHelper(this, layoutManager, 2);
+        NextPageScrollListener snapHelper = new NextPageScrollListener(this, layoutManager, 2);
         recyclerView.addOnScrollListener(snapHelper);
         swipeRefresh.setOnRefreshListener(new TrendingItemListener(this));
         // An empty list means nothing has been loaded yet, so a fresh load starts. Otherwise the

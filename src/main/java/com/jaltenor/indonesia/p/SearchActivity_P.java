@@ -1,7 +1,7 @@
 package com.jaltenor.indonesia.p;
 
 import app.category.listeners.SpanSizeByFragment;
-import app.category.listeners.VideoPagerSnapHelper;
+import app.category.listeners.NextPageScrollListener;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.listeners.ToolbarClickListener;
-import app.listeners.ItemClickHandler;
+import app.listeners.SearchItemListener;
 import app.listeners.SearchCallback;
-import app.listeners.ActivityHolder;
+import app.listeners.SearchQueryListener;
 
 import network.ApiClient;
 
@@ -114,8 +114,8 @@ public class SearchActivity_P extends AppCompatActivity {
         // Focus goes to the search field as soon as the screen opens.
         searchView.requestFocus();
         backButton.setOnClickListener(new ToolbarClickListener(this, 0));
-        searchView.setOnCloseListener(new ItemClickHandler(this));
-        searchView.setOnQueryTextListener(new ActivityHolder(this));
+        searchView.setOnCloseListener(new SearchItemListener(this));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
         findViewById(R.id.btn_retry).setOnClickListener(new ToolbarClickListener(this, 1));
         topMoveButton.setOnClickListener(new ToolbarClickListener(this, 2));
         noVideoLayout.setVisibility(View.GONE);
@@ -131,11 +131,11 @@ public class SearchActivity_P extends AppCompatActivity {
             recyclerView.setLayoutManager(glm);
             layoutManager = glm;
         }
-        adapter = new VideoAdapter(getApplicationContext(), videoList, new ItemClickHandler(this));
+        adapter = new VideoAdapter(getApplicationContext(), videoList, new SearchItemListener(this));
         recyclerView.addOnScrollListener(new m_2(this, 11));
-        VideoPagerSnapHelper snapHelper = new VideoPagerSnapHelper(this, layoutManager, 3);
+        NextPageScrollListener snapHelper = new NextPageScrollListener(this, layoutManager, 3);
         recyclerView.addOnScrollListener(snapHelper);
-        swipeRefresh.setOnRefreshListener(new ItemClickHandler(this));
+        swipeRefresh.setOnRefreshListener(new SearchItemListener(this));
         // The list field starts empty on each new instance, so onCreate normally begins a fresh
         // load here.
         if (videoList.isEmpty()) {

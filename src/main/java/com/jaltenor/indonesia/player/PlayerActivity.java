@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.category.listeners.VideoPagerSnapHelper;
+import app.category.listeners.NextPageScrollListener;
 import app.tasks.SwitchAdapter;
 import app.ui.click.ClickHandler;
-import app.videolist.IndexedPayload;
+import app.videolist.PageAttachListener;
 import app.videolist.MainAdapter;
 
 import ads.BannerAdLoader;
@@ -70,7 +70,7 @@ public class PlayerActivity extends AppCompatActivity {
     public int scrollCount = 0;
     public MainAdapter adapter;
     public boolean autoPlay;
-    public boolean loadingMore = false;
+    public boolean firstPageStarted = false;
 
     public int position = 0;
     public String reportReason;
@@ -173,14 +173,14 @@ public class PlayerActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         // Scroll listener and auto play setup
-        VideoPagerSnapHelper snapHelper = new VideoPagerSnapHelper(this, layoutManager);
+        NextPageScrollListener snapHelper = new NextPageScrollListener(this, layoutManager);
         SharedPreferences prefs2 = getApplicationContext().getSharedPreferences("com.jaltenor.indonesia", MODE_PRIVATE);
         // With no stored setting, auto play defaults to on.
         autoPlay = prefs2.getBoolean("play", true); // Auto play flag
         recyclerView.addOnScrollListener(snapHelper);
 
         // Child attach listener
-        recyclerView.addOnChildAttachStateChangeListener(new IndexedPayload(this, 1));
+        recyclerView.addOnChildAttachStateChangeListener(new PageAttachListener(this, 1));
         // Runs after the adapter is attached, so the requested position exists to scroll to.
         recyclerView.scrollToPosition(position); // Scroll to initial video position
 

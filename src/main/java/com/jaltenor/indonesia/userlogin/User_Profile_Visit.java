@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.category.listeners.ItemActionListener;
-import app.category.listeners.VideoPagerSnapHelper;
+import app.category.listeners.GridItemListener;
+import app.category.listeners.NextPageScrollListener;
 import app.videolist.VideoAdapter;
 
 import com.bumptech.glide.Glide;
@@ -157,7 +157,7 @@ public class User_Profile_Visit extends AppCompatActivity {
                 12
         ));
 
-        VideoPagerSnapHelper snapHelper = new VideoPagerSnapHelper(
+        NextPageScrollListener snapHelper = new NextPageScrollListener(
                 this,
                 gridLayoutManager,
                 5
@@ -169,7 +169,7 @@ public class User_Profile_Visit extends AppCompatActivity {
         TextView btn_retry = (TextView) findViewById(R.id.btn_retry);
         btn_retry.setOnClickListener(new VisitClickListener(this, 1));
 
-        swipeRefreshLayout.setOnRefreshListener(new ItemActionListener(this, 5));
+        swipeRefreshLayout.setOnRefreshListener(new GridItemListener(this, 5));
 
         // videoList is a new empty list on every creation, so this always loads the first page.
         if (videoList.isEmpty()) {

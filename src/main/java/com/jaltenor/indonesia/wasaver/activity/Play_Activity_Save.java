@@ -20,7 +20,7 @@ import com.jaltenor.indonesia.adapter_class.ViewPagerLayoutManager;
 
 import listeners.AdCloseListener;
 
-import app.util.MediaItem2;
+import app.util.SavedStatusFile;
 
 import refresh.RefreshListener;
 
@@ -31,7 +31,7 @@ import playback.SwipeHintTimer;
 import ui.ClickListener;
 
 /**
- * Pager over StatusSaverActivity.savedStatuses, whose elements must be MediaItem2.
+ * Pager over StatusSaverActivity.savedStatuses, whose elements must be SavedStatusFile.
  */
 public class Play_Activity_Save extends AppCompatActivity {
     public boolean active = false;
@@ -43,13 +43,13 @@ public class Play_Activity_Save extends AppCompatActivity {
     }
 
     /**
-     * Decides from MediaItem2.isVideo rather than from the file extension. It acts only on child 0
+     * Decides from SavedStatusFile.isVideo rather than from the file extension. It acts only on child 0
      * of the RecyclerView. Exceptions, including an out-of-range position, are printed and
      * ignored.
      */
     public static void pauseVideoAt(Play_Activity_Save playSaver, int position) {
         try {
-            if (playSaver.recyclerView.getChildAt(0) == null || !((MediaItem2) StatusSaverActivity.savedStatuses.get(position)).isVideo) {
+            if (playSaver.recyclerView.getChildAt(0) == null || !((SavedStatusFile) StatusSaverActivity.savedStatuses.get(position)).isVideo) {
                 return;
             }
             VideoPlayerView simpleExoPlayer = (VideoPlayerView) playSaver.recyclerView.getChildAt(0).findViewById(R.id.player);

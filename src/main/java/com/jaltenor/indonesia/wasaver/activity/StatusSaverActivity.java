@@ -42,7 +42,7 @@ public class StatusSaverActivity extends AppCompatActivity {
     public static final File statusDirectory = new File(Environment.getExternalStorageDirectory() + "/WhatsApp");
     /**
      * Raw lists. The play screens cast whatsAppStatuses to StatusItem, businessStatuses to
-     * MediaItem and savedStatuses to MediaItem2, so other element types fail there.
+     * MediaItem and savedStatuses to SavedStatusFile, so other element types fail there.
      */
     public static final ArrayList whatsAppStatuses = new ArrayList();
     public static final ArrayList businessStatuses = new ArrayList();

@@ -39,8 +39,8 @@ import app.ui.status.BusinessImageAdListener;
 import app.ui.status.BusinessImageFragment;
 import app.ui.status.BusinessVideoAdListener;
 import app.ui.status.BusinessVideoFragment;
-import app.videolist.ActionClickListener2;
-import app.videolist.VideoViewHolder2;
+import app.videolist.RowActionListener;
+import app.videolist.PlayerPageViewHolder;
 import downloader.DownloadProgress;
 import downloader.ProgressListener;
 import player.AdHolder;
@@ -77,7 +77,7 @@ public final class m3_2 implements ProgressListener, StatusHolder, SavedItemList
     public final void updateProgress(DownloadProgress progress) {
         if (progress.totalBytes <= 0) return;
         int percent = (int) (100L * progress.currentBytes / progress.totalBytes);
-        VideoViewHolder2 holder = (VideoViewHolder2) ((ActionClickListener2) F).holder;
+        PlayerPageViewHolder holder = (PlayerPageViewHolder) ((RowActionListener) F).holder;
         holder.downloadProgress.setProgress(percent);
         holder.downloadText.setText(percent + "%");
     }

@@ -17,7 +17,7 @@ import db.FavoriteDatabase;
 /**
  * Holds the views of one video row; each lookup returns null if the inflated layout lacks that id.
  */
-public final class VideoViewHolder2 extends RecyclerView.ViewHolder {
+public final class PlayerPageViewHolder extends RecyclerView.ViewHolder {
     public final JzvdStd videoPlayer;
     public final RelativeLayout whatsappButton;
     public final RelativeLayout downloadButton;
@@ -30,7 +30,7 @@ public final class VideoViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView songNameText;
     public final TextView userNameText;
 
-    public VideoViewHolder2(MainAdapter adapter, View v) {
+    public PlayerPageViewHolder(MainAdapter adapter, View v) {
         super(v);
         videoPlayer = v.findViewById(R.id.videoplayer);
         whatsappButton = v.findViewById(R.id.btn_wtsp);

@@ -41,11 +41,11 @@ import util.RandomUtil;
  * closes), then the player opens. Kinds 2, 3 and 5 reload the downloads, favourites and user
  * lists when pulled down; kind 4 opens the grid of a tapped category section.
  */
-public final class ItemActionListener implements ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, SectionClickListener {
+public final class GridItemListener implements ItemSelectListener, SwipeRefreshLayout.OnRefreshListener, SectionClickListener {
     public final Object owner;
     public final int kind;
 
-    public ItemActionListener(Object owner, int kind) {
+    public GridItemListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

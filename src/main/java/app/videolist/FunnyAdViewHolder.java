@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltenor.indonesia.R;
 
 /**
- * Holder for the own-ad row, view type 2 in VideoAdapter2. clickArea wraps the whole ad and stays
+ * Holder for the own-ad row, view type 2 in FunnyAdapter. clickArea wraps the whole ad and stays
  * hidden until an ad is bound.
  */
-public final class AdViewHolder2 extends RecyclerView.ViewHolder {
+public final class FunnyAdViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView description;
     public final TextView installButton;
     public final ImageView icon;
     public final RelativeLayout clickArea;
 
-    public AdViewHolder2(View itemView) {
+    public FunnyAdViewHolder(View itemView) {
         super(itemView);
         this.title = (TextView) itemView.findViewById(R.id.adtitle);
         this.description = (TextView) itemView.findViewById(R.id.addes);

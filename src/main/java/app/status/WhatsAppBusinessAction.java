@@ -22,11 +22,11 @@ import storage.SavedTreeUriStore;
  * dialog; kind 1 (Next) shows its second step; kind 2 (Got it) asks the user to grant the
  * .Statuses folder tree, or lists it when already granted.
  */
-public final class NotificationClickListener extends ActionTask {
+public final class WhatsAppBusinessAction extends ActionTask {
     public final WhatsAppBusinessFragment fragment;
     public final int kind;
 
-    public NotificationClickListener(WhatsAppBusinessFragment fragment, int kind) {
+    public WhatsAppBusinessAction(WhatsAppBusinessFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
@@ -44,8 +44,8 @@ public final class NotificationClickListener extends ActionTask {
             fragment.permissionDialog.setCancelable(true);
             params.gravity = Gravity.BOTTOM;
             window.setAttributes(params);
-            fragment.permissionDialog.findViewById(R.id.txt_Next).setOnClickListener(new NotificationClickListener(fragment, 1));
-            fragment.permissionDialog.findViewById(R.id.txt_GotIt).setOnClickListener(new NotificationClickListener(fragment, 2));
+            fragment.permissionDialog.findViewById(R.id.txt_Next).setOnClickListener(new WhatsAppBusinessAction(fragment, 1));
+            fragment.permissionDialog.findViewById(R.id.txt_GotIt).setOnClickListener(new WhatsAppBusinessAction(fragment, 2));
         } else if (kind == 1) {
             fragment.permissionDialog.findViewById(R.id.use_this_folder).setVisibility(View.GONE);
             fragment.permissionDialog.findViewById(R.id.got_it).setVisibility(View.VISIBLE);

@@ -7,10 +7,10 @@ import com.jaltenor.indonesia.p.SearchActivity_P;
 /**
  * Only keeps a reference to the search activity and adds no methods here.
  */
-public final class ActivityHolder implements SearchView.OnQueryTextListener {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 	public final SearchActivity_P activity;
 
-	public ActivityHolder(SearchActivity_P searchActivityP) {
+	public SearchQueryListener(SearchActivity_P searchActivityP) {
 		this.activity = searchActivityP;
 	}
 

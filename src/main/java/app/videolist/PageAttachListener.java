@@ -14,11 +14,11 @@ import cn.jzvd.Jzvd;
  * page listener that the first page is laid out and that a page left; kind 1 (PlayerActivity)
  * stops the video of a page that leaves while it plays.
  */
-public final class IndexedPayload implements RecyclerView.OnChildAttachStateChangeListener {
+public final class PageAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
     public final int index;
     public final Object payload;
 
-    public IndexedPayload(Object payload, int index) {
+    public PageAttachListener(Object payload, int index) {
         this.index = index;
         this.payload = payload;
     }
@@ -28,7 +28,7 @@ public final class IndexedPayload implements RecyclerView.OnChildAttachStateChan
         if (index == 0) {
             ViewPagerLayoutManager manager = (ViewPagerLayoutManager) payload;
             if (manager.pageChangeListener != null && manager.getChildCount() == 1) {
-                manager.pageChangeListener.onStarted();
+                manager.pageChangeListener.onFirstPageAttached();
             }
         }
     }
@@ -38,7 +38,7 @@ public final class IndexedPayload implements RecyclerView.OnChildAttachStateChan
         if (index == 0) {
             ViewPagerLayoutManager manager = (ViewPagerLayoutManager) payload;
             if (manager.pageChangeListener != null) {
-                manager.pageChangeListener.onItemSelected(manager.getPosition(view));
+                manager.pageChangeListener.onPageDetached(manager.getPosition(view));
             }
         } else {
             Jzvd player = view.findViewById(R.id.videoplayer);

@@ -12,9 +12,9 @@ import com.jaltenor.indonesia.R;
 
 /**
  * Holder for a video quote row, view type 0. click1 likes, click2 copies and click3 reports, as
- * VideoAdapter2 wires them.
+ * FunnyAdapter wires them.
  */
-public final class VideoViewHolder3 extends RecyclerView.ViewHolder {
+public final class FunnyViewHolder extends RecyclerView.ViewHolder {
     public final TextView quote;
     public final RelativeLayout videoClick;
     public final LinearLayout likeLayout;
@@ -25,7 +25,7 @@ public final class VideoViewHolder3 extends RecyclerView.ViewHolder {
      */
     public final ImageView likeIcon;
 
-    public VideoViewHolder3(View itemView) {
+    public FunnyViewHolder(View itemView) {
         super(itemView);
         this.quote = (TextView) itemView.findViewById(R.id.quotes);
         this.videoClick = (RelativeLayout) itemView.findViewById(R.id.Video_Click);

@@ -31,14 +31,14 @@ import network.ApiClient;
  * Adapter over VideoItem entries. categoryId chooses between video rows and ad rows. nativeAd
  * holds the last fetched ad across binds.
  */
-public final class VideoAdapter2 extends RecyclerView.Adapter {
+public final class FunnyAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List videos;
     public final ItemAdCallback listener;
     public final BasicDatabaseHelper likeStore;
     public myadsmodel nativeAd;
 
-    public VideoAdapter2(Context context, ArrayList movieList, ItemAdCallback callback) {
+    public FunnyAdapter(Context context, ArrayList movieList, ItemAdCallback callback) {
         this.context = context;
         this.videos = movieList;
         this.listener = callback;
@@ -86,7 +86,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter {
         Context context = this.context;
         if (itemViewType == 0) {
             try {
-                VideoViewHolder3 videoHolder = (VideoViewHolder3) viewHolder;
+                FunnyViewHolder videoHolder = (FunnyViewHolder) viewHolder;
                 VideoItem item = (VideoItem) this.videos.get(viewHolder.getAdapterPosition());
 
                 ViewAnimator animator = new ViewAnimator();
@@ -103,14 +103,14 @@ public final class VideoAdapter2 extends RecyclerView.Adapter {
                     videoHolder.likeIcon.setImageDrawable(context.getDrawable(R.drawable.ic_favorite_white));
                 }
                 videoHolder.likeLayout.setOnClickListener(new LikeClickListener(this, item, i, videoHolder, viewHolder));
-                videoHolder.copyLayout.setOnClickListener(new ActionClickListener2(this, item, viewHolder, 0));
+                videoHolder.copyLayout.setOnClickListener(new RowActionListener(this, item, viewHolder, 0));
                 videoHolder.reportLayout.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, item));
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         }
         if (itemViewType == 2) {
-            AdViewHolder2 adHolder = (AdViewHolder2) viewHolder;
+            FunnyAdViewHolder adHolder = (FunnyAdViewHolder) viewHolder;
             View clickArea = adHolder.clickArea;
 
             try {
@@ -142,7 +142,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         if (i == 0) {
-            return new VideoViewHolder3(LayoutInflater.from(recyclerView.getContext())
+            return new FunnyViewHolder(LayoutInflater.from(recyclerView.getContext())
                     .inflate(R.layout.videoadapter_f, recyclerView, false));
         }
         // Type 1 gets a holder here, but e binds only types 0 and 2.
@@ -151,7 +151,7 @@ public final class VideoAdapter2 extends RecyclerView.Adapter {
                     LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.native_layer, recyclerView, false));
         }
         if (i == 2) {
-            return new AdViewHolder2(
+            return new FunnyAdViewHolder(
                     LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.videoadapter_myads, recyclerView, false));
         }
         // Type 3 (a missing entry) gets an empty view, which nothing binds.

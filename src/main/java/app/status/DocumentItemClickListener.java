@@ -21,12 +21,12 @@ import app.ui.click.ClickHandler;
  * Action 0 opens the ad entry at position in AppData.customAdItems. Any other action opens the player
  * directly, with no ad.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class DocumentItemClickListener implements View.OnClickListener {
     public final ClickHandler fragment;
     public final int position;
     public final int action;
 
-    public ItemClickListener2(ClickHandler clickHandler, int n, int kind) {
+    public DocumentItemClickListener(ClickHandler clickHandler, int n, int kind) {
         this.action = kind;
         this.fragment = clickHandler;
         this.position = n;
@@ -67,14 +67,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
             builder.setDefaultColorSchemeParams(colorBuilder.build());
             CustomTabsIntent customTabs = builder.build();
             customTabs.intent.setPackage("com.android.chrome");
-            customTabs.intent.setFlags(268435456);
+            customTabs.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             customTabs.launchUrl(((DocumentFragment) fragment.target).getActivity(), Uri.parse(string));
         } else {
             // Entries whose flag is not "true" in any case go through a plain VIEW intent instead
             // of a custom tab.
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String)((CustomadsColumname) AppData.customAdItems.get(position)).getUrl()));
-            intent.addFlags(268435456);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             ((DocumentFragment) fragment.target).startActivity(intent);
         }
     }

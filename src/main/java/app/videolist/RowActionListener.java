@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,13 +43,13 @@ import saver.ScanCompletedListener;
 import adapters.StatusPlayerAdapter;
 import saver.StatusViewHolder;
 import app.model.MediaItem;
-import app.util.MediaItem2;
+import app.util.SavedStatusFile;
 import app.util.StatusFileLocator;
 import org.apache.commons.io.FileUtils;
 import app.ui.DismissClickListener;
 
 // Shared click listener; the action decides which adapter, data and holder types are used.
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class RowActionListener implements View.OnClickListener {
     /**
      * Action codes: 0 copy text, 1 reselect, 2 download or share, 3 report dialog, 4 save status,
      * 5 saved item click, any other value delete a saved file. Each code casts adapter, data and
@@ -59,7 +60,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final Object data;
     public final RecyclerView.ViewHolder holder;
 
-    public ActionClickListener2(RecyclerView.Adapter adapter, Object data, RecyclerView.ViewHolder holder, int action) {
+    public RowActionListener(RecyclerView.Adapter adapter, Object data, RecyclerView.ViewHolder holder, int action) {
         this.action = action;
         this.adapter = adapter;
         this.data = data;
@@ -80,7 +81,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ClipData clip = ClipData.newPlainText("Copied", videoItem.dataValue);
                 ((ClipboardManager) v.getContext().getSystemService("clipboard")).setPrimaryClip(clip);
 
-                VideoAdapter2 videoAdapter = (VideoAdapter2) adapter;
+                FunnyAdapter videoAdapter = (FunnyAdapter) adapter;
                 Toast.makeText(videoAdapter.context, "Copied", Toast.LENGTH_SHORT).show();
 
                 ItemAdCallback listener = videoAdapter.listener;
@@ -109,7 +110,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // An existing file counts as already downloaded: the icon switches to share and
                 // the click shares instead of downloading.
                 if (mainAdapter.downloadFile.exists()) {
-                    VideoViewHolder2 videoViewHolder2 = (VideoViewHolder2) holder;
+                    PlayerPageViewHolder videoViewHolder2 = (PlayerPageViewHolder) holder;
                     videoViewHolder2.downloadIcon.setImageDrawable(mainAdapter.context.getDrawable(R.drawable.ic_share_white));
                     videoViewHolder2.whatsappButton.setEnabled(true);
 
@@ -118,7 +119,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     try {
                         // Only a NameNotFoundException for this package sets whatsappInstalled to
                         // false.
-                        pm.getPackageInfo("com.whatsapp", 1);
+                        pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                     } catch (PackageManager.NameNotFoundException ex) {
                         whatsappInstalled = false;
                     }
@@ -132,17 +133,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         sendIntent.putExtra("android.intent.extra.SUBJECT", AppData.appFolderName);
                         sendIntent.putExtra("android.intent.extra.STREAM", videoUri);
                         sendIntent.putExtra("android.intent.extra.TEXT", "Get more video status for click here\n" + "https://play.google.com/store/apps/details?id=" + mainAdapter.context.getPackageName());
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an
-                        // Activity. Flag 1 grants read access to the stream URI.
-                        sendIntent.setFlags(268435456);
-                        sendIntent.addFlags(1);
+                        // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
+                        sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         sendIntent.putExtra("android.intent.extra.STREAM", videoUri);
                         mainAdapter.context.startActivity(sendIntent);
                     } else {
                         Toast.makeText(mainAdapter.context, "Whatsapp is not currently installed on your phone", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    VideoViewHolder2 viewHolder = (VideoViewHolder2) holder;
+                    PlayerPageViewHolder viewHolder = (PlayerPageViewHolder) holder;
                     viewHolder.downloadIcon.setImageDrawable(mainAdapter.context.getDrawable(R.drawable.ic_download_white));
                     // Without storage permission only the icon is reset and nothing is downloaded.
                     if (MainAdapter.hasStoragePermission(mainAdapter)) {
@@ -153,25 +153,24 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // finished download is found by the next click.
                         DownloadRequest request = new DownloadRequest(data4.getVid_url(), basePath + "/" + AppData.folderPath, data4.getTitle() + data4.getId() + ".mp4");
                         DownloadTask downloadManager = new DownloadTask(request);
-                        downloadManager.startListener = new DownloadCallback(this);
+                        downloadManager.startListener = new ShareDownloadCallback(this);
                         downloadManager.pauseListener = new ClickHandler(this, 6);
                         downloadManager.progressListener = new m3_2(this, 15);
-                        downloadManager.start(new DownloadCallback(this));
+                        downloadManager.start(new ShareDownloadCallback(this));
                     }
                 }
                 return;
             case 3:
                 ClickHandler clickHandler = ((MainAdapter) adapter).listener;
                 VideoColumname data3 = (VideoColumname) data;
-                holder.getAdapterPosition();
 
                 try {
                     // Casting the listener's target to PlayerActivity, or any failure while
                     // building the dialog, is caught and printed, and no dialog handlers are
                     // attached.
                     Dialog dialog = new Dialog((PlayerActivity) clickHandler.target);
-                    // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-                    dialog.requestWindowFeature(1);
+                    // It must be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Not cancelable, so only the cancel and ok buttons close it.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_report);
@@ -225,14 +224,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SavedItemListener itemListener = savedAdapter.itemListener;
                 // With no listener set the click does nothing.
                 if (itemListener != null) {
-                    itemListener.openItem(v, ((MediaItem2) data).file.getAbsolutePath(), savedAdapter.files, ((SavedItemViewHolder) holder).getAdapterPosition());
+                    itemListener.openItem(v, ((SavedStatusFile) data).file.getAbsolutePath(), savedAdapter.files, ((SavedItemViewHolder) holder).getAdapterPosition());
                     return;
                 }
                 return;
             default:
                 // The list entry is removed and the adapter notified only when the file delete
                 // succeeds, so the list matches the files on disk.
-                if (((MediaItem2) data).file.delete()) {
+                if (((SavedStatusFile) data).file.delete()) {
                     SavedAdapter savedAdapter2 = (SavedAdapter) adapter;
                     savedAdapter2.files.remove(((SavedFileViewHolder) holder).getAdapterPosition());
                     savedAdapter2.notifyItemRemoved(((SavedFileViewHolder) holder).getAdapterPosition());

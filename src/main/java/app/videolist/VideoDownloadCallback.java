@@ -29,11 +29,11 @@ import downloader.StartListener;
  * Receives the start, failure and completion events of one video download and keeps the owning
  * holder's download button in step with them.
  */
-public final class DownloadCallback2 implements DownloadListener, StartListener {
+public final class VideoDownloadCallback implements DownloadListener, StartListener {
 
     public final VideoActionListener owner;
 
-    public DownloadCallback2(VideoActionListener videoActionListener) {
+    public VideoDownloadCallback(VideoActionListener videoActionListener) {
         this.owner = videoActionListener;
     }
 
@@ -42,11 +42,11 @@ public final class DownloadCallback2 implements DownloadListener, StartListener 
      */
     @Override
     public void onFailed() {
-        VideoViewHolder2 binding = (VideoViewHolder2) owner.binding;
+        PlayerPageViewHolder binding = (PlayerPageViewHolder) owner.binding;
         binding.downloadText.setVisibility(View.GONE);
-        ((VideoViewHolder2) this.owner.binding).downloadProgress.setVisibility(View.GONE);
-        ((VideoViewHolder2) this.owner.binding).downloadIcon.setVisibility(View.VISIBLE);
-        ((VideoViewHolder2) this.owner.binding).downloadButton.setClickable(true);
+        ((PlayerPageViewHolder) this.owner.binding).downloadProgress.setVisibility(View.GONE);
+        ((PlayerPageViewHolder) this.owner.binding).downloadIcon.setVisibility(View.VISIBLE);
+        ((PlayerPageViewHolder) this.owner.binding).downloadButton.setClickable(true);
     }
 
     @Override
@@ -115,12 +115,12 @@ public final class DownloadCallback2 implements DownloadListener, StartListener 
 
             // Switches the button to share mode and records the download locally. An exception
             // anywhere above skips this and the server report, and restores the button.
-            VideoViewHolder2 binding = (VideoViewHolder2) this.owner.binding;
+            PlayerPageViewHolder binding = (PlayerPageViewHolder) this.owner.binding;
             binding.downloadIcon.setImageDrawable(((MainAdapter) this.owner.owner).context.getDrawable(R.drawable.ic_share_white));
-            ((VideoViewHolder2) this.owner.binding).downloadText.setVisibility(View.GONE);
-            ((VideoViewHolder2) this.owner.binding).downloadProgress.setVisibility(View.GONE);
-            ((VideoViewHolder2) this.owner.binding).downloadIcon.setVisibility(View.VISIBLE);
-            ((VideoViewHolder2) this.owner.binding).downloadButton.setClickable(true);
+            ((PlayerPageViewHolder) this.owner.binding).downloadText.setVisibility(View.GONE);
+            ((PlayerPageViewHolder) this.owner.binding).downloadProgress.setVisibility(View.GONE);
+            ((PlayerPageViewHolder) this.owner.binding).downloadIcon.setVisibility(View.VISIBLE);
+            ((PlayerPageViewHolder) this.owner.binding).downloadButton.setClickable(true);
 
 
             ((MainAdapter) this.owner.owner).favoriteStore.addDownload(((VideoColumname) this.owner.video).getId(),
@@ -146,10 +146,10 @@ public final class DownloadCallback2 implements DownloadListener, StartListener 
 
     @Override
     public void onStarted() {
-        VideoViewHolder2 binding = (VideoViewHolder2) owner.binding;
+        PlayerPageViewHolder binding = (PlayerPageViewHolder) owner.binding;
         binding.downloadText.setVisibility(View.VISIBLE);
-        ((VideoViewHolder2) this.owner.binding).downloadProgress.setVisibility(View.VISIBLE);
-        ((VideoViewHolder2) this.owner.binding).downloadIcon.setVisibility(View.GONE);
-        ((VideoViewHolder2) this.owner.binding).downloadButton.setClickable(false);
+        ((PlayerPageViewHolder) this.owner.binding).downloadProgress.setVisibility(View.VISIBLE);
+        ((PlayerPageViewHolder) this.owner.binding).downloadIcon.setVisibility(View.GONE);
+        ((PlayerPageViewHolder) this.owner.binding).downloadButton.setClickable(false);
     }
 }

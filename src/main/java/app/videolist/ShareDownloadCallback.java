@@ -33,16 +33,16 @@ import network.ApiClient;
 /**
  * Reflects download progress in the row's buttons, then publishes and shares the finished video.
  */
-public final class DownloadCallback implements DownloadListener, StartListener {
-    public final ActionClickListener2 owner;
+public final class ShareDownloadCallback implements DownloadListener, StartListener {
+    public final RowActionListener owner;
 
-    public DownloadCallback(ActionClickListener2 owner) {
+    public ShareDownloadCallback(RowActionListener owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onFailed() {
-        VideoViewHolder2 holder = (VideoViewHolder2) owner.holder;
+        PlayerPageViewHolder holder = (PlayerPageViewHolder) owner.holder;
         holder.whatsappButton.setEnabled(true);
         holder.downloadText.setVisibility(View.GONE);
         holder.downloadProgress.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public final class DownloadCallback implements DownloadListener, StartListener {
                         new String[]{"video/mp4"}, null);
             }
 
-            VideoViewHolder2 holder = (VideoViewHolder2) owner.holder;
+            PlayerPageViewHolder holder = (PlayerPageViewHolder) owner.holder;
             holder.downloadIcon.setImageDrawable(adapter.context.getDrawable(R.drawable.ic_share_white));
             holder.downloadText.setVisibility(View.GONE);
             holder.downloadProgress.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public final class DownloadCallback implements DownloadListener, StartListener {
     @Override
     public final void onStarted() {
         // Disables the buttons so a second tap cannot start another download while this one runs.
-        VideoViewHolder2 holder = (VideoViewHolder2) owner.holder;
+        PlayerPageViewHolder holder = (PlayerPageViewHolder) owner.holder;
         holder.whatsappButton.setEnabled(false);
         holder.downloadText.setVisibility(View.VISIBLE);
         holder.downloadProgress.setVisibility(View.VISIBLE);

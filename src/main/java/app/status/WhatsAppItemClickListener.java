@@ -20,11 +20,11 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams;
  * Click handler for one WhatsAppFragment grid item. Mode 0 opens the custom-ad entry at this
  * position; any other mode opens the status player.
  */
-public final class ItemClickListener implements View.OnClickListener{
+public final class WhatsAppItemClickListener implements View.OnClickListener{
     public final int mode;
     public final ClickHandler owner;
     public final  int position;
-    public ItemClickListener(ClickHandler owner,int position,int mode){
+    public WhatsAppItemClickListener(ClickHandler owner,int position,int mode){
         this.mode = mode;
         this.owner = owner;
        this.position = position;

@@ -25,10 +25,10 @@ import util.RandomUtil;
 
 import java.util.Random;
 
-public final class ItemClickHandler implements SearchView.OnCloseListener, ItemSelectListener, SwipeRefreshLayout.OnRefreshListener {
+public final class SearchItemListener implements SearchView.OnCloseListener, ItemSelectListener, SwipeRefreshLayout.OnRefreshListener {
 	public final SearchActivity_P activity;
 
-	public ItemClickHandler(SearchActivity_P searchActivityP) {
+	public SearchItemListener(SearchActivity_P searchActivityP) {
 		this.activity = searchActivityP;
 	}
 
@@ -46,7 +46,6 @@ public final class ItemClickHandler implements SearchView.OnCloseListener, ItemS
 
 	@Override
 	public final void onItemSelected(int i) {
-		String str = SearchActivity_P.currentPage;
 		SearchActivity_P searchActivityP = this.activity;
 		try {
 			VideoColumname modelVideoitems = (VideoColumname)searchActivityP.videoList.get(i);

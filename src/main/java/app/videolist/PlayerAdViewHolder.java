@@ -14,14 +14,14 @@ import com.jaltenor.indonesia.R;
  * Holds the views of one ad row. All lookups run once per holder, so binding only sets content and
  * click handling.
  */
-public final class AdViewHolder extends RecyclerView.ViewHolder {
+public final class PlayerAdViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView titleView;
     public final TextView descView;
     public final TextView installButton;
     public final LinearLayout clickArea;
 
-    public AdViewHolder(View view) {
+    public PlayerAdViewHolder(View view) {
         super(view);
         this.titleView = (TextView) view.findViewById(R.id.adtitle);
         this.descView = (TextView) view.findViewById(R.id.addes);

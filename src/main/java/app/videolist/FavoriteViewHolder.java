@@ -13,14 +13,14 @@ import com.jaltenor.indonesia.R;
  * Holder for the type 0 favorite video row. Its views are looked up once here so that binding does
  * not search the tree again.
  */
-public final class VideoViewHolder4 extends RecyclerView.ViewHolder {
+public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumb;
     public final FrameLayout clickArea;
     public final ImageView favIcon;
     public final TextView title;
     public final TextView download;
 
-    public VideoViewHolder4(View itemView) {
+    public FavoriteViewHolder(View itemView) {
         super(itemView);
         thumb = (ImageView) itemView.findViewById(R.id.video_thumb);
         clickArea = (FrameLayout) itemView.findViewById(R.id.Video_Click);

@@ -9,20 +9,20 @@ import com.jaltenor.indonesia.player.PlayerActivity;
 /**
  * Endless-scroll listener that keeps a host object and a kind number.
  */
-public final class VideoPagerSnapHelper extends EndlessScrollListener {
+public final class NextPageScrollListener extends EndlessScrollListener {
    public final int kind;
    public final Object host;
 
    /**
     * Player variant. kind is always 4.
     */
-   public VideoPagerSnapHelper(PlayerActivity activity, ViewPagerLayoutManager cat) {
+   public NextPageScrollListener(PlayerActivity activity, ViewPagerLayoutManager cat) {
       super(cat);
       this.kind = 4;
       this.host = activity;
    }
 
-   public VideoPagerSnapHelper(Object host, GridLayoutManager manager, int kind) {
+   public NextPageScrollListener(Object host, GridLayoutManager manager, int kind) {
       super(manager);
       this.kind = kind;
       this.host = host;

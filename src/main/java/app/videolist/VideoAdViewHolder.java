@@ -12,14 +12,14 @@ import com.jaltenor.indonesia.R;
 /**
  * Holder for a custom ad row. Its views are found once, when the holder is created.
  */
-public final class AdViewHolder3 extends RecyclerView.ViewHolder {
+public final class VideoAdViewHolder extends RecyclerView.ViewHolder {
     public final TextView adTitle;
     public final TextView adDescription;
     public final TextView installButton;
     public final ImageView adIcon;
     public final RelativeLayout adClickArea;
 
-    public AdViewHolder3(View itemView) {
+    public VideoAdViewHolder(View itemView) {
         super(itemView);
         adTitle = (TextView) itemView.findViewById(R.id.adtitle);
         adDescription = (TextView) itemView.findViewById(R.id.addes);

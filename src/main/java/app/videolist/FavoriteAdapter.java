@@ -22,12 +22,12 @@ import java.util.List;
  * Adapter over the favorite items. Type 0 rows use the video layout, and every other type uses the
  * native ad layout.
  */
-public final class VideoAdapter3 extends RecyclerView.Adapter {
+public final class FavoriteAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
     public final m3_2 host;
 
-    public VideoAdapter3(Context context, ArrayList items, m3_2 host) {
+    public FavoriteAdapter(Context context, ArrayList items, m3_2 host) {
         this.context = context;
         this.items = items;
         this.host = host;
@@ -80,7 +80,7 @@ public final class VideoAdapter3 extends RecyclerView.Adapter {
         // Only type 0 rows are bound. The position comes from the holder, not from the argument.
         if (getItemViewType(holder.getAdapterPosition()) == 0) {
             try {
-                VideoViewHolder4 videoHolder = (VideoViewHolder4) holder;
+                FavoriteViewHolder videoHolder = (FavoriteViewHolder) holder;
                 VideoColumname video = (VideoColumname) items.get(holder.getAdapterPosition());
 
                 try {
@@ -104,7 +104,7 @@ public final class VideoAdapter3 extends RecyclerView.Adapter {
         // Every type other than 0, including 3, is inflated as a native ad row.
         if (type == 0) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.videoadapter_fvrt_p, parent, false);
-            return new VideoViewHolder4(itemView);
+            return new FavoriteViewHolder(itemView);
         } else {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_layer, parent, false);
             return new NativeAdViewHolder(this, itemView);

@@ -34,13 +34,13 @@ import java.util.Random;
  * Kind 0 opens a downloaded video, possibly after an interstitial ad; any other kind asks to
  * confirm deletion.
  */
-public final class ItemActionListener2 implements View.OnClickListener {
+public final class DownloadRowListener implements View.OnClickListener {
     public final int kind;
     public final DownloadAdapter adapter;
     public final VideoColumname item;
     public final RecyclerView.ViewHolder holder;
 
-    public ItemActionListener2(DownloadAdapter adapter, VideoColumname item, RecyclerView.ViewHolder holder, int kind) {
+    public DownloadRowListener(DownloadAdapter adapter, VideoColumname item, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;
@@ -91,15 +91,15 @@ public final class ItemActionListener2 implements View.OnClickListener {
                                     AppData.pageIndex = 0;
                                     // One random index is used for every field below so icon,
                                     // name, text, image and button all describe the same ad.
-                                    int afads = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random()) + 0;
+                                    int customAdIndex = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
                                     View inflate = ((LayoutInflater) ((Download_Activity_P) activity).getSystemService("layout_inflater")).inflate(R.layout.my_interstitial_ad, null);
-                                    com.bumptech.glide.Glide.with((Download_Activity_P) activity).load(((CustomadsColumname) AppData.customAdItems.get(afads)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
-                                    ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(afads)).getAppname());
-                                    ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(afads)).getDes());
-                                    com.bumptech.glide.Glide.with((Download_Activity_P) activity).load(((CustomadsColumname) AppData.customAdItems.get(afads)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
+                                    com.bumptech.glide.Glide.with((Download_Activity_P) activity).load(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getIcon()).into((ImageView) inflate.findViewById(R.id.img_icon));
+                                    ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getAppname());
+                                    ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getDes());
+                                    com.bumptech.glide.Glide.with((Download_Activity_P) activity).load(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                                     ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
-                                    ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(afads)).getAction());
-                                    ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new com.google.android.material.datepicker.y_2(host, afads, 11));
+                                    ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getAction());
+                                    ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new com.google.android.material.datepicker.y_2(host, customAdIndex, 11));
                                     ((Download_Activity_P) activity).customAdsLayout.removeAllViews();
                                     ((Download_Activity_P) activity).customAdsLayout.addView(inflate);
                                     ((Download_Activity_P) activity).customAdsLayout.setVisibility(0);
