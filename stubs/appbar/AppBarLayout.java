@@ -1,6 +1,6 @@
-/* Stand-in for Material's AppBarLayout as f_2 case 21 reads it: these members (lift-on-scroll
- * state, onFlingFinished, shouldLift, the first scrolling child) are not public in the served
- * class. */
+/* Stand-in for Material's AppBarLayout as SdkWorkRunnable case 21 reads it: these members
+ * (lift-on-scroll state, onFlingFinished, shouldLift, the first scrolling child) are not public in
+ * the served class. */
 package appbar;
 
 import android.content.Context;

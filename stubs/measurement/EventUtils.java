@@ -3,8 +3,8 @@ package measurement;
 
 import android.os.Bundle;
 import java.util.HashMap;
-import com.google.android.gms.internal.measurement.b_2;
-import com.google.android.gms.internal.measurement.n2_2;
+import com.google.android.gms.internal.measurement.EesEvent;
+import com.google.android.gms.internal.measurement.ParamMessageBuilder;
 
 public class EventUtils {
     public static HashMap<String, Object> toMap(Bundle bundle, boolean deep) {
@@ -13,10 +13,10 @@ public class EventUtils {
         return map;
     }
 
-    public static Event toEvent(b_2 data) {
+    public static Event toEvent(EesEvent data) {
         return null;
     }
 
-    public void setParamValue(n2_2 param, Object value) {
+    public void setParamValue(ParamMessageBuilder param, Object value) {
     }
 }

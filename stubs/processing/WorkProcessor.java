@@ -1,6 +1,6 @@
-/* Stand-in for WorkManager's SystemForegroundDispatcher as the first commit's f_2 reads it: the
- * served class keeps its lock, spec map, tracked set and constraints tracker package-private. It
- * holds what it is given. */
+/* Stand-in for WorkManager's SystemForegroundDispatcher as the first commit's SdkWorkRunnable reads
+ * it: the served class keeps its lock, spec map, tracked set and constraints tracker
+ * package-private. It holds what it is given. */
 package processing;
 
 import androidx.work.impl.constraints.WorkConstraintsTracker;

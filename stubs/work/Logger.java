@@ -1,5 +1,5 @@
-/* Stand-in for WorkManager's Logger as R8 left f_2's calls: f() and i(Throwable) lost their tag and
- * message, so the served androidx.work.Logger cannot take them. */
+/* Stand-in for WorkManager's Logger as R8 left SdkWorkRunnable's calls: f() and i(Throwable) lost
+ * their tag and message, so the served androidx.work.Logger cannot take them. */
 package work;
 
 public class Logger {

@@ -1,6 +1,7 @@
-/* Stand-in for WorkManager's WorkerWrapper as the first commit's f_2 reads it: the served class
- * keeps these fields (spec, worker, result, inner future) and its finish step package-private, so
- * f_2 reaches them here under their R8 names. It holds what it is given. */
+/* Stand-in for WorkManager's WorkerWrapper as the first commit's SdkWorkRunnable reads it: the
+ * served class keeps these fields (spec, worker, result, inner future) and its finish step
+ * package-private, so SdkWorkRunnable reaches them here under their R8 names. It holds what it is
+ * given. */
 package work;
 
 import androidx.work.ListenableWorker;

@@ -2,13 +2,13 @@
  * DelayedWriteTask read. */
 package app.tasks;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.CrashFileMarker;
 import persist.SessionReportStore;
 
 public class ReportController {
     public CrashHandler crashHandler;
     public LogManager logManager;
-    public p_2 crashMarker;
+    public CrashFileMarker crashMarker;
     public SessionCoordinator sessionCoordinator;
     public Object nativeSource;
 

@@ -1,9 +1,9 @@
 /* Stand-in for a Firebase Crashlytics internal: the core with its init marker and controller. */
 package app.tasks;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.CrashFileMarker;
 
 public class ReportCore {
-    public p_2 initMarker;
+    public CrashFileMarker initMarker;
     public ReportController controller;
 }

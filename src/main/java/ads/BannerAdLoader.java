@@ -3,11 +3,12 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.RelativeLayout;
+import android.view.View;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.sf0;
+import com.google.android.gms.internal.ads.AdMobBannerListener;
 import com.jaltenor.indonesia.AppData;
 
 /**
@@ -19,16 +20,16 @@ public final class BannerAdLoader {
      */
     public static boolean adShown;
     public final Activity activity;
-    public final RelativeLayout adPlaceholder, bannerContainer, fallbackContainer, loadingView;
+    public final RelativeLayout bannerArea, unityContainer, customContainer, admobContainer;
     public final Context context;
 
-    public BannerAdLoader(Activity activity, Context context, RelativeLayout adPlaceholder, RelativeLayout fallback, RelativeLayout loading, RelativeLayout container) {
+    public BannerAdLoader(Activity activity, Context context, RelativeLayout bannerArea, RelativeLayout customContainer, RelativeLayout admobContainer, RelativeLayout unityContainer) {
         this.context = context;
-        this.adPlaceholder = adPlaceholder;
-        this.loadingView = loading;
-        this.fallbackContainer = fallback;
+        this.bannerArea = bannerArea;
+        this.admobContainer = admobContainer;
+        this.customContainer = customContainer;
         this.activity = activity;
-        this.bannerContainer = container;
+        this.unityContainer = unityContainer;
         adShown = false;
     }
 
@@ -41,16 +42,16 @@ public final class BannerAdLoader {
             try {
                 // All four views are hidden first, and any later visibility is left to the ad
                 // listener.
-                this.adPlaceholder.setVisibility(8);
-                this.fallbackContainer.setVisibility(8);
-                this.loadingView.setVisibility(8);
-                this.bannerContainer.setVisibility(8);
+                this.bannerArea.setVisibility(View.GONE);
+                this.customContainer.setVisibility(View.GONE);
+                this.admobContainer.setVisibility(View.GONE);
+                this.unityContainer.setVisibility(View.GONE);
                 AdView adView = new AdView(this.context);
                 // AdSize.BANNER is the standard 320x50 banner.
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(AppData.bannerAdUnit);
                 AdRequest adRequest = new AdRequest.Builder().build();
-                adView.setAdListener(new sf0(this, 1, adView));
+                adView.setAdListener(new AdMobBannerListener(this, 1, adView));
                 adView.loadAd(adRequest);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -10,13 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.y_2;
+import com.google.android.material.datepicker.IndexedClickListener;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.Application;
 import com.jaltenor.indonesia.R;
-import com.jaltenor.indonesia.library.AppOpenManager;
 import com.jaltenor.indonesia.model.CustomadsColumname;
 
 import java.util.Random;
@@ -45,28 +44,27 @@ public final class BannerLoadListener extends BannerView.Listener {
         // case; otherwise the views stay as they are.
         if (AppData.customAdItems == null || !AppData.adsEnabledFlag.equalsIgnoreCase("true")) return;
         BannerAdLoader holder = this.holder;
-        final RelativeLayout banner_container = holder.bannerContainer, loadingView = holder.loadingView,
-                fallbackContainer = holder.fallbackContainer;
+        final RelativeLayout unityContainer = holder.unityContainer, admobContainer = holder.admobContainer,
+                customContainer = holder.customContainer;
         // Any exception here is printed and swallowed, so the views stay in whatever state they
         // had reached.
         try {
             final Activity activity = holder.activity;
             if (activity == null) return;
-            final RelativeLayout adPlaceholder = holder.adPlaceholder;
-            if (adPlaceholder == null) return;
+            final RelativeLayout bannerArea = holder.bannerArea;
+            if (bannerArea == null) return;
             // An empty list returns before anything is hidden.
             if (AppData.customAdItems.isEmpty()) return;
-            // 8 is View.GONE. All four views are hidden before the custom ad is built.
-            adPlaceholder.setVisibility(8);
-            fallbackContainer.setVisibility(8);
-            loadingView.setVisibility(8);
-            banner_container.setVisibility(8);
+            // All four views are hidden before the custom ad is built.
+            bannerArea.setVisibility(View.GONE);
+            customContainer.setVisibility(View.GONE);
+            admobContainer.setVisibility(View.GONE);
+            unityContainer.setVisibility(View.GONE);
             // This one index feeds every field below, so the icon, name, description and action
             // all come from the same item.
-            int size = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
+            int customAdIndex = RandomUtil.nextInRange(AppData.customAdItems.size() - 1, 0, 1, new Random());
             View custom = ((LayoutInflater) holder.context.getSystemService("layout_inflater"))
                     .inflate(R.layout.my_banner_ad, null);
-            AppOpenManager appOpenManager = Application.appOpenManager;
             Application mainApp;
             // The application instance is read under the Application class lock, and Glide is
             // bound to it rather than to the activity.
@@ -74,22 +72,22 @@ public final class BannerLoadListener extends BannerView.Listener {
                 mainApp = Application.mInstance;
             }
             Glide.with(mainApp)
-                    .load("" + ((CustomadsColumname) AppData.customAdItems.get(size)).getIcon())
+                    .load("" + ((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getIcon())
                     .into((ImageView) custom.findViewById(R.id.img_icon));
-            ((TextView) custom.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(size)).getAppname());
-            ((TextView) custom.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(size)).getDes());
-            ((Button) custom.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(size)).getAction());
-            ((Button) custom.findViewById(R.id.btninstall)).setOnClickListener(new y_2(holder, size, 5));
-            ((Button) custom.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(size)).getAction());
+            ((TextView) custom.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getAppname());
+            ((TextView) custom.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getDes());
+            ((Button) custom.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getAction());
+            ((Button) custom.findViewById(R.id.btninstall)).setOnClickListener(new IndexedClickListener(holder, customAdIndex, 5));
+            ((Button) custom.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getAction());
             // A banner that fails again replaces the custom ad it showed before.
-            fallbackContainer.removeAllViews();
-            fallbackContainer.addView(custom);
-            // 0 is View.VISIBLE. Only the placeholder and the fallback are shown; the loading view
-            // and the banner stay gone.
-            adPlaceholder.setVisibility(0);
-            fallbackContainer.setVisibility(0);
-            loadingView.setVisibility(8);
-            banner_container.setVisibility(8);
+            customContainer.removeAllViews();
+            customContainer.addView(custom);
+            // Only the banner area and the custom container are shown; the AdMob and Unity
+            // containers stay gone.
+            bannerArea.setVisibility(View.VISIBLE);
+            customContainer.setVisibility(View.VISIBLE);
+            admobContainer.setVisibility(View.GONE);
+            unityContainer.setVisibility(View.GONE);
             // This static flag is shared by every loader.
             BannerAdLoader.adShown = true;
         } catch (Exception e) {
@@ -108,16 +106,15 @@ public final class BannerLoadListener extends BannerView.Listener {
         // A view that still has a parent cannot be added again; addView would throw, so the banner
         // is detached first.
         if (banner.getParent() != null) ((ViewGroup) banner.getParent()).removeView(banner);
-        // -2 is WRAP_CONTENT and rule 14 is CENTER_HORIZONTAL, so the banner is centred at its own
-        // size.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(14);
+        // The banner is centred at its own size.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         BannerAdLoader holder = this.holder;
-        holder.bannerContainer.addView(banner, params);
-        holder.adPlaceholder.setVisibility(0);
-        holder.fallbackContainer.setVisibility(8);
-        holder.loadingView.setVisibility(8);
-        holder.bannerContainer.setVisibility(0);
+        holder.unityContainer.addView(banner, params);
+        holder.bannerArea.setVisibility(View.VISIBLE);
+        holder.customContainer.setVisibility(View.GONE);
+        holder.admobContainer.setVisibility(View.GONE);
+        holder.unityContainer.setVisibility(View.VISIBLE);
         BannerAdLoader.adShown = true;
     }
 }

@@ -23,7 +23,7 @@ public final class NativeAdLoader {
     public final VideoController.VideoLifecycleCallbacks videoCallbacks;
 
     public NativeAdLoader(Context context, RelativeLayout container) {
-        this(context, container, new VideoEndListenerA());
+        this(context, container, new ListVideoEndListener());
     }
 
     public NativeAdLoader(Context context, RelativeLayout container, VideoController.VideoLifecycleCallbacks videoCallbacks) {

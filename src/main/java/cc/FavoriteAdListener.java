@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import ads.scar.FullScreenCallback;
 import ads.InterstitialAdLoader;
-import com.google.android.material.datepicker.y_2;
+import com.google.android.material.datepicker.IndexedClickListener;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -83,11 +83,11 @@ public final class FavoriteAdListener implements SwipeRefreshLayout.OnRefreshLis
                     com.bumptech.glide.Glide.with(favoriteActivityF).load(((CustomadsColumname) AppData.customAdItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                     final ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                     ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAction());
-                    ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(favoriteActivityF, index, 8));
+                    ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new IndexedClickListener(favoriteActivityF, index, 8));
                     // Clearing first keeps at most one custom ad in the container.
                     favoriteActivityF.adContainer.removeAllViews();
                     favoriteActivityF.adContainer.addView(inflate);
-                    favoriteActivityF.adContainer.setVisibility(0);
+                    favoriteActivityF.adContainer.setVisibility(View.VISIBLE);
                     // The close handler is set only after the ad view is in the container.
                     imageView.setOnClickListener(new AdCloseListener(favoriteActivityF, 13));
                 } catch (Exception e2) {

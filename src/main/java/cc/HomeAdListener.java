@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import ads.scar.FullScreenCallback;
 import ads.InterstitialAdLoader;
-import com.google.android.material.datepicker.y_2;
+import com.google.android.material.datepicker.IndexedClickListener;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -86,10 +86,10 @@ public final class HomeAdListener implements ItemAdCallback, SwipeRefreshLayout.
                     // to the container.
                     final ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                     ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAction());
-                    ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(fragmentHomeF, index, 9));
+                    ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new IndexedClickListener(fragmentHomeF, index, 9));
                     ((MainActivity) fragmentHomeF.getActivity()).adContainer.removeAllViews();
                     ((MainActivity) fragmentHomeF.getActivity()).adContainer.addView(inflate);
-                    ((MainActivity) fragmentHomeF.getActivity()).adContainer.setVisibility(0);
+                    ((MainActivity) fragmentHomeF.getActivity()).adContainer.setVisibility(View.VISIBLE);
                     // The close handler is set only after the ad view is in the container.
                     imageView.setOnClickListener(new AdCloseListener(fragmentHomeF, 14));
                 } catch (Exception e2) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import ads.scar.FullScreenCallback;
 import ads.InterstitialAdLoader;
-import com.google.android.material.datepicker.y_2;
+import com.google.android.material.datepicker.IndexedClickListener;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -85,10 +85,10 @@ public final class TrendingAdListener implements ItemAdCallback, SwipeRefreshLay
                     // to the container.
                     final ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                     ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAction());
-                    ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(fragmentTrending_F, index, 10));
+                    ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new IndexedClickListener(fragmentTrending_F, index, 10));
                     ((MainActivity) fragmentTrending_F.getActivity()).adContainer.removeAllViews();
                     ((MainActivity) fragmentTrending_F.getActivity()).adContainer.addView(inflate);
-                    ((MainActivity) fragmentTrending_F.getActivity()).adContainer.setVisibility(0);
+                    ((MainActivity) fragmentTrending_F.getActivity()).adContainer.setVisibility(View.VISIBLE);
                     // The close handler is set only after the ad view is placed in the container.
                     imageView.setOnClickListener(new AdCloseListener(fragmentTrending_F, 15));
                 } catch (Exception e2) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.jaltenor.indonesia.category.Category_Select_F;
 import com.jaltenor.indonesia.f.Favorite_Activity_F;
 import com.jaltenor.indonesia.f.FragmentHome_F;
@@ -82,7 +82,7 @@ public final class AdCloseListener implements View.OnClickListener {
                 break;
             }
             case 17: {
-                Favorite_Activity_P activity = (Favorite_Activity_P) ((m3_2) owner).F;
+                Favorite_Activity_P activity = (Favorite_Activity_P) ((StatusTapHandler) owner).F;
                 activity.customAdsLayout.setVisibility(View.GONE);
                 activity.openPlayer(activity.position);
                 break;

@@ -4,12 +4,12 @@ import util.RandomUtil;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.c1_2;
-import com.google.android.gms.internal.measurement.g0_2;
-import com.google.android.gms.internal.measurement.i1_2;
-import com.google.android.gms.internal.measurement.t0_2;
-import com.google.android.gms.internal.measurement.u0_2;
-import com.google.android.gms.internal.measurement.w0_2;
+import com.google.android.gms.internal.measurement.LogEventInternalTask;
+import com.google.android.gms.internal.measurement.StringResultReceiver;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.ConditionalPropertyTask;
+import com.google.android.gms.internal.measurement.LogEventTask;
+import com.google.android.gms.internal.measurement.UserIdTask;
 
 import java.util.List;
 import java.util.Map;
@@ -21,26 +21,26 @@ import app.measurement.internal.MeasurementApi;
  * service directly and return its result.
  */
 public final class AppMeasurementBridge implements MeasurementApi {
-    public final i1_2 service;
+    public final MeasurementClient service;
     
-    public AppMeasurementBridge(i1_2 service) {
+    public AppMeasurementBridge(MeasurementClient service) {
         this.service = service;
     }
 
     @Override
     public final void logEvent(String name, Bundle params, String origin) {
-        i1_2 svc = this.service;
-        // u0_2 with final argument 0 is used here; logEventInternal uses c1_2 instead, so the two
+        MeasurementClient svc = this.service;
+        // LogEventTask with final argument 0 is used here; logEventInternal uses LogEventInternalTask instead, so the two
         // paths are not interchangeable.
-        svc.b(new u0_2(svc, name, origin, params, 0));
+        svc.b(new LogEventTask(svc, name, origin, params, 0));
     }
 
     @Override
     public final void unregisterListener(String listenerId) {
-        i1_2 svc = this.service;
+        MeasurementClient svc = this.service;
         // The same task class serves setUserId; only the final int, 0 here and 1 there, picks the
         // operation.
-        svc.b(new w0_2(svc, listenerId, 0));
+        svc.b(new UserIdTask(svc, listenerId, 0));
     }
 
     @Override
@@ -55,14 +55,14 @@ public final class AppMeasurementBridge implements MeasurementApi {
 
     @Override
     public final void setConditionalUserProperty(Bundle properties) {
-        i1_2 svc = this.service;
-        svc.b(new t0_2(svc, properties, 0));
+        MeasurementClient svc = this.service;
+        svc.b(new ConditionalPropertyTask(svc, properties, 0));
     }
 
     @Override
     public final void logEventInternal(String name, Bundle params, String origin) {
-        i1_2 svc = this.service;
-        svc.b(new c1_2(svc, name, origin, params));
+        MeasurementClient svc = this.service;
+        svc.b(new LogEventInternalTask(svc, name, origin, params));
     }
 
     @Override
@@ -79,27 +79,27 @@ public final class AppMeasurementBridge implements MeasurementApi {
     public final String getAppInstanceId() {
         // The four getters differ only in the int selector and the long; this one passes 50 where
         // the others pass 500.
-        return RandomUtil.fetchString(this.service, new g0_2(), 1, 50L);
+        return RandomUtil.fetchString(this.service, new StringResultReceiver(), 1, 50L);
     }
 
     @Override
     public final String getCurrentScreenName() {
-        return RandomUtil.fetchString(this.service, new g0_2(), 4, 500L);
+        return RandomUtil.fetchString(this.service, new StringResultReceiver(), 4, 500L);
     }
 
     @Override
     public final String getCurrentScreenClass() {
-        return RandomUtil.fetchString(this.service, new g0_2(), 3, 500L);
+        return RandomUtil.fetchString(this.service, new StringResultReceiver(), 3, 500L);
     }
 
     @Override
     public final String getGmpAppId() {
-        return RandomUtil.fetchString(this.service, new g0_2(), 0, 500L);
+        return RandomUtil.fetchString(this.service, new StringResultReceiver(), 0, 500L);
     }
 
     @Override
     public final void setUserId(String userId) {
-        i1_2 svc = this.service;
-        svc.b(new w0_2(svc, userId, 1));
+        MeasurementClient svc = this.service;
+        svc.b(new UserIdTask(svc, userId, 1));
     }
 }

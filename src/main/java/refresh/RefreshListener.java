@@ -18,7 +18,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 import ads.AdInfo;
 import ads.scar.RewardedAdHolder;
-import android.support.v4.media.f_2;
+import android.support.v4.media.SdkWorkRunnable;
 import app.scar.adapter.ScarAdapter;
 import app.videolist.PageChangeListener;
 import app.videolist.VideoActionListener;
@@ -136,7 +136,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onAdLoaded() {
-        f_2 pending = (f_2) target;
-        ((ScarAdapter) pending.H).b.put(((AdInfo) pending.G).key, pending.F);
+        SdkWorkRunnable pending = (SdkWorkRunnable) target;
+        ((ScarAdapter) pending.H).loadedAds.put(((AdInfo) pending.G).key, pending.F);
     }
 }

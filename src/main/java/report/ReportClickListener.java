@@ -5,7 +5,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.h10;
+import com.google.android.gms.internal.ads.ApiCallback;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.model.VideoColumname;
 import com.jaltenor.indonesia.player.PlayerActivity;
@@ -41,7 +41,7 @@ public final class ReportClickListener implements View.OnClickListener {
         params.put("reason", activity.reportReason);
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
         api.Parameter(new String(Base64.decode(AppData.report(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING)), params)
-                .enqueue(new h10(this, 3));
+                .enqueue(new ApiCallback(this, 3));
         dialog.dismiss();
         Toast.makeText(activity, "Thanks, the video is reported", Toast.LENGTH_SHORT).show();
     }

@@ -26,7 +26,7 @@ public final class RandomUtil {
     }
 
     /**
-     * Kept for the SDK copies (android.support.v4.media.f_2): takes a value and does nothing.
+     * Kept for the SDK copies (android.support.v4.media.SdkWorkRunnable): takes a value and does nothing.
      */
     public static void log(Object value) {
     }

@@ -2,15 +2,15 @@
 package app.measurement.internal;
 
 import android.os.Bundle;
-import com.google.android.gms.internal.measurement.m0_2;
+import com.google.android.gms.internal.measurement.InstanceIdCallback;
 
 public class MeasurementDispatcher {
     public Object component;
 
-    public void sendResult(m0_2 receiver, boolean value) {
+    public void sendResult(InstanceIdCallback receiver, boolean value) {
     }
 
-    public void logAppInstanceId(String appInstanceId, m0_2 receiver) {
+    public void logAppInstanceId(String appInstanceId, InstanceIdCallback receiver) {
     }
 
     public Object normalizeParamValue(String key, Object value) {

@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.AdInfo;
 import com.google.android.gms.ads.query.QueryInfo;
 
-import com.unity3d.scar.adapter.common.a_2;
-import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.GMAAdsError;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
 
 import scaradapter.AdConfig;
 import scaradapter.AdEventListener;
@@ -19,13 +19,13 @@ import scaradapter.ScarAdContract;
  */
 public abstract class BaseScarAd implements ScarAdContract {
     public final QueryInfo queryInfo;
-    public final c_2 callback;
+    public final IAdsErrorHandler callback;
 
     public AdListenerHolder listenerHolder;
 
     public Object ad;
 
-    public BaseScarAd(Context context, AdConfig adConfig, QueryInfo queryInfo, c_2 callback) {
+    public BaseScarAd(Context context, AdConfig adConfig, QueryInfo queryInfo, IAdsErrorHandler callback) {
         this.context = context;
         this.adConfig = adConfig;
         this.queryInfo = queryInfo;
@@ -52,7 +52,7 @@ public abstract class BaseScarAd implements ScarAdContract {
 
             performLoad(adRequest, listener);
         } else {
-            final a_2 error = a_2.b(adConfig);
+            final GMAAdsError error = GMAAdsError.QueryNotFoundError(adConfig);
             callback.handleError(error);
         }
     }

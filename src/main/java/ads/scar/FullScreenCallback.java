@@ -6,7 +6,7 @@ import listeners.VideoResponseCallback;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.jaltenor.indonesia.category.Category_Select_F;
 import com.jaltenor.indonesia.f.Favorite_Activity_F;
 import com.jaltenor.indonesia.f.FragmentHome_F;
@@ -181,7 +181,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
             case 11: {
                 // Same reload-then-open order as case 10, using the activity's stored position.
-                m3_2 owner = (m3_2) this.owner;
+                StatusTapHandler owner = (StatusTapHandler) this.owner;
 
                 super.onAdDismissedFullScreenContent();
 

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.unity3d.scar.adapter.common.a_2;
-import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.GMAAdsError;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
@@ -23,7 +23,7 @@ public final class ScarAd extends BaseScarAd {
     // 0 for an interstitial ad, 1 for a rewarded ad
     public final int kind;
 
-    public ScarAd(Context context, QueryInfo queryInfo, AdConfig adConfig, c_2 callback,
+    public ScarAd(Context context, QueryInfo queryInfo, AdConfig adConfig, IAdsErrorHandler callback,
                   ScarInterstitialAdHandler handler) {
         super(context, adConfig, queryInfo, callback);
         kind = 0;
@@ -31,7 +31,7 @@ public final class ScarAd extends BaseScarAd {
         listenerHolder = new InterstitialAdHolder(handler, this);
     }
 
-    public ScarAd(Context context, QueryInfo queryInfo, AdConfig adConfig, c_2 callback,
+    public ScarAd(Context context, QueryInfo queryInfo, AdConfig adConfig, IAdsErrorHandler callback,
                   ScarRewardedAdHandler handler) {
         super(context, adConfig, queryInfo, callback);
         kind = 1;
@@ -50,7 +50,7 @@ public final class ScarAd extends BaseScarAd {
                 if (ad != null) {
                     ad.show(activity);
                 } else {
-                    final a_2 error = a_2.a(adConfig);
+                    final GMAAdsError error = GMAAdsError.AdNotLoadedError(adConfig);
                     callback.handleError(error);
                 }
                 break;
@@ -65,7 +65,7 @@ public final class ScarAd extends BaseScarAd {
 
                     ad.show(activity, rewardedAdHolder.rewardCallback);
                 } else {
-                    final a_2 error = a_2.a(adConfig);
+                    final GMAAdsError error = GMAAdsError.AdNotLoadedError(adConfig);
                     callback.handleError(error);
                 }
                 break;

@@ -20,6 +20,7 @@ import java.util.HashSet;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 import androidx.core.os.BuildCompat;
 
 public abstract class NotificationCompatUtil {
@@ -47,16 +48,16 @@ public abstract class NotificationCompatUtil {
     public static ColorStateList getColorStateListCompat(Context context, int id) {
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        h0.l_2 cacheKey = new h0.l_2(resources, theme);
-        Object cacheLock = h0.q_2.c;
+        h0.ColorStateListCacheKey cacheKey = new h0.ColorStateListCacheKey(resources, theme);
+        Object cacheLock = h0.ColorStateListCache.c;
         ColorStateList inflated;
         ColorStateList result;
         cacheLookup: {
             synchronized (cacheLock) {
-                SparseArray entries = (SparseArray) h0.q_2.b.get(cacheKey);
+                SparseArray entries = (SparseArray) h0.ColorStateListCache.b.get(cacheKey);
                 inflated = null;
                 if (entries != null && entries.size() > 0) {
-                    h0.k_2 entry = (h0.k_2) entries.get(id);
+                    h0.ColorStateListCacheEntry entry = (h0.ColorStateListCacheEntry) entries.get(id);
                     if (entry != null) {
                         // A cached entry is only valid for the same configuration and theme
                         if (entry.b.equals(resources.getConfiguration())
@@ -73,7 +74,7 @@ public abstract class NotificationCompatUtil {
             }
         }
         if (result == null) {
-            ThreadLocal typedValueHolder = h0.q_2.a;
+            ThreadLocal typedValueHolder = h0.ColorStateListCache.a;
             TypedValue value = (TypedValue) typedValueHolder.get();
             // Each thread reuses one TypedValue, so a lookup does not allocate a new one each
             // time.
@@ -87,17 +88,17 @@ public abstract class NotificationCompatUtil {
             if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
                 XmlResourceParser xml = resources.getXml(id);
                 try {
-                    inflated = h0.b_2.a(resources, xml, theme);
+                    inflated = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
                 } catch (Exception e) {
                     // Fall back to the platform lookup below
                 }
             }
             // Only XML-inflated lists are cached. Platform results are returned without caching.
             if (inflated != null) {
-                h0.q_2.a(cacheKey, id, inflated, theme);
+                h0.ColorStateListCache.a(cacheKey, id, inflated, theme);
                 result = inflated;
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                result = h0.j_2.b(resources, id, theme);
+                result = resources.getColorStateList(id, theme);
             } else {
                 result = resources.getColorStateList(id);
             }
@@ -119,8 +120,8 @@ public abstract class NotificationCompatUtil {
         for (int i = 0; i < permissions.length; i++) {
             // A null or empty entry rejects the whole request before any filtering.
             if (TextUtils.isEmpty(permissions[i])) {
-                throw new IllegalArgumentException(id.g_2.k(new StringBuilder("Permission request for permissions "),
-                        Arrays.toString(permissions), " must not contain null or empty values"));
+                throw new IllegalArgumentException(new StringBuilder("Permission request for permissions ")
+                        .append(Arrays.toString(permissions)).append(" must not contain null or empty values").toString());
             }
             if (!BuildCompat.isAtLeastT()
                     && TextUtils.equals(
@@ -151,8 +152,8 @@ public abstract class NotificationCompatUtil {
             }
         }
 
-        // From API 23 the request goes through b_2.b. Below that, the result is posted on the main
-        // looper, and only for c_2 activities.
+        // From API 23 the activity makes the request. Below that, the result is posted on the main
+        // looper, and only for OnRequestPermissionsResultCallback activities.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
                 ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity).validateRequestPermissionsRequestCode(requestCode);
@@ -160,7 +161,7 @@ public abstract class NotificationCompatUtil {
             activity.requestPermissions(permissions, requestCode);
         } else if (activity instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
             new Handler(Looper.getMainLooper())
-                    .post(new d.d_2(
+                    .post(new d.PermissionResultTask(
                             filteredPermissions, activity, requestCode, 4));
         }
     }

@@ -2,14 +2,13 @@ package app.compat;
 
 import android.app.Notification;
 
-import app.compat.h0_2;
-import id.g_2;
+import app.compat.NotificationTask;
 
 /**
  * Describes one notification for a package. The tag is always null because the only constructor
  * sets it that way.
  */
-public final class NotifyTask implements h0_2 {
+public final class NotifyTask implements NotificationTask {
     public final String packageName;
     public final int id;
     public final String tag;
@@ -24,7 +23,7 @@ public final class NotifyTask implements h0_2 {
 
     @Override
     public final String toString() {
-        return g_2.k(new StringBuilder("NotifyTask[packageName:").append(packageName).append(", id:").append(id)
-                .append(", tag:"), tag, "]");
+        return new StringBuilder("NotifyTask[packageName:").append(packageName).append(", id:").append(id)
+                .append(", tag:").append(tag).append("]").toString();
     }
 }

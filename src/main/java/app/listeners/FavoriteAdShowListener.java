@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.p.Favorite_Activity_P;
@@ -12,9 +12,9 @@ import ads.InterstitialAdLoader;
  * interstitial and opens the activity's stored position.
  */
 public final class FavoriteAdShowListener implements IUnityAdsShowListener {
-    public final m3_2 host;
+    public final StatusTapHandler host;
 
-    public FavoriteAdShowListener(m3_2 host) {
+    public FavoriteAdShowListener(StatusTapHandler host) {
         this.host = host;
     }
 

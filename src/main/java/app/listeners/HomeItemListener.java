@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.y_2;
+import com.google.android.material.datepicker.IndexedClickListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
@@ -89,7 +89,7 @@ public final class HomeItemListener implements ItemSelectListener, SwipeRefreshL
                             ImageView btn_close = adLayout_conversation.findViewById(R.id.btn_close);
                             Button btninstall = adLayout_conversation.findViewById(R.id.btninstall);
                             btninstall.setText(((CustomadsColumname) AppData.customAdItems.get(displayInt)).getAction());
-                            btninstall.setOnClickListener(new y_2(fragment, displayInt, 13));
+                            btninstall.setOnClickListener(new IndexedClickListener(fragment, displayInt, 13));
                             ((MainActivity) fragment.getActivity()).adContainer.removeAllViews();
                             ((MainActivity) fragment.getActivity()).adContainer.addView(adLayout_conversation);
                             ((MainActivity) fragment.getActivity()).adContainer.setVisibility(View.VISIBLE);

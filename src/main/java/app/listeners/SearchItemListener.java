@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.google.android.material.datepicker.y_2;
+import com.google.android.material.datepicker.IndexedClickListener;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -85,12 +85,12 @@ public final class SearchItemListener implements SearchView.OnCloseListener, Ite
 							com.bumptech.glide.Glide.with(searchActivityP).load(((CustomadsColumname)AppData.customAdItems.get(adIndex)).getIconbig()).into((ImageView)adContent.findViewById(R.id.img_big_img));
 							ImageView btnClose = (ImageView)adContent.findViewById(R.id.btn_close);
 							((Button)adContent.findViewById(R.id.btninstall)).setText(((CustomadsColumname)AppData.customAdItems.get(adIndex)).getAction());
-							((Button)adContent.findViewById(R.id.btninstall)).setOnClickListener(new y_2(searchActivityP, adIndex, 15));
+							((Button)adContent.findViewById(R.id.btninstall)).setOnClickListener(new IndexedClickListener(searchActivityP, adIndex, 15));
 							// Clearing first keeps a single ad view in the container. The player
 							// is not opened on this path; the chosen item stays in scrollPosition.
 							searchActivityP.adsLayout.removeAllViews();
 							searchActivityP.adsLayout.addView(adContent);
-							searchActivityP.adsLayout.setVisibility(0);
+							searchActivityP.adsLayout.setVisibility(View.VISIBLE);
 							btnClose.setOnClickListener(new AdCloseListener(searchActivityP, 20));
 						} else {
 							try {

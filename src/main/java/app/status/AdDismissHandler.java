@@ -7,7 +7,7 @@ import player.AdHolder;
 import app.ui.click.ClickHandler;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Above;
 import com.jaltenor.indonesia.wasaver.activity.StatusSaverActivity;
 
@@ -16,7 +16,7 @@ import ads.InterstitialAdLoader;
 /**
  * Ad callback that opens the player after an interstitial closes. mode picks the source fragment:
  * 0 StatusFragment, 1 WhatsAppBusinessFragment, 2 WhatsAppFragment, any other value
- * DocumentFragment. Every mode except 1 needs the holder to be a ClickHandler; mode 1 needs m3_2.
+ * DocumentFragment. Every mode except 1 needs the holder to be a ClickHandler; mode 1 needs StatusTapHandler.
  * A mismatch throws ClassCastException, which is only logged, and the player is not opened.
  */
 public final class AdDismissHandler extends FullScreenContentCallback {
@@ -59,12 +59,12 @@ public final class AdDismissHandler extends FullScreenContentCallback {
                 try {
                     new InterstitialAdLoader(view.getContext()).loadInterstitial();
                     Intent intent2 = new Intent(view.getContext(), Play_Activity_Above.class);
-                    // Mode 1 reaches its fragment through m3_2.F rather than ClickHandler.target.
-                    intent2.putExtra("path", ((WhatsAppBusinessFragment) ((m3_2) holder).F).currentPath);
+                    // Mode 1 reaches its fragment through StatusTapHandler.F rather than ClickHandler.target.
+                    intent2.putExtra("path", ((WhatsAppBusinessFragment) ((StatusTapHandler) holder).F).currentPath);
                     StatusSaverActivity.whatsAppStatuses.clear();
-                    StatusSaverActivity.whatsAppStatuses.addAll(((WhatsAppBusinessFragment) ((m3_2) holder).F).statusItems);
+                    StatusSaverActivity.whatsAppStatuses.addAll(((WhatsAppBusinessFragment) ((StatusTapHandler) holder).F).statusItems);
                     intent2.putExtra("myAdapterpos", position);
-                    ((WhatsAppBusinessFragment) ((m3_2) holder).F).startActivity(intent2);
+                    ((WhatsAppBusinessFragment) ((StatusTapHandler) holder).F).startActivity(intent2);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

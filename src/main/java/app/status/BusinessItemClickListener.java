@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import androidx.browser.customtabs.CustomTabsIntent;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -22,9 +22,9 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams;
  */
 public final class BusinessItemClickListener implements View.OnClickListener{
     public final int mode;
-    public final m3_2 owner;
+    public final StatusTapHandler owner;
     public final  int position;
-    public BusinessItemClickListener(m3_2 owner,int position,int mode){
+    public BusinessItemClickListener(StatusTapHandler owner,int position,int mode){
         this.mode = mode;
         this.owner = owner;
         this.position = position;
@@ -32,7 +32,7 @@ public final class BusinessItemClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view){
         int i = mode;
-        m3_2 handler;
+        StatusTapHandler handler;
         int itemPosition  = position;
         switch (i)
         {

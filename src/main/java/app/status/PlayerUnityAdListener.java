@@ -3,7 +3,7 @@ package app.status;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Above;
@@ -16,14 +16,14 @@ import ads.InterstitialAdLoader;
  * WhatsAppBusinessFragment, or the cast throws and is only logged.
  */
 public final class PlayerUnityAdListener implements IUnityAdsShowListener {
-    public final m3_2 holder;
+    public final StatusTapHandler holder;
     public final View view;
     public final int position;
 
     /**
      * The argument order is position, view, holder, unlike ItemUnityAdListener.
      */
-    public PlayerUnityAdListener(int i, View view, m3_2 adHolder) {
+    public PlayerUnityAdListener(int i, View view, StatusTapHandler adHolder) {
         holder = adHolder;
         this.view = view;
         position = i;
@@ -38,7 +38,7 @@ public final class PlayerUnityAdListener implements IUnityAdsShowListener {
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState showCompletionState) {
         // Runs for every completion state, skipped or completed, so the player opens either way.
         View view = this.view;
-        m3_2 adHolder = holder;
+        StatusTapHandler adHolder = holder;
         int i = this.position;
         try {
             new InterstitialAdLoader(view.getContext()).loadInterstitial();

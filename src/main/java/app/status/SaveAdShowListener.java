@@ -3,7 +3,7 @@ package app.status;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Save;
@@ -16,10 +16,10 @@ import ads.InterstitialAdLoader;
  * nothing.
  */
 public final class SaveAdShowListener implements IUnityAdsShowListener {
-    public final m3_2 task;
+    public final StatusTapHandler task;
     public final View view;
 
-    public SaveAdShowListener(m3_2 task, View view) {
+    public SaveAdShowListener(StatusTapHandler task, View view) {
         this.task = task;
         this.view = view;
     }
@@ -31,7 +31,7 @@ public final class SaveAdShowListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState state) {
         View view = this.view;
-        m3_2 task = this.task;
+        StatusTapHandler task = this.task;
         try {
             InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader(view.getContext());
             // The next interstitial starts loading before the screen changes.

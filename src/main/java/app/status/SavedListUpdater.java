@@ -2,7 +2,7 @@ package app.status;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public final class SavedListUpdater implements Runnable {
                 } else {
                     fragment.emptyView.setVisibility(View.GONE);
                 }
-                SavedAdapter alBumAdapter = new SavedAdapter(SavedStatusFragment.savedFiles, new m3_2(this, 20), 0);
+                SavedAdapter alBumAdapter = new SavedAdapter(SavedStatusFragment.savedFiles, new StatusTapHandler(this, 20), 0);
 
                 fragment.recyclerView.setAdapter(alBumAdapter);
                 fragment.refreshLayout.setRefreshing(false);

@@ -67,7 +67,7 @@ public class StatusFragment extends Fragment {
 
     public DocumentFile[] mediaFiles;
 
-    @Override // androidx.fragment.app.t_2
+    @Override
     public final void onResume() {
         super.onResume();
         // Reloads only while the list is empty, so a filled screen is kept. Either storage
@@ -168,7 +168,7 @@ public class StatusFragment extends Fragment {
         permissionDialog.findViewById(R.id.txt_GotIt).setOnClickListener(new StatusFragmentAction(this, 2));
     }
 
-    @Override // androidx.fragment.app.t_2
+    @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // -1 is RESULT_OK, so a cancelled picker changes nothing.
@@ -199,7 +199,7 @@ public class StatusFragment extends Fragment {
         }
     }
 
-    @Override // androidx.fragment.app.t_2
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.wsp_fragment_common, viewGroup, false);
         filesRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerViewFiles);

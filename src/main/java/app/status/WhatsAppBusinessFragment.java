@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.jaltenor.indonesia.R;
 
 import saver.StatusAdapter;
@@ -106,7 +106,7 @@ public class WhatsAppBusinessFragment extends Fragment {
                 if (!this.statusItems.isEmpty()) {
                     Log.e("TIGER", "Set_Adapter: " + this.statusItems.size());
                     // The adapter is replaced only when at least one item matched.
-                    StatusAdapter adaptor = new StatusAdapter(this.statusItems, new m3_2(this, 19));
+                    StatusAdapter adaptor = new StatusAdapter(this.statusItems, new StatusTapHandler(this, 19));
                     recyclerView.setAdapter(adaptor);
                     swipeRefresh.setRefreshing(false);
                 }

@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.util.Log;
 
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.CrashFileMarker;
 
 import java.io.File;
 import java.util.NavigableSet;
@@ -50,7 +50,7 @@ public final class SessionTask implements Callable {
                 return deleted;
             default:
                 ReportController controller = ((ReportCore) obj).controller;
-                p_2 marker = controller.crashMarker;
+                CrashFileMarker marker = controller.crashMarker;
                 ReportFileStore store = (ReportFileStore) marker.G;
                 boolean found;
                 // An existing marker is deleted and counts as found, whatever the delete returns.

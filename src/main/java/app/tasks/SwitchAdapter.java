@@ -10,7 +10,7 @@ import android.view.View;
 import adload.AdLoadRunnable;
 import ads.AdInfo;
 import scaradapter.AdEventListener;
-import android.support.v4.media.f_2;
+import android.support.v4.media.SdkWorkRunnable;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.SuccessContinuation;
 import cached.CachedAd;
@@ -254,8 +254,8 @@ public final class SwitchAdapter implements SuccessContinuation, ObjectConstruct
                         } else {
                             whatsAppFragment.permissionDialog.dismiss();
                             // 8 and 0 are View.GONE and View.VISIBLE.
-                            whatsAppFragment.noPermissionLayout.setVisibility(8);
-                            whatsAppFragment.imageContainer.setVisibility(0);
+                            whatsAppFragment.noPermissionLayout.setVisibility(View.GONE);
+                            whatsAppFragment.imageContainer.setVisibility(View.VISIBLE);
                             whatsAppFragment.loadFromUri(whatsAppFragment.prefs.getBusinessWhatsAppUri());
                             return;
                         }
@@ -273,8 +273,8 @@ public final class SwitchAdapter implements SuccessContinuation, ObjectConstruct
                             return;
                         } else {
                             whatsAppFragment2.permissionDialog.dismiss();
-                            whatsAppFragment2.noPermissionLayout.setVisibility(8);
-                            whatsAppFragment2.imageContainer.setVisibility(0);
+                            whatsAppFragment2.noPermissionLayout.setVisibility(View.GONE);
+                            whatsAppFragment2.imageContainer.setVisibility(View.VISIBLE);
                             whatsAppFragment2.loadStatuses(whatsAppFragment2.prefs.getWhatsAppUri());
                             return;
                         }
@@ -291,8 +291,8 @@ public final class SwitchAdapter implements SuccessContinuation, ObjectConstruct
                         documentFragment.swipeRefresh.setRefreshing(false);
                         return;
                     } else {
-                        documentFragment.noPermissionLayout.setVisibility(8);
-                        documentFragment.imageContainer.setVisibility(0);
+                        documentFragment.noPermissionLayout.setVisibility(View.GONE);
+                        documentFragment.imageContainer.setVisibility(View.VISIBLE);
                         documentFragment.loadStatuses(documentFragment.prefs.getWhatsAppUri());
                         return;
                     }
@@ -316,21 +316,21 @@ public final class SwitchAdapter implements SuccessContinuation, ObjectConstruct
 
     @Override
     public void onAdLoaded() {
-        f_2 runnable;
+        SdkWorkRunnable runnable;
         // Each mode casts the ad to a different type before storing it under the AdInfo key. An ad
         // of any other type makes the cast throw.
         switch (this.mode) {
             case 4:
-                runnable = (f_2) this.target;
-                ((ScarAdapter) runnable.H).b.put(((AdInfo) runnable.G).key, (LoadedAd) runnable.F);
+                runnable = (SdkWorkRunnable) this.target;
+                ((ScarAdapter) runnable.H).loadedAds.put(((AdInfo) runnable.G).key, (LoadedAd) runnable.F);
                 break;
             case 5:
-                runnable = (f_2) this.target;
-                ((ScarAdapter) runnable.H).b.put(((AdInfo) runnable.G).key, (ScarAd) runnable.F);
+                runnable = (SdkWorkRunnable) this.target;
+                ((ScarAdapter) runnable.H).loadedAds.put(((AdInfo) runnable.G).key, (ScarAd) runnable.F);
                 break;
             default:
                 AdLoadRunnable adRunnable = (AdLoadRunnable) this.target;
-                ((ScarAdapter) adRunnable.owner).b.put(adRunnable.info.key, (CachedAd) adRunnable.ad);
+                ((ScarAdapter) adRunnable.owner).loadedAds.put(adRunnable.info.key, (CachedAd) adRunnable.ad);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.textfield;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.jaltenor.indonesia.f.FragmentCategory_F;
 import com.jaltenor.indonesia.p.Download_Activity_P;
 import com.jaltenor.indonesia.p.Favorite_Activity_P;
@@ -32,7 +32,7 @@ public final class CancelDialogListener implements View.OnClickListener {
                 ((Download_Activity_P) ((RefreshListener) owner).target).progressDialog.dismiss();
                 break;
             default:
-                ((Favorite_Activity_P) ((m3_2) owner).F).progressDialog.dismiss();
+                ((Favorite_Activity_P) ((StatusTapHandler) owner).F).progressDialog.dismiss();
         }
     }
 }

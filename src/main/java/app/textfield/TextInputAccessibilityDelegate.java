@@ -51,10 +51,10 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         if (startIconView.getVisibility() == 0) {
             nodeInfo.setLabelFor(startIconView);
             if (Build.VERSION.SDK_INT >= 22) {
-                com.onesignal.k_2.b(startIconView, nodeInfo);
+                nodeInfo.setTraversalAfter(startIconView);
             }
         } else if (Build.VERSION.SDK_INT >= 22) {
-            com.onesignal.k_2.b(indicatorViewController.startIconView, nodeInfo);
+            nodeInfo.setTraversalAfter(indicatorViewController.startIconView);
         }
 
         // Node text order: typed text first, then the hint (plus placeholder when one is showing),

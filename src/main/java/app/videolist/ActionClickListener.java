@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.jaltenor.indonesia.home.MainActivity;
 import com.jaltenor.indonesia.model.VideoColumname;
 import com.jaltenor.indonesia.p.Favorite_Activity_P;
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any kind other than 0 deletes a favourite: the database row goes first, while the
             // item at this index can still give its id.
             default:
-                m3_2 callback = (m3_2) obj;
+                StatusTapHandler callback = (StatusTapHandler) obj;
                 VideoColumname videoColumname = (VideoColumname) ((Favorite_Activity_P) callback.F).items.get(i2);
                 SQLiteOpenHelper database = ((Favorite_Activity_P) callback.F).dataSource;
                 int id = videoColumname.getId();
@@ -61,10 +61,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Favorite_Activity_P) callback.F).items.remove(i2);
                 ((Favorite_Activity_P) callback.F).adapter.notifyItemRemoved(i2);
                 ((Favorite_Activity_P) callback.F).adapter.notifyItemRangeChanged(i2, ((Favorite_Activity_P) callback.F).items.size());
-                // Once the last favourite is removed, the empty view becomes visible (0 is
-                // View.VISIBLE).
+                // Once the last favourite is removed, the empty view becomes visible.
                 if (((Favorite_Activity_P) callback.F).items.isEmpty()) {
-                    ((Favorite_Activity_P) callback.F).emptyView.setVisibility(0);
+                    ((Favorite_Activity_P) callback.F).emptyView.setVisibility(View.VISIBLE);
                 }
                 ((Favorite_Activity_P) callback.F).progressDialog.dismiss();
                 return;

@@ -42,7 +42,7 @@ public final class AdCallback implements Callback {
         // On failure the ad slot is hidden, so a failed request leaves no empty card.
         switch (i) {
             case 0:
-                ((FunnyAdViewHolder) holder).clickArea.setVisibility(8);
+                ((FunnyAdViewHolder) holder).clickArea.setVisibility(View.GONE);
                 th.printStackTrace();
                 return;
             case 1:
@@ -51,7 +51,7 @@ public final class AdCallback implements Callback {
                 return;
             default:
                 th.printStackTrace();
-                ((PlayerAdViewHolder) holder).clickArea.setVisibility(8);
+                ((PlayerAdViewHolder) holder).clickArea.setVisibility(View.GONE);
                 return;
         }
     }
@@ -71,7 +71,7 @@ public final class AdCallback implements Callback {
                     // For kind 0 every view update is inside the try. For the other kinds only the
                     // icon load is guarded.
                     try {
-                        ((FunnyAdViewHolder) holder).clickArea.setVisibility(0);
+                        ((FunnyAdViewHolder) holder).clickArea.setVisibility(View.VISIBLE);
                         ((FunnyAdapter) adapter).nativeAd = (myadsmodel) response.body();
                         ((FunnyAdViewHolder) holder).title.setText(((FunnyAdapter) adapter).nativeAd.adtitle);
                         ((FunnyAdViewHolder) holder).description.setText(((FunnyAdapter) adapter).nativeAd.addes);
@@ -82,12 +82,12 @@ public final class AdCallback implements Callback {
                         e.printStackTrace();
                     }
                 } else {
-                    ((FunnyAdViewHolder) holder).clickArea.setVisibility(8);
+                    ((FunnyAdViewHolder) holder).clickArea.setVisibility(View.GONE);
                 }
                 return;
             case 1:
                 if (response.body() != null) {
-                    ((VideoAdViewHolder) holder).adClickArea.setVisibility(0);
+                    ((VideoAdViewHolder) holder).adClickArea.setVisibility(View.VISIBLE);
                     ((VideoAdapter) adapter).adsModel = (myadsmodel) response.body();
                     ((VideoAdViewHolder) holder).adTitle.setText(((VideoAdapter) adapter).adsModel.adtitle);
                     ((VideoAdViewHolder) holder).adDescription.setText(((VideoAdapter) adapter).adsModel.addes);
@@ -104,7 +104,7 @@ public final class AdCallback implements Callback {
                 return;
             default:
                 if (response.body() != null) {
-                    ((PlayerAdViewHolder) holder).clickArea.setVisibility(0);
+                    ((PlayerAdViewHolder) holder).clickArea.setVisibility(View.VISIBLE);
                     ((MainAdapter) adapter).adsModel = (myadsmodel) response.body();
                     ((PlayerAdViewHolder) holder).titleView.setText(((MainAdapter) adapter).adsModel.adtitle);
                     ((PlayerAdViewHolder) holder).descView.setText(((MainAdapter) adapter).adsModel.addes);
@@ -116,7 +116,7 @@ public final class AdCallback implements Callback {
                     }
                     ((PlayerAdViewHolder) holder).clickArea.setOnClickListener(new AdCloseListener(this, 10));
                 } else {
-                    ((PlayerAdViewHolder) holder).clickArea.setVisibility(8);
+                    ((PlayerAdViewHolder) holder).clickArea.setVisibility(View.GONE);
                 }
                 return;
         }

@@ -99,10 +99,10 @@ public final class DownloadRowListener implements View.OnClickListener {
                                     com.bumptech.glide.Glide.with((Download_Activity_P) activity).load(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                                     ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                                     ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getAction());
-                                    ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new com.google.android.material.datepicker.y_2(host, customAdIndex, 11));
+                                    ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new com.google.android.material.datepicker.IndexedClickListener(host, customAdIndex, 11));
                                     ((Download_Activity_P) activity).customAdsLayout.removeAllViews();
                                     ((Download_Activity_P) activity).customAdsLayout.addView(inflate);
-                                    ((Download_Activity_P) activity).customAdsLayout.setVisibility(0);
+                                    ((Download_Activity_P) activity).customAdsLayout.setVisibility(View.VISIBLE);
                                     imageView.setOnClickListener(new AdCloseListener(host, 16));
                                 } else {
                                     // With no ad layout or no ad entries, the player opens

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import util.RandomUtil;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.model.VideoColumname;
 
@@ -25,9 +25,9 @@ import java.util.List;
 public final class FavoriteAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
-    public final m3_2 host;
+    public final StatusTapHandler host;
 
-    public FavoriteAdapter(Context context, ArrayList items, m3_2 host) {
+    public FavoriteAdapter(Context context, ArrayList items, StatusTapHandler host) {
         this.context = context;
         this.items = items;
         this.host = host;

@@ -19,7 +19,7 @@ import app.textfield.CancelDialogListener;
 import ads.InterstitialAdLoader;
 import ads.scar.FullScreenCallback;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -52,7 +52,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         FavoriteAdapter adapter = this.adapter;
         switch (type) {
             case 0: {
-                m3_2 host = adapter.host;
+                StatusTapHandler host = adapter.host;
                 int position = holder.getAdapterPosition();
                 try {
                     // Rows of view type 1 ignore the click. If this lookup throws, the click
@@ -101,7 +101,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                                     com.bumptech.glide.Glide.with((Favorite_Activity_P) host.F).load(((CustomadsColumname) AppData.customAdItems.get(adIndex)).getIconbig()).into((ImageView) adView.findViewById(R.id.img_big_img));
                                     View closeButton = (ImageView) adView.findViewById(R.id.btn_close);
                                     ((Button) adView.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(adIndex)).getAction());
-                                    ((Button) adView.findViewById(R.id.btninstall)).setOnClickListener(new com.google.android.material.datepicker.y_2(host, adIndex, 12));
+                                    ((Button) adView.findViewById(R.id.btninstall)).setOnClickListener(new com.google.android.material.datepicker.IndexedClickListener(host, adIndex, 12));
                                     ((Favorite_Activity_P) host.F).customAdsLayout.removeAllViews();
                                     ((Favorite_Activity_P) host.F).customAdsLayout.addView(adView);
                                     ((Favorite_Activity_P) host.F).customAdsLayout.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                m3_2 host = adapter.host;
+                StatusTapHandler host = adapter.host;
                 int position = holder.getAdapterPosition();
                 try {
                     ((Favorite_Activity_P) host.F).progressDialog = new Dialog((Favorite_Activity_P) host.F);

@@ -104,7 +104,7 @@ public final class FunnyAdapter extends RecyclerView.Adapter {
                 }
                 videoHolder.likeLayout.setOnClickListener(new LikeClickListener(this, item, i, videoHolder, viewHolder));
                 videoHolder.copyLayout.setOnClickListener(new RowActionListener(this, item, viewHolder, 0));
-                videoHolder.reportLayout.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, item));
+                videoHolder.reportLayout.setOnClickListener(new androidx.appcompat.widget.RowDataClickListener(this, 3, item));
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -128,7 +128,7 @@ public final class FunnyAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
             // No ad cached or binding failed: hide the slot and request an ad.
-            clickArea.setVisibility(8);
+            clickArea.setVisibility(View.GONE);
             // Reached only when no ad is stored or binding threw. AdCallback kind 0 stores the
             // result and shows the slot again.
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);

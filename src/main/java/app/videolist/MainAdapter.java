@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -197,8 +198,7 @@ public final class MainAdapter extends RecyclerView.Adapter {
         }
         if (c == 2) {
             PlayerAdViewHolder adViewHolder = (PlayerAdViewHolder) holder;
-            // When no ad model is loaded, the click area is hidden (8 is View.GONE) and an ad
-            // request is made.
+            // When no ad model is loaded, the click area is hidden and an ad request is made.
             if (this.adsModel != null) {
                 String string = this.adsModel.adtitle;
                 adViewHolder.titleView.setText(string);
@@ -214,7 +214,7 @@ public final class MainAdapter extends RecyclerView.Adapter {
                 adViewHolder.clickArea.setOnClickListener(new AdCloseListener(this, 9));
                 return;
             }
-            adViewHolder.clickArea.setVisibility(8);
+            adViewHolder.clickArea.setVisibility(View.GONE);
             ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
             // Flags 11 combine URL_SAFE, NO_WRAP and NO_PADDING; decoding must use the same flags
             // as the encoding.

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.ClickHandler;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.library.VideoItem;
@@ -155,7 +155,7 @@ public final class RowActionListener implements View.OnClickListener {
                         DownloadTask downloadManager = new DownloadTask(request);
                         downloadManager.startListener = new ShareDownloadCallback(this);
                         downloadManager.pauseListener = new ClickHandler(this, 6);
-                        downloadManager.progressListener = new m3_2(this, 15);
+                        downloadManager.progressListener = new StatusTapHandler(this, 15);
                         downloadManager.start(new ShareDownloadCallback(this));
                     }
                 }
@@ -187,7 +187,7 @@ public final class RowActionListener implements View.OnClickListener {
                 // For this action data is the StatusViewHolder. The media item comes from the
                 // adapter list at the holder's current position.
                 StatusViewHolder statusHolder = (StatusViewHolder) data;
-                statusHolder.downloadButton.setVisibility(8);
+                statusHolder.downloadButton.setVisibility(View.GONE);
                 statusHolder.downloadedIcon.setVisibility(View.VISIBLE);
                 StatusPlayerAdapter statusAdapter = (StatusPlayerAdapter) adapter;
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.h10;
+import com.google.android.gms.internal.ads.ApiCallback;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.model.VideoColumname;
@@ -154,7 +154,7 @@ public final class ShareDownloadCallback implements DownloadListener, StartListe
             HashMap<String,String> map = new HashMap<>();
             map.put("id",Integer.toString(data.getId()));
             download.Parameter(new String(Base64.decode(AppData.downloadcountP(),Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING)),map)
-                    .enqueue(new h10(this, 0));
+                    .enqueue(new ApiCallback(this, 0));
         }catch (Exception e){e.printStackTrace(); onFailed();}
     }
 

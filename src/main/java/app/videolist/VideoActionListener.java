@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import permissions.PermissionUtil;
-import com.google.android.material.datepicker.y_2;
+import com.google.android.material.datepicker.IndexedClickListener;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -187,11 +187,11 @@ public final class VideoActionListener implements View.OnClickListener{
                                             ((Button) rootView.findViewById(R.id.btninstall))
                                                     .setText(((CustomadsColumname) AppData.customAdItems.get(randomIndex)).getAction());
                                             ((Button) rootView.findViewById(R.id.btninstall)).setOnClickListener(
-                                                    new y_2(clickHandler, randomIndex, 16)
+                                                    new IndexedClickListener(clickHandler, randomIndex, 16)
                                             );
                                             ((PlayerActivity) clickHandler.target).customAdsLayout.removeAllViews();
                                             ((PlayerActivity) clickHandler.target).customAdsLayout.addView(rootView);
-                                            ((PlayerActivity) clickHandler.target).customAdsLayout.setVisibility(0);
+                                            ((PlayerActivity) clickHandler.target).customAdsLayout.setVisibility(View.VISIBLE);
 
                                             // The close listener is attached after the ad view is
                                             // placed in the cleared container, which holds only

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.h10;
+import com.google.android.gms.internal.ads.ApiCallback;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.model.VideoColumname;
@@ -136,7 +136,7 @@ public final class VideoDownloadCallback implements DownloadListener, StartListe
             // The endpoint path is kept URL-safe base64 without padding or wrapping and is decoded
             // just before the call.
             byte[] endpoint = Base64.decode(AppData.downloadcountP(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-            apiInterface.Parameter(new String(endpoint), params).enqueue(new h10(this, 1));
+            apiInterface.Parameter(new String(endpoint), params).enqueue(new ApiCallback(this, 1));
 
         } catch (Exception e) {
             e.printStackTrace();

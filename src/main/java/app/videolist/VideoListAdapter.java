@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.RowDataClickListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.y_2;
+import com.google.android.material.datepicker.IndexedClickListener;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.model.Categories;
 import com.jaltenor.indonesia.model.SectionDataModel;
@@ -105,7 +105,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
                 // The position is captured when the row is bound, so a later change to the list
                 // needs a rebind before a click matches the right item.
-                View.OnClickListener clickListener = new y_2(this, position, 2);
+                View.OnClickListener clickListener = new IndexedClickListener(this, position, 2);
                 categoryViewHolder.categoryLayout.setOnClickListener(clickListener);
                 return;
             case 1:
@@ -122,7 +122,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 // Disabling nested scrolling stops the inner row from passing its scroll to the
                 // outer vertical list.
                 sectionViewHolder.recyclerView.setNestedScrollingEnabled(false);
-                View.OnClickListener moreClickListener = new c_2(this, 2, sectionViewHolder);
+                View.OnClickListener moreClickListener = new RowDataClickListener(this, 2, sectionViewHolder);
                 sectionViewHolder.moreButton.setOnClickListener(moreClickListener);
                 return;
             default:
@@ -131,9 +131,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 // The video icon shows only for names ending in ".mp4". 0 and 8 are View.VISIBLE
                 // and View.GONE, so other files take no space for the icon.
                 if (mediaItem.path.endsWith(".mp4")) {
-                    itemHolder.videoIcon.setVisibility(0);
+                    itemHolder.videoIcon.setVisibility(View.VISIBLE);
                 } else {
-                    itemHolder.videoIcon.setVisibility(8);
+                    itemHolder.videoIcon.setVisibility(View.GONE);
                 }
                 Glide.with(this.context).load(mediaItem.uri).into(itemHolder.thumbnailView);
                 View.OnClickListener itemClickListener = new ClickAction(this, mediaItem, itemHolder, 2);

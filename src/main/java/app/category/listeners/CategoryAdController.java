@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.videolist.ItemAdCallback;
 
-import com.google.android.material.datepicker.y_2;
+import com.google.android.material.datepicker.IndexedClickListener;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -78,7 +78,7 @@ public final class CategoryAdController implements ItemAdCallback, SwipeRefreshL
                   com.bumptech.glide.Glide.with(c).load(((CustomadsColumname)AppData.customAdItems.get(i)).getIconbig()).into((ImageView)v.findViewById(R.id.img_big_img));
                   ImageView close = (ImageView)v.findViewById(R.id.btn_close);
                   ((Button)v.findViewById(R.id.btninstall)).setText(((CustomadsColumname)AppData.customAdItems.get(i)).getAction());
-                  ((Button)v.findViewById(R.id.btninstall)).setOnClickListener(new y_2(c, i, 6));
+                  ((Button)v.findViewById(R.id.btninstall)).setOnClickListener(new IndexedClickListener(c, i, 6));
                   // Clears any earlier ad view so only one is shown.
                   c.adContainer.removeAllViews();
                   c.adContainer.addView(v);

@@ -1,5 +1,7 @@
 package app.category.listeners;
 
+import android.view.View;
+
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.category.Category_Select_P;
 import com.jaltenor.indonesia.model.VideoGet;
@@ -27,14 +29,14 @@ public final class CategoryResponseCallback implements Callback {
    public void onFailure(Call call, Throwable t) {
       CategoryResponseCallback callback = CategoryResponseCallback.this;
       switch(callback.kind) {
-      // A failed kind 0 load shows the empty view (0 is VISIBLE). Other kinds only hide the
-      // indicator (8 is GONE), keeping the rows already shown.
+      // A failed kind 0 load shows the empty view. Other kinds only hide the indicator, keeping
+      // the rows already shown.
       case 0:
          callback.category.swipeRefresh.setRefreshing(false);
-         callback.category.emptyView.setVisibility(0);
+         callback.category.emptyView.setVisibility(View.VISIBLE);
          break;
       default:
-         callback.category.loadingIndicator.setVisibility(8);
+         callback.category.loadingIndicator.setVisibility(View.GONE);
       }
 
    }
@@ -60,14 +62,14 @@ public final class CategoryResponseCallback implements Callback {
                callback.category.adapter = new VideoAdapter(callback.category.getApplicationContext(), callback.category.videos, new GridItemListener(callback, 1));
                callback.category.recyclerView.setAdapter(callback.category.adapter);
                callback.category.swipeRefresh.setRefreshing(false);
-               callback.category.emptyView.setVisibility(8);
+               callback.category.emptyView.setVisibility(View.GONE);
             } else {
                callback.category.swipeRefresh.setRefreshing(false);
-               callback.category.emptyView.setVisibility(0);
+               callback.category.emptyView.setVisibility(View.VISIBLE);
             }
          } else {
             callback.category.swipeRefresh.setRefreshing(false);
-            callback.category.emptyView.setVisibility(0);
+            callback.category.emptyView.setVisibility(View.VISIBLE);
          }
          break;
       default:
@@ -82,12 +84,12 @@ public final class CategoryResponseCallback implements Callback {
 
                AppData.addDividers(v.items, callback.category.videos);
                callback.category.adapter.notifyDataSetChanged();
-               callback.category.loadingIndicator.setVisibility(8);
+               callback.category.loadingIndicator.setVisibility(View.GONE);
             } else {
-               callback.category.loadingIndicator.setVisibility(8);
+               callback.category.loadingIndicator.setVisibility(View.GONE);
             }
          } else {
-            callback.category.loadingIndicator.setVisibility(8);
+            callback.category.loadingIndicator.setVisibility(View.GONE);
          }
       }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.y_2;
+import com.google.android.material.datepicker.IndexedClickListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
@@ -107,7 +107,7 @@ public final class GridItemListener implements ItemSelectListener, SwipeRefreshL
                 ((TextView) adView.findViewById(R.id.txtdescription)).setText(ad.getDes());
                 Button install = adView.findViewById(R.id.btninstall);
                 install.setText(ad.getAction());
-                install.setOnClickListener(new y_2(activity, index, 6));
+                install.setOnClickListener(new IndexedClickListener(activity, index, 6));
                 // Back closes the ad and opens the player (the screen's onBackPressed).
                 adView.findViewById(R.id.btn_close).setOnClickListener(v -> activity.onBackPressed());
                 adsLayout.removeAllViews();

@@ -1,7 +1,7 @@
 package app.measurement.internal;
 
-import com.google.android.gms.internal.measurement.a7_2;
-import com.google.android.gms.internal.measurement.y6_2;
+import com.google.android.gms.internal.measurement.FlagHolder;
+import com.google.android.gms.internal.measurement.FlagProvider;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class FlagSupplier implements FlagSupplier2 {
     @Override
     public final Object getValue() {
         List list = FlagRegistry.flags;
-        ((a7_2) y6_2.F.zza()).getClass();
-        return (Long) a7_2.J.b();
+        ((FlagHolder) FlagProvider.F.zza()).getClass();
+        return (Long) FlagHolder.J.b();
     }
 }

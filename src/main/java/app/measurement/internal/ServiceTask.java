@@ -1,6 +1,6 @@
 package app.measurement.internal;
 
-import com.google.android.gms.internal.measurement.m0_2;
+import com.google.android.gms.internal.measurement.InstanceIdCallback;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 /**
@@ -8,7 +8,7 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
  * callback. Any other value reports the enabled override to the callback.
  */
 public final class ServiceTask implements Runnable {
-    public ServiceTask(AppMeasurementDynamiteService appMeasurementDynamiteService, m0_2 callback, int i) {
+    public ServiceTask(AppMeasurementDynamiteService appMeasurementDynamiteService, InstanceIdCallback callback, int i) {
         this.action = i;
         this.service = appMeasurementDynamiteService;
         this.callback = callback;
@@ -17,7 +17,7 @@ public final class ServiceTask implements Runnable {
     @Override
     public final void run() {
         int i = this.action;
-        m0_2 callback = this.callback;
+        InstanceIdCallback callback = this.callback;
         AppMeasurementDynamiteService appMeasurementDynamiteService = this.service;
         boolean enabled = false;
         switch (i) {
@@ -27,7 +27,7 @@ public final class ServiceTask implements Runnable {
                 eventManager.checkThread();
                 eventManager.checkInitialized();
                 ConfigSnapshot snapshot = eventManager.buildSnapshot(false);
-                eventManager.post(new android.support.v4.media.f_2(eventManager, snapshot, callback, 18));
+                eventManager.post(new android.support.v4.media.SdkWorkRunnable(eventManager, snapshot, callback, 18));
                 return;
             default:
                 MeasurementDispatcher measurementDispatcher = appMeasurementDynamiteService.E.dispatcher;
@@ -43,6 +43,6 @@ public final class ServiceTask implements Runnable {
     }
 
     public final int action;
-    public final m0_2 callback;
+    public final InstanceIdCallback callback;
     public final AppMeasurementDynamiteService service;
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.DocumentsContractQueries;
 
 import java.util.ArrayList;
 
@@ -38,34 +38,34 @@ public final class UriDocument extends StorageDocument {
 
     public final boolean canRead() {
         switch (type) {
-        	// The caller must hold read permission on the Uri, and d_2.p must return non-empty
+        	// The caller must hold read permission on the Uri, and DocumentsContractQueries.p must return non-empty
         	// text. Both branches make the same check: 0 is PERMISSION_GRANTED, and the literal 1
         	// equals FLAG_GRANT_READ_URI_PERMISSION.
-        	case 0: return this.context.checkCallingOrSelfUriPermission(this.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == 0 && !TextUtils.isEmpty((CharSequence)d_2.p(this.context, this.uri));
-	        default: return this.context.checkCallingOrSelfUriPermission(this.uri, 1) == 0 && !TextUtils.isEmpty((CharSequence)d_2.p(this.context, this.uri));
+        	case 0: return this.context.checkCallingOrSelfUriPermission(this.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == 0 && !TextUtils.isEmpty((CharSequence)DocumentsContractQueries.p(this.context, this.uri));
+	        default: return this.context.checkCallingOrSelfUriPermission(this.uri, 1) == 0 && !TextUtils.isEmpty((CharSequence)DocumentsContractQueries.p(this.context, this.uri));
         }
     }
 
     public final boolean exists() {
         switch (type) {
-	    default: return d_2.c(this.context, this.uri);
-        	case 0: return d_2.c(this.context, this.uri);
+	    default: return DocumentsContractQueries.c(this.context, this.uri);
+        	case 0: return DocumentsContractQueries.c(this.context, this.uri);
         }
     }
 
     public final boolean isVirtual() {
         switch (type) {
-	    default: return d_2.l(this.context, this.uri);
-        	case 0: return d_2.l(this.context, this.uri);
+	    default: return DocumentsContractQueries.l(this.context, this.uri);
+        	case 0: return DocumentsContractQueries.l(this.context, this.uri);
         }
     }
 
     public final boolean isDirectory() {
         switch (type) {
-	    // A document counts as a directory only when d_2.p equals the documents-contract directory
+	    // A document counts as a directory only when DocumentsContractQueries.p equals the documents-contract directory
 	    // MIME type.
-	    default: return "vnd.android.document/directory".equals(d_2.p(this.context, this.uri));
-        	case 0: return "vnd.android.document/directory".equals(d_2.p(this.context, this.uri));
+	    default: return "vnd.android.document/directory".equals(DocumentsContractQueries.p(this.context, this.uri));
+        	case 0: return "vnd.android.document/directory".equals(DocumentsContractQueries.p(this.context, this.uri));
         }
     }
 

@@ -33,8 +33,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.material.datepicker.y_2;
-import com.onesignal.f4_2;
+import com.google.android.material.datepicker.IndexedClickListener;
+import com.onesignal.OneSignalHost;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -89,7 +89,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
      * Kind 2 has no case of its own in handleItemClick or onAdLoaded, so it takes the default
      * branch in both.
      */
-    public ClickHandler(f4_2 owner) {
+    public ClickHandler(OneSignalHost owner) {
         this.kind = 2;
         this.target = owner;
     }
@@ -176,7 +176,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                                     ((Button) inflate2.findViewById(R.id.btninstall)).setOnClickListener(new StatusItemClickListener(this, randomPosition, 0));
                                     ((StatusSaverActivity) ((StatusFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
                                     ((StatusSaverActivity) ((StatusFragment) this.target).getActivity()).customAdsLayout.addView(inflate2);
-                                    ((StatusSaverActivity) ((StatusFragment) this.target).getActivity()).customAdsLayout.setVisibility(0);
+                                    ((StatusSaverActivity) ((StatusFragment) this.target).getActivity()).customAdsLayout.setVisibility(View.VISIBLE);
                                     // The install button is given the ad index, while the close
                                     // button is given the clicked item position. Only the close
                                     // path carries what is needed to continue to the item.
@@ -271,7 +271,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                                     ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new WhatsAppItemClickListener(this, randomPosition, 0));
                                     ((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
                                     ((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout.addView(inflate);
-                                    ((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout.setVisibility(0);
+                                    ((StatusSaverActivity) ((WhatsAppFragment) this.target).getActivity()).customAdsLayout.setVisibility(View.VISIBLE);
                                     imageView.setOnClickListener(new WhatsAppItemClickListener(this, position, 1));
                                 } else {
                                     try {
@@ -356,7 +356,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                             ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new DocumentItemClickListener(this, randomPosition, 0));
                             ((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
                             ((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout.addView(inflate);
-                            ((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout.setVisibility(0);
+                            ((StatusSaverActivity) ((DocumentFragment) this.target).getActivity()).customAdsLayout.setVisibility(View.VISIBLE);
                             imageView.setOnClickListener(new DocumentItemClickListener(this, position, 1));
                         } else {
                             try {
@@ -419,7 +419,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                 InterstitialAdLoader.interstitialAd.show(((WhatsAppImageFragment) target).getActivity());
                 // Only the view and a constant are passed here. The clicked position reaches later
                 // steps only through the fragment fields set above.
-                InterstitialAdLoader.interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(this, view, 3));
+                InterstitialAdLoader.interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.StatusInterstitialCallback(this, view, 3));
             } else if (InterstitialAdLoader.unityAdLoaded) {
                 AppData.pageIndex = 0;
                 UnityAds.show(((WhatsAppImageFragment) target).getActivity(), AppData.unityInterstitialPlacement, new WhatsAppImageAdListener(this, view));
@@ -443,10 +443,10 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                             Glide.with(((WhatsAppImageFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                             ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                             ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAction());
-                            ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(this, randomPosition, 21));
+                            ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new IndexedClickListener(this, randomPosition, 21));
                             ((StatusSaverActivity) ((WhatsAppImageFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
                             ((StatusSaverActivity) ((WhatsAppImageFragment) this.target).getActivity()).customAdsLayout.addView(inflate);
-                            ((StatusSaverActivity) ((WhatsAppImageFragment) this.target).getActivity()).customAdsLayout.setVisibility(0);
+                            ((StatusSaverActivity) ((WhatsAppImageFragment) this.target).getActivity()).customAdsLayout.setVisibility(View.VISIBLE);
                             // The close listener gets no position. Continuing to the item relies
                             // on the adapterPosition stored on the fragment.
                             imageView.setOnClickListener(new AdCloseListener(this, 29));
@@ -515,7 +515,7 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                 InterstitialAdLoader.interstitialAd.show(((ImageStatusFragment) target).getActivity());
                 // The trailing constant differs from the one in playBelowWithLogAd, and the
                 // callback receives it with the view.
-                InterstitialAdLoader.interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(this, view, 5));
+                InterstitialAdLoader.interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.StatusInterstitialCallback(this, view, 5));
             } else if (InterstitialAdLoader.unityAdLoaded) {
                 AppData.pageIndex = 0;
                 UnityAds.show(((ImageStatusFragment) target).getActivity(), AppData.unityInterstitialPlacement, new ImageUnityAdListener(this, view));
@@ -532,10 +532,10 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
                             Glide.with(((ImageStatusFragment) this.target).getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                             ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
                             ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(randomPosition)).getAction());
-                            ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new y_2(this, randomPosition, 23));
+                            ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new IndexedClickListener(this, randomPosition, 23));
                             ((StatusSaverActivity) ((ImageStatusFragment) this.target).getActivity()).customAdsLayout.removeAllViews();
                             ((StatusSaverActivity) ((ImageStatusFragment) this.target).getActivity()).customAdsLayout.addView(inflate);
-                            ((StatusSaverActivity) ((ImageStatusFragment) this.target).getActivity()).customAdsLayout.setVisibility(0);
+                            ((StatusSaverActivity) ((ImageStatusFragment) this.target).getActivity()).customAdsLayout.setVisibility(View.VISIBLE);
                             // The close listener gets only this handler and a constant, so the
                             // item is found again through the fragment fields.
                             imageView.setOnClickListener(new StatusClickListener(this, 1));
@@ -596,25 +596,25 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
     @Override
     public final void onItemClick(int i, String itemName) {
         if (i == 0) {
-            ((FragmentPortrait) this.target).homeTab.setVisibility(0);
-            ((FragmentPortrait) this.target).trendingTab.setVisibility(8);
-            ((FragmentPortrait) this.target).categoryTab.setVisibility(8);
-            ((FragmentPortrait) this.target).downloadTab.setVisibility(8);
+            ((FragmentPortrait) this.target).homeTab.setVisibility(View.VISIBLE);
+            ((FragmentPortrait) this.target).trendingTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).categoryTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).downloadTab.setVisibility(View.GONE);
         } else if (i == 1) {
-            ((FragmentPortrait) this.target).homeTab.setVisibility(8);
-            ((FragmentPortrait) this.target).trendingTab.setVisibility(0);
-            ((FragmentPortrait) this.target).categoryTab.setVisibility(8);
-            ((FragmentPortrait) this.target).downloadTab.setVisibility(8);
+            ((FragmentPortrait) this.target).homeTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).trendingTab.setVisibility(View.VISIBLE);
+            ((FragmentPortrait) this.target).categoryTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).downloadTab.setVisibility(View.GONE);
         } else if (i == 2) {
-            ((FragmentPortrait) this.target).homeTab.setVisibility(8);
-            ((FragmentPortrait) this.target).trendingTab.setVisibility(8);
-            ((FragmentPortrait) this.target).categoryTab.setVisibility(0);
-            ((FragmentPortrait) this.target).downloadTab.setVisibility(8);
+            ((FragmentPortrait) this.target).homeTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).trendingTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).categoryTab.setVisibility(View.VISIBLE);
+            ((FragmentPortrait) this.target).downloadTab.setVisibility(View.GONE);
         } else if (i == 3) {
-            ((FragmentPortrait) this.target).homeTab.setVisibility(8);
-            ((FragmentPortrait) this.target).trendingTab.setVisibility(8);
-            ((FragmentPortrait) this.target).categoryTab.setVisibility(8);
-            ((FragmentPortrait) this.target).downloadTab.setVisibility(0);
+            ((FragmentPortrait) this.target).homeTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).trendingTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).categoryTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).downloadTab.setVisibility(View.VISIBLE);
         }
     }
 
@@ -701,25 +701,25 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
         // Same mapping as onItemSelected2, so reselecting a tab restores its container even if
         // another was shown in between.
         if (i == 0) {
-            ((FragmentPortrait) this.target).homeTab.setVisibility(0);
-            ((FragmentPortrait) this.target).trendingTab.setVisibility(8);
-            ((FragmentPortrait) this.target).categoryTab.setVisibility(8);
-            ((FragmentPortrait) this.target).downloadTab.setVisibility(8);
+            ((FragmentPortrait) this.target).homeTab.setVisibility(View.VISIBLE);
+            ((FragmentPortrait) this.target).trendingTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).categoryTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).downloadTab.setVisibility(View.GONE);
         } else if (i == 1) {
-            ((FragmentPortrait) this.target).homeTab.setVisibility(8);
-            ((FragmentPortrait) this.target).trendingTab.setVisibility(0);
-            ((FragmentPortrait) this.target).categoryTab.setVisibility(8);
-            ((FragmentPortrait) this.target).downloadTab.setVisibility(8);
+            ((FragmentPortrait) this.target).homeTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).trendingTab.setVisibility(View.VISIBLE);
+            ((FragmentPortrait) this.target).categoryTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).downloadTab.setVisibility(View.GONE);
         } else if (i == 2) {
-            ((FragmentPortrait) this.target).homeTab.setVisibility(8);
-            ((FragmentPortrait) this.target).trendingTab.setVisibility(8);
-            ((FragmentPortrait) this.target).categoryTab.setVisibility(0);
-            ((FragmentPortrait) this.target).downloadTab.setVisibility(8);
+            ((FragmentPortrait) this.target).homeTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).trendingTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).categoryTab.setVisibility(View.VISIBLE);
+            ((FragmentPortrait) this.target).downloadTab.setVisibility(View.GONE);
         } else if (i == 3) {
-            ((FragmentPortrait) this.target).homeTab.setVisibility(8);
-            ((FragmentPortrait) this.target).trendingTab.setVisibility(8);
-            ((FragmentPortrait) this.target).categoryTab.setVisibility(8);
-            ((FragmentPortrait) this.target).downloadTab.setVisibility(0);
+            ((FragmentPortrait) this.target).homeTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).trendingTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).categoryTab.setVisibility(View.GONE);
+            ((FragmentPortrait) this.target).downloadTab.setVisibility(View.VISIBLE);
         }
     }
 
@@ -730,15 +730,15 @@ public final class ClickHandler implements AdEventListener, OnUserEarnedRewardLi
         // ScarAdHolder.
         switch (this.kind) {
             case 3: {
-                android.support.v4.media.f_2 pending = (android.support.v4.media.f_2) target;
-                ((ScarAdapter) pending.H).b.put(((AdIdentifier) pending.G).id, (LoadedAd) pending.F);
+                android.support.v4.media.SdkWorkRunnable pending = (android.support.v4.media.SdkWorkRunnable) target;
+                ((ScarAdapter) pending.H).loadedAds.put(((AdIdentifier) pending.G).id, (LoadedAd) pending.F);
                 return;
             }
             default: {
                 // For any kind other than 3, target must be a ScarAdHolder, or this throws
                 // ClassCastException.
                 ScarAdHolder holder = (ScarAdHolder) target;
-                ((ScarAdapter) holder.adapter).b.put(holder.entry.id, (ScarAd) holder.ad);
+                ((ScarAdapter) holder.adapter).loadedAds.put(holder.entry.id, (ScarAd) holder.ad);
                 return;
             }
         }

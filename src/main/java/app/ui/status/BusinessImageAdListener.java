@@ -3,7 +3,7 @@ package app.ui.status;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Below;
@@ -19,10 +19,10 @@ import ads.InterstitialAdLoader;
  */
 public final class BusinessImageAdListener implements IUnityAdsShowListener {
     public final View view;
-    public final m3_2 fragmentHolder;
+    public final StatusTapHandler fragmentHolder;
 
 
-    public BusinessImageAdListener(m3_2 businessImageFragment, View view) {
+    public BusinessImageAdListener(StatusTapHandler businessImageFragment, View view) {
         this.fragmentHolder = businessImageFragment;
         this.view = view;
     }
@@ -39,7 +39,7 @@ public final class BusinessImageAdListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         View view = this.view;
-        m3_2 holder = this.fragmentHolder;
+        StatusTapHandler holder = this.fragmentHolder;
         try {
             InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader(view.getContext());
             interstitialAdLoader.loadInterstitial();

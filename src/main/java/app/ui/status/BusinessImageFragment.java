@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.jaltenor.indonesia.R;
 
 import java.io.File;
@@ -145,7 +145,7 @@ public class BusinessImageFragment extends Fragment {
 
 
         // A new adapter bound to the current statusList replaces the old one on every reload.
-        VideoListAdapter adapter = new VideoListAdapter(getActivity(), statusList, new m3_2(this, 21));
+        VideoListAdapter adapter = new VideoListAdapter(getActivity(), statusList, new StatusTapHandler(this, 21));
         recyclerView.setAdapter(adapter);
 
 

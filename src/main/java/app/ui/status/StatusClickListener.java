@@ -3,7 +3,7 @@ package app.ui.status;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.jaltenor.indonesia.wasaver.activity.Play_Activity_Below;
 import com.jaltenor.indonesia.wasaver.activity.StatusSaverActivity;
 
@@ -13,7 +13,7 @@ import player.StatusHolder;
 import app.ui.click.ClickHandler;
 
 /**
- * Kind 0 casts the holder to m3_2 and reads a BusinessVideoFragment from it. Every other kind
+ * Kind 0 casts the holder to StatusTapHandler and reads a BusinessVideoFragment from it. Every other kind
  * casts it to ClickHandler and reads a ImageStatusFragment. A mismatch throws
  * ClassCastException, which is caught and only logged.
  */
@@ -34,16 +34,16 @@ public final class StatusClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 try {
-                    ((StatusSaverActivity) ((BusinessVideoFragment) ((m3_2) myAdapter).F).getActivity()).customAdsLayout.setVisibility(View.GONE);
+                    ((StatusSaverActivity) ((BusinessVideoFragment) ((StatusTapHandler) myAdapter).F).getActivity()).customAdsLayout.setVisibility(View.GONE);
                     Intent intent0 = new Intent(view.getContext(), Play_Activity_Below.class);
-                    intent0.putExtra("path", ((BusinessVideoFragment) ((m3_2) myAdapter).F).path);
-                    intent0.putExtra("myAdapterpos", ((BusinessVideoFragment) ((m3_2) myAdapter).F).adapterPosition);
+                    intent0.putExtra("path", ((BusinessVideoFragment) ((StatusTapHandler) myAdapter).F).path);
+                    intent0.putExtra("myAdapterpos", ((BusinessVideoFragment) ((StatusTapHandler) myAdapter).F).adapterPosition);
                     // Both branches replace the contents of the shared businessStatuses list with
                     // this fragment's statuses.
                     ArrayList arrayList = StatusSaverActivity.businessStatuses;
                     arrayList.clear();
-                    arrayList.addAll(((BusinessVideoFragment) ((m3_2) myAdapter).F).statusList);
-                    ((BusinessVideoFragment) ((m3_2) myAdapter).F).startActivity(intent0);
+                    arrayList.addAll(((BusinessVideoFragment) ((StatusTapHandler) myAdapter).F).statusList);
+                    ((BusinessVideoFragment) ((StatusTapHandler) myAdapter).F).startActivity(intent0);
                     return;
                 } catch (Exception e0) {
                     e0.printStackTrace();

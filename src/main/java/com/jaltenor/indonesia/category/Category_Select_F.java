@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.TopButtonScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ads.BannerAdLoader;
@@ -68,11 +68,11 @@ public class Category_Select_F extends AppCompatActivity {
         adContainer = findViewById(R.id.custom_ads);
         adContainer.setVisibility(View.GONE);
 
-        RelativeLayout bannerContainer = findViewById(R.id.banner_ads);
+        RelativeLayout bannerArea = findViewById(R.id.banner_ads);
         RelativeLayout customBanner = findViewById(R.id.banner_custom);
         RelativeLayout admobBanner = findViewById(R.id.banner_admob);
         RelativeLayout unityBanner = findViewById(R.id.banner_unity);
-        new BannerAdLoader(this, getApplicationContext(), bannerContainer, customBanner, admobBanner, unityBanner).loadBannerAd();
+        new BannerAdLoader(this, getApplicationContext(), bannerArea, customBanner, admobBanner, unityBanner).loadBannerAd();
 
         database = new BasicDatabaseHelper(this);
 
@@ -118,7 +118,7 @@ public class Category_Select_F extends AppCompatActivity {
 
         videoAdapter = new FunnyAdapter(getApplicationContext(), videos, new CategoryAdController(this));
 
-        recyclerView.addOnScrollListener(new m_2(this, 1));
+        recyclerView.addOnScrollListener(new TopButtonScrollListener(this, 1));
 
 
         recyclerView.setAdapter(videoAdapter);

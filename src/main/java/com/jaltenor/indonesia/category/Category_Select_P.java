@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.TopButtonScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ads.BannerAdLoader;
@@ -95,11 +95,11 @@ public class Category_Select_P extends AppCompatActivity {
         customAds = findViewById(R.id.custom_ads);
         customAds.setVisibility(View.GONE);
 
-        RelativeLayout bannerContainer = findViewById(R.id.banner_ads);
+        RelativeLayout bannerArea = findViewById(R.id.banner_ads);
         RelativeLayout customBanner = findViewById(R.id.banner_custom);
         RelativeLayout admobBanner = findViewById(R.id.banner_admob);
         RelativeLayout unityBanner = findViewById(R.id.banner_unity);
-        new BannerAdLoader(this, getApplicationContext(), bannerContainer, customBanner, admobBanner, unityBanner).loadBannerAd();
+        new BannerAdLoader(this, getApplicationContext(), bannerArea, customBanner, admobBanner, unityBanner).loadBannerAd();
 
         // Default filter for the first load.
         filter = "new";
@@ -147,7 +147,7 @@ public class Category_Select_P extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
 
-        recyclerView.addOnScrollListener(new m_2(this, 2));
+        recyclerView.addOnScrollListener(new TopButtonScrollListener(this, 2));
 
         NextPageScrollListener videoPagerSnapHelper = new NextPageScrollListener(this, layoutManager, 0);
         recyclerView.addOnScrollListener(videoPagerSnapHelper);

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.TopButtonScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.videolist.FunnyAdapter;
@@ -117,7 +117,7 @@ public class Favorite_Activity_F extends AppCompatActivity {
         gridLayoutManager = new GridLayoutManager(getApplicationContext(), columnCount);
         gridLayoutManager.setSpanSizeLookup(new SpanSizeByFragment(this, 2));
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addOnScrollListener(new m_2(this, 3));
+        recyclerView.addOnScrollListener(new TopButtonScrollListener(this, 3));
         refreshLayout.setOnRefreshListener(new FavoriteAdListener(this));
 
         // The adapter has not been built yet on first creation; loadFavorites builds one and

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.TopButtonScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cc.TrendingClickListener;
@@ -82,7 +82,7 @@ public class FragmentTrending_F extends Fragment {
         // The adapter wraps the videos field itself, and loadTrending changes that list in place,
         // so the same adapter stays valid across reloads.
         adapter = new FunnyAdapter(rootView.getContext(), videos, new TrendingAdListener(this));
-        recyclerView.addOnScrollListener(new m_2(this, 5));
+        recyclerView.addOnScrollListener(new TopButtonScrollListener(this, 5));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new TrendingAdListener(this));
 

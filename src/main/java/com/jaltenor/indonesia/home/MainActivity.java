@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
+import androidx.activity.BackPressResetTask;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
         Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
         // The Handler is created on the UI thread, so the task posted here runs on the main thread
         // 2000 ms later.
-        new Handler().postDelayed(new e_2(this, 23), 2000);
+        new Handler().postDelayed(new BackPressResetTask(this, 23), 2000);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);
         // The posted task runs only after this method has returned and the menu is built.
-        new Handler().post(new androidx.activity.b_2(this, 26));
+        new Handler().post(new androidx.activity.MenuReadyTask(this, 26));
 
         // Mode 2 hides download and search, and mode 1 shows them. Any other value leaves the menu
         // XML defaults in place.

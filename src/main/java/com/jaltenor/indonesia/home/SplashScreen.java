@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.h10;
+import com.google.android.gms.internal.ads.ApiCallback;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.retrofit.ApiInterface;
@@ -91,7 +91,7 @@ public class SplashScreen extends Activity {
             // throw IllegalArgumentException.
             Call apsid = api.apsid(new String(Base64.decode(AppData.appid(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING)));
             // The spinner stays visible until this asynchronous callback takes over.
-            apsid.enqueue(new h10(this, 2));
+            apsid.enqueue(new ApiCallback(this, 2));
 
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.listeners.SearchCallback;
 
-import com.google.android.gms.internal.ads.h10;
+import com.google.android.gms.internal.ads.ApiCallback;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.adapter_class.ViewPagerLayoutManager;
 import com.jaltenor.indonesia.category.Category_Select_P;
@@ -184,7 +184,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                             if ("search".equals(playerActivity.type)) params.put("s", playerActivity.tags);
                         }
                         byte[] decodedPath = Base64.decode(AppData.getvideoportrait(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-                        apiInterface.VideoList(new String(decodedPath), params).enqueue(new h10(playerActivity, 4));
+                        apiInterface.VideoList(new String(decodedPath), params).enqueue(new ApiCallback(playerActivity, 4));
                     }
                     break;
                 // Any kind other than 0 to 4 is a profile visit, which uses the user endpoint and

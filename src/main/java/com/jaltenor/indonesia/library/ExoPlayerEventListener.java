@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.device.DeviceInfo;
 import com.google.android.exoplayer2.metadata.Metadata;
 
-import h0.m_2;
+import h0.PlayerStateTask;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public final class ExoPlayerEventListener implements Player.Listener {
         // Only kind 0 handles this; the state is passed on with code 4 on the handler thread.
         switch (kind) {
             case 0:
-                player.handler.post(new m_2(this, playbackState, 4));
+                player.handler.post(new PlayerStateTask(this, playbackState, 4));
                 break;
 
         }

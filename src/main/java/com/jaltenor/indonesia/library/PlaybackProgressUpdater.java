@@ -1,6 +1,6 @@
 package com.jaltenor.indonesia.library;
 
-import h0.m_2;
+import h0.PlayerStateTask;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -43,7 +43,7 @@ public final class PlaybackProgressUpdater implements Runnable {
                     progress = Util.constrainValue((int) ((bufferedPosition * 100L) / duration), 0, 100);
                 }
             }
-            player.handler.post(new m_2(this, progress, 5));
+            player.handler.post(new PlayerStateTask(this, progress, 5));
 
             if (progress < 100) {
                 player.handler.postDelayed(player.callback, 300L);

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.TopButtonScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import refresh.RefreshListener;
@@ -131,7 +131,7 @@ public class Download_Activity_P extends AppCompatActivity {
         }
         layoutManager.setSpanSizeLookup(new SpanSizeByFragment(this, 5));
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addOnScrollListener(new m_2(this, 6));
+        recyclerView.addOnScrollListener(new TopButtonScrollListener(this, 6));
         swipeRefresh.setOnRefreshListener(new GridItemListener(this, 2));
         // Loads only when nothing is shown yet in this instance.
         if (items.isEmpty()) {

@@ -17,12 +17,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.TopButtonScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import db.FavoriteDatabase;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.home.MainActivity;
@@ -135,7 +135,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
         }
         layoutManager.setSpanSizeLookup(new SpanSizeByFragment(this, 6));
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addOnScrollListener(new m_2(this, 7));
+        recyclerView.addOnScrollListener(new TopButtonScrollListener(this, 7));
         swipeRefresh.setOnRefreshListener(new GridItemListener(this, 3));
         // Loads only when nothing is shown yet in this instance.
         if (items.isEmpty()) {
@@ -187,7 +187,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
         }
 
         // Creates a new adapter on every load, bound to the same final items list.
-        adapter = new FavoriteAdapter(getApplicationContext(), items, new m3_2(this, 16));
+        adapter = new FavoriteAdapter(getApplicationContext(), items, new StatusTapHandler(this, 16));
         recyclerView.setAdapter(adapter);
 
         // Everything above runs in this call, so the spinner is turned off right away.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.TopButtonScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.jaltenor.indonesia.AppData;
@@ -98,7 +98,7 @@ public class FragmentCategory_P extends Fragment {
         Context context = rootView.getContext();
         // The adapter is built over this.items, the same list that loadCategories clears.
         VideoListAdapter categoryAdapter = new VideoListAdapter(context, this.items, new CategoryItemListener(this), 1);
-        recyclerView.addOnScrollListener(new m_2(this, 8));
+        recyclerView.addOnScrollListener(new TopButtonScrollListener(this, 8));
         swipeRefresh.setOnRefreshListener(new CategoryItemListener(this));
         recyclerView.setAdapter(categoryAdapter);
         // Fetches only when the list is empty. If categories were kept from an earlier view, they

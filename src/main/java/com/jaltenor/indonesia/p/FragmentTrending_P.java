@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.TopButtonScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import db.FavoriteDatabase;
@@ -101,7 +101,7 @@ public class FragmentTrending_P extends Fragment {
             layoutManager = glm;
         }
         adapter = new VideoAdapter(getContext(), videoList, new TrendingItemListener(this));
-        recyclerView.addOnScrollListener(new m_2(this, 10));
+        recyclerView.addOnScrollListener(new TopButtonScrollListener(this, 10));
         NextPageScrollListener snapHelper = new NextPageScrollListener(this, layoutManager, 2);
         recyclerView.addOnScrollListener(snapHelper);
         swipeRefresh.setOnRefreshListener(new TrendingItemListener(this));

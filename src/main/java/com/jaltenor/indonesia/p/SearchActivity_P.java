@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.TopButtonScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.listeners.ToolbarClickListener;
@@ -132,7 +132,7 @@ public class SearchActivity_P extends AppCompatActivity {
             layoutManager = glm;
         }
         adapter = new VideoAdapter(getApplicationContext(), videoList, new SearchItemListener(this));
-        recyclerView.addOnScrollListener(new m_2(this, 11));
+        recyclerView.addOnScrollListener(new TopButtonScrollListener(this, 11));
         NextPageScrollListener snapHelper = new NextPageScrollListener(this, layoutManager, 3);
         recyclerView.addOnScrollListener(snapHelper);
         swipeRefresh.setOnRefreshListener(new SearchItemListener(this));

@@ -31,7 +31,7 @@ import ads.scar.FullScreenCallback;
 import db.FavoriteDatabase;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.y_2;
+import com.google.android.material.datepicker.IndexedClickListener;
 import com.unity3d.ads.UnityAds;
 import com.jaltenor.indonesia.AppData;
 import com.jaltenor.indonesia.R;
@@ -285,7 +285,7 @@ public class PlayerActivity extends AppCompatActivity {
                                 Button actionButton = (Button) adLayout.findViewById(R.id.btninstall);
                                 actionButton.setText(((CustomadsColumname) AppData.customAdItems.get(random)).getAction());
 
-                                actionButton.setOnClickListener(new y_2(activity, random, 17));
+                                actionButton.setOnClickListener(new IndexedClickListener(activity, random, 17));
 
                                 // Clears any earlier ad so repeated ads replace each other instead
                                 // of stacking.

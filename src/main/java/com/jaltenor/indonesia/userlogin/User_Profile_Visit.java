@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.TopButtonScrollListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.category.listeners.GridItemListener;
@@ -152,7 +152,7 @@ public class User_Profile_Visit extends AppCompatActivity {
 
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        recyclerView.addOnScrollListener(new m_2(
+        recyclerView.addOnScrollListener(new TopButtonScrollListener(
                 this,
                 12
         ));

@@ -14,7 +14,7 @@ import adapters.StatusPlayerAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.adapter_class.ViewPagerLayoutManager;
 
@@ -127,7 +127,7 @@ public class Play_Activity_Above extends AppCompatActivity {
 
         viewPagerLayoutManager.pageChangeListener = new RefreshListener(Play_Activity_Above.this, 13);
 
-        StatusPlayerAdapter statusRecyclerAdapter = new StatusPlayerAdapter(Play_Activity_Above.this, StatusSaverActivity.whatsAppStatuses, new m3_2(Play_Activity_Above.this,17), 0);
+        StatusPlayerAdapter statusRecyclerAdapter = new StatusPlayerAdapter(Play_Activity_Above.this, StatusSaverActivity.whatsAppStatuses, new StatusTapHandler(Play_Activity_Above.this,17), 0);
 
         recyclerView.setAdapter(statusRecyclerAdapter);
         recyclerView.setHasFixedSize(true);

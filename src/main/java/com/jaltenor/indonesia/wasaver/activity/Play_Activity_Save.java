@@ -14,7 +14,7 @@ import saver.SavedAdapter;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.gms.internal.measurement.StatusTapHandler;
 import com.jaltenor.indonesia.R;
 import com.jaltenor.indonesia.adapter_class.ViewPagerLayoutManager;
 
@@ -112,7 +112,7 @@ public class Play_Activity_Save extends AppCompatActivity {
 
         // Takes the shared static list directly, so the adapter and pauseVideoAt see the same
         // indices.
-        SavedAdapter statusRecyclerAdapter = new SavedAdapter(StatusSaverActivity.savedStatuses, new m3_2(Play_Activity_Save.this, 18), 1);
+        SavedAdapter statusRecyclerAdapter = new SavedAdapter(StatusSaverActivity.savedStatuses, new StatusTapHandler(Play_Activity_Save.this, 18), 1);
 
         recyclerView.setAdapter(statusRecyclerAdapter);
         recyclerView.setHasFixedSize(true);

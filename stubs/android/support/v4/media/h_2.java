@@ -1,8 +1,0 @@
-/* Stand-in for the MediaBrowserCompat service-connection implementation that f_2 case 0 calls (R8
- * name; the support library's class is not public). */
-package android.support.v4.media;
-
-public class h_2 {
-    public void a() {
-    }
-}

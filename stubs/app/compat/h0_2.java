@@ -1,6 +1,0 @@
-/* Stand-in for NotificationManagerCompat's Task interface (private in androidx.core), implemented
- * by app/compat/NotifyTask. */
-package app.compat;
-
-public interface h0_2 {
-}

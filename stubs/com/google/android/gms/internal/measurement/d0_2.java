@@ -1,5 +1,0 @@
-/* Stand-in for a play-services-measurement internal under its R8 name: its binder base. */
-package com.google.android.gms.internal.measurement;
-
-public class d0_2 {
-}

@@ -1,7 +1,0 @@
-/* Stand-in for Unity Ads SCAR's IAdsErrorHandler. */
-package com.unity3d.scar.adapter.common;
-
-/** Told of SCAR errors. */
-public interface c_2 {
-    void handleError(a_2 error);
-}
