@@ -23,9 +23,8 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         FragmentHome_F fragmentHomeF = this.home;
-        switch (i) {
+        switch (action) {
             case 0:
                 fragmentHomeF.loadVideos();
                 ArrayList videos = fragmentHomeF.videos;

@@ -19,9 +19,8 @@ public final class TrendingClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         FragmentTrending_F fragmentTrendingF = this.trending;
-        switch (i) {
+        switch (action) {
             case 0:
                 // Only the reload matters here. The mode value read above is not used.
                 fragmentTrendingF.loadTrending();

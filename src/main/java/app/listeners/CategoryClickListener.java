@@ -5,21 +5,21 @@ import android.view.View;
 import com.jaltenor.indonesia.p.FragmentCategory_P;
 
 /**
- * Click handler for the category tab; the position field picks the action, not a list row.
+ * Click handler for the category tab; the action field picks what a click does.
  */
 public final class CategoryClickListener implements View.OnClickListener {
-    public final int position;
+    public final int action;
     public final FragmentCategory_P fragment;
 
-    public CategoryClickListener(FragmentCategory_P fragment, int position) {
-        this.position = position;
+    public CategoryClickListener(FragmentCategory_P fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         // 0 reloads the categories, any other value scrolls back to the top
-        switch (position) {
+        switch (action) {
             // Fetches the categories again.
             case 0:
                 fragment.loadCategories();

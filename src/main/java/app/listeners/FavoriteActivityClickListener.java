@@ -5,21 +5,21 @@ import android.view.View;
 import com.jaltenor.indonesia.p.Favorite_Activity_P;
 
 /**
- * Click handler for the favorites screen; the position field picks the action, not a list row.
+ * Click handler for the favorites screen; the action field picks what a click does.
  */
 public final class FavoriteActivityClickListener implements View.OnClickListener {
-    public final int position;
+    public final int action;
     public final Favorite_Activity_P activity;
 
-    public FavoriteActivityClickListener(Favorite_Activity_P activity, int position) {
-        this.position = position;
+    public FavoriteActivityClickListener(Favorite_Activity_P activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         // 0 reloads the list, any other value scrolls back to the top
-        switch (position) {
+        switch (action) {
             // Reloads the whole list from the activity.
             case 0:
                 activity.loadItems();

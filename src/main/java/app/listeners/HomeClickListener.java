@@ -5,21 +5,21 @@ import android.view.View;
 import com.jaltenor.indonesia.p.FragmentHome_P;
 
 /**
- * Click handler for the home tab; the position field picks the action, not a list row.
+ * Click handler for the home tab; the action field picks what a click does.
  */
 public final class HomeClickListener implements View.OnClickListener {
-    public final int position;
+    public final int action;
     public final FragmentHome_P fragment;
 
-    public HomeClickListener(FragmentHome_P fragment, int position) {
-        this.position = position;
+    public HomeClickListener(FragmentHome_P fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         // 0 reloads the videos, any other value scrolls back to the top
-        switch (position) {
+        switch (action) {
             // Fetches the first page of videos again.
             case 0:
                 fragment.refreshVideos();

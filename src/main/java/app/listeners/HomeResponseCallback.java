@@ -19,18 +19,18 @@ import retrofit2.Response;
  * layout). Any other value handles a load-more page (bottom spinner).
  */
 public final class HomeResponseCallback implements Callback {
-    public final int position;
+    public final int action;
     public final FragmentHome_P fragment;
 
-    public HomeResponseCallback(FragmentHome_P fragment, int position) {
-        this.position = position;
+    public HomeResponseCallback(FragmentHome_P fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onFailure(Call call, Throwable t) {
         // 0 is the first page, any other value a following page
-        switch (position) {
+        switch (action) {
             case 0:
                 fragment.swipeRefresh.setRefreshing(false);
                 fragment.noVideoLayout.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ public final class HomeResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         // Both branches store the next page token, drop videos for which favoriteDatabase.exists(id) is
         // true, and append the rest with dividers.
-        switch(position) {
+        switch(action) {
             case 0:
                 if (response.body() != null) {
                     try {

@@ -25,9 +25,8 @@ public final class SearchCallback implements Callback {
 
 	@Override
 	public final void onFailure(Call call, Throwable th) {
-		int i = this.mode;
 		SearchActivity_P searchActivityP = this.activity;
-		switch (i) {
+		switch (mode) {
 			case 0:
 				searchActivityP.bottomProgress.setVisibility(View.GONE);
 				return;
@@ -43,9 +42,8 @@ public final class SearchCallback implements Callback {
 
 	@Override
 	public final void onResponse(Call call, Response response) {
-		int i = this.mode;
 		SearchActivity_P searchActivityP = this.activity;
-		switch (i) {
+		switch (mode) {
 			case 0:
 				if (response.body() != null) {
 					try {

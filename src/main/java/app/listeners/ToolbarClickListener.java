@@ -19,9 +19,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.mode;
 		SearchActivity_P searchActivityP = this.activity;
-		switch (i) {
+		switch (mode) {
 			case 0:
 				searchActivityP.onBackPressed();
 				return;

@@ -29,9 +29,8 @@ public final class TrendingCallback implements Callback {
 
 	@Override
 	public final void onFailure(Call call, Throwable th) {
-		int i = this.mode;
 		FragmentTrending_P fragmentTrendingP = this.fragment;
-		switch (i) {
+		switch (mode) {
 			case 0:
 				// Only a failed fresh load shows the empty view; a failed extra page just hides
 				// its spinner.
@@ -47,9 +46,8 @@ public final class TrendingCallback implements Callback {
 
 	@Override
 	public final void onResponse(Call call, Response response) {
-		int i = this.mode;
 		FragmentTrending_P fragmentTrendingP = this.fragment;
-		switch (i) {
+		switch (mode) {
 			case 0:
 				if (response.body() != null) {
 					try {

@@ -37,14 +37,13 @@ public final class ItemUnityAdListener implements IUnityAdsShowListener {
         // Runs for every completion state, skipped or completed, so the player opens either way.
         View view = this.view;
         ClickHandler clickHandler = holder;
-        int i = this.position;
         try {
             new InterstitialAdLoader(view.getContext()).loadInterstitial();
             Intent intent = new Intent(view.getContext(), Play_Activity_Above.class);
             intent.putExtra("path", ((StatusFragment) clickHandler.target).currentPath);
             StatusSaverActivity.whatsAppStatuses.clear();
             StatusSaverActivity.whatsAppStatuses.addAll(((StatusFragment) clickHandler.target).statusItems);
-            intent.putExtra("myAdapterpos", i);
+            intent.putExtra("myAdapterpos", position);
             ((StatusFragment) clickHandler.target).startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -39,14 +39,13 @@ public final class PlayerUnityAdListener implements IUnityAdsShowListener {
         // Runs for every completion state, skipped or completed, so the player opens either way.
         View view = this.view;
         StatusTapHandler adHolder = holder;
-        int i = this.position;
         try {
             new InterstitialAdLoader(view.getContext()).loadInterstitial();
             Intent intent = new Intent(view.getContext(), Play_Activity_Above.class);
             intent.putExtra("path", ((WhatsAppBusinessFragment) adHolder.F).currentPath);
             StatusSaverActivity.whatsAppStatuses.clear();
             StatusSaverActivity.whatsAppStatuses.addAll(((WhatsAppBusinessFragment) adHolder.F).statusItems);
-            intent.putExtra("myAdapterpos", i);
+            intent.putExtra("myAdapterpos", position);
             ((WhatsAppBusinessFragment) adHolder.F).startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,10 +30,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.kind;
         int i2 = this.position;
         Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             // Kind 0 opens the player at this row's index within the WhatsApp list.
             case 0:
                 WhatsAppAdapter adapter = (WhatsAppAdapter) obj;

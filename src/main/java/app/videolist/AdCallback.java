@@ -36,11 +36,10 @@ public final class AdCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        int i = this.kind;
         RecyclerView.ViewHolder holder = this.holder;
 
         // On failure the ad slot is hidden, so a failed request leaves no empty card.
-        switch (i) {
+        switch (kind) {
             case 0:
                 ((FunnyAdViewHolder) holder).clickArea.setVisibility(View.GONE);
                 th.printStackTrace();
@@ -59,11 +58,10 @@ public final class AdCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
-        int i2 = this.kind;
         RecyclerView.ViewHolder holder = this.holder;
 
         RecyclerView.Adapter adapter = this.owner;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 // A null body, as Retrofit gives for unsuccessful responses, hides the slot the
                 // same way a failure does.

@@ -49,10 +49,9 @@ public final class DownloadRowListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         RecyclerView.ViewHolder holder = this.holder;
         DownloadAdapter adapter = this.adapter;
-        switch (i) {
+        switch (kind) {
             case 0:
                 int c = holder.getAdapterPosition();
                 RefreshListener host = adapter.host;

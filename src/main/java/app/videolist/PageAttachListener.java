@@ -15,18 +15,18 @@ import cn.jzvd.Jzvd;
  * stops the video of a page that leaves while it plays.
  */
 public final class PageAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
-    public final int index;
-    public final Object payload;
+    public final int kind;
+    public final Object owner;
 
-    public PageAttachListener(Object payload, int index) {
-        this.index = index;
-        this.payload = payload;
+    public PageAttachListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onChildViewAttachedToWindow(View view) {
-        if (index == 0) {
-            ViewPagerLayoutManager manager = (ViewPagerLayoutManager) payload;
+        if (kind == 0) {
+            ViewPagerLayoutManager manager = (ViewPagerLayoutManager) owner;
             if (manager.pageChangeListener != null && manager.getChildCount() == 1) {
                 manager.pageChangeListener.onFirstPageAttached();
             }
@@ -35,8 +35,8 @@ public final class PageAttachListener implements RecyclerView.OnChildAttachState
 
     @Override
     public final void onChildViewDetachedFromWindow(View view) {
-        if (index == 0) {
-            ViewPagerLayoutManager manager = (ViewPagerLayoutManager) payload;
+        if (kind == 0) {
+            ViewPagerLayoutManager manager = (ViewPagerLayoutManager) owner;
             if (manager.pageChangeListener != null) {
                 manager.pageChangeListener.onPageDetached(manager.getPosition(view));
             }

@@ -9,9 +9,9 @@ public final class ConfigFlag {
     public final Object initialValue;
     public final String name;
     public volatile Object cachedValue = null;
-    public final FlagSupplier2 supplier;
+    public final FlagSource supplier;
 
-    public ConfigFlag(String name, Object defaultValue, Object initialValue, FlagSupplier2 supplier) {
+    public ConfigFlag(String name, Object defaultValue, Object initialValue, FlagSource supplier) {
         this.name = name;
         this.defaultValue = defaultValue;
         this.initialValue = initialValue;
@@ -47,7 +47,7 @@ public final class ConfigFlag {
                 }
                 Object value = null;
                 try {
-                    FlagSupplier2 flagSupplier = configFlag.supplier;
+                    FlagSource flagSupplier = configFlag.supplier;
                     if (flagSupplier != null) {
                         value = flagSupplier.getValue();
                     }
@@ -59,7 +59,7 @@ public final class ConfigFlag {
             }
         } catch (SecurityException ignored) {
         }
-        FlagSupplier2 ownSupplier = this.supplier;
+        FlagSource ownSupplier = this.supplier;
         if (ownSupplier == null) {
             return this.defaultValue;
         }

@@ -34,14 +34,14 @@ public final class DeferredDeepLinkTask implements Runnable {
         int i = this.statusCode;
         Exception exception = this.error;
         boolean valid = true;
-        FloatingWindowAnnotatedContainer floatingWindowAnnotatedContainer = component.logger;
+        LoggerBase loggerBase = component.logger;
         // Statuses 200, 204 and 304 continue. Any other status logs a warning and stops.
         if (i != 200 && i != 204) {
             if (i == 304) {
                 i = 304;
             } else {
-                MeasurementComponent.requireInitialized(floatingWindowAnnotatedContainer);
-                floatingWindowAnnotatedContainer.warningLog.logValues("Network Request for Deferred Deep Link failed. response, exception", Integer.valueOf(i), exception);
+                MeasurementComponent.requireInitialized(loggerBase);
+                loggerBase.warningLog.logValues("Network Request for Deferred Deep Link failed. response, exception", Integer.valueOf(i), exception);
                 return;
             }
         }
@@ -54,8 +54,8 @@ public final class DeferredDeepLinkTask implements Runnable {
             settings.deepLinkFetched.set(true);
             byte[] bytes = this.body;
             if (bytes == null || bytes.length == 0) {
-                MeasurementComponent.requireInitialized(floatingWindowAnnotatedContainer);
-                floatingWindowAnnotatedContainer.debugLog.log("Deferred Deep Link response empty.");
+                MeasurementComponent.requireInitialized(loggerBase);
+                loggerBase.debugLog.log("Deferred Deep Link response empty.");
                 return;
             }
             // Decoded with the platform default charset.
@@ -67,8 +67,8 @@ public final class DeferredDeepLinkTask implements Runnable {
                 String gclid = json.optString("gclid", "");
                 double timestamp = json.optDouble("timestamp", 0.0d);
                 if (TextUtils.isEmpty(deepLink)) {
-                    MeasurementComponent.requireInitialized(floatingWindowAnnotatedContainer);
-                    floatingWindowAnnotatedContainer.debugLog.log("Deferred Deep Link is empty.");
+                    MeasurementComponent.requireInitialized(loggerBase);
+                    loggerBase.debugLog.log("Deferred Deep Link is empty.");
                     return;
                 }
                 MeasurementComponent.checkNotNull(dispatcher);
@@ -83,8 +83,8 @@ public final class DeferredDeepLinkTask implements Runnable {
                     }
                 }
                 if (!valid) {
-                    MeasurementComponent.requireInitialized(floatingWindowAnnotatedContainer);
-                    floatingWindowAnnotatedContainer.warningLog.logValues("Deferred Deep Link validation failed. gclid, deep link", gclid, deepLink);
+                    MeasurementComponent.requireInitialized(loggerBase);
+                    loggerBase.warningLog.logValues("Deferred Deep Link validation failed. gclid, deep link", gclid, deepLink);
                     return;
                 }
                 // The campaign event is logged before persisting, so it is recorded even if the
@@ -107,7 +107,7 @@ public final class DeferredDeepLinkTask implements Runnable {
                         return;
                     }
                 } catch (RuntimeException e) {
-                    FloatingWindowAnnotatedContainer persistLogger = ((MeasurementComponent) dispatcher.component).logger;
+                    LoggerBase persistLogger = ((MeasurementComponent) dispatcher.component).logger;
                     MeasurementComponent.requireInitialized(persistLogger);
                     persistLogger.errorLog.logValue("Failed to persist Deferred Deep Link. exception", e);
                     return;
@@ -116,12 +116,12 @@ public final class DeferredDeepLinkTask implements Runnable {
                 Intent intent = new Intent("android.google.analytics.action.DEEPLINK_ACTION");
                 ((MeasurementComponent) dispatcher.component).context.sendBroadcast(intent);
             } catch (JSONException e2) {
-                MeasurementComponent.requireInitialized(floatingWindowAnnotatedContainer);
-                floatingWindowAnnotatedContainer.errorLog.logValue("Failed to parse the Deferred Deep Link response. exception", e2);
+                MeasurementComponent.requireInitialized(loggerBase);
+                loggerBase.errorLog.logValue("Failed to parse the Deferred Deep Link response. exception", e2);
             }
         } else {
-            MeasurementComponent.requireInitialized(floatingWindowAnnotatedContainer);
-            floatingWindowAnnotatedContainer.warningLog.logValues("Network Request for Deferred Deep Link failed. response, exception", Integer.valueOf(i), exception);
+            MeasurementComponent.requireInitialized(loggerBase);
+            loggerBase.warningLog.logValues("Network Request for Deferred Deep Link failed. response, exception", Integer.valueOf(i), exception);
         }
     }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.FlagProvider;
 
 import java.util.List;
 
-public final class FlagSupplier implements FlagSupplier2 {
+public final class FlagSupplier implements FlagSource {
 
     public static final FlagSupplier INSTANCE = new FlagSupplier();
 

@@ -16,11 +16,10 @@ public final class ServiceTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
         InstanceIdCallback callback = this.callback;
         AppMeasurementDynamiteService appMeasurementDynamiteService = this.service;
         boolean enabled = false;
-        switch (i) {
+        switch (action) {
             case 0:
                 EventManager eventManager = appMeasurementDynamiteService.E.getEventManager();
                 // The thread and initialization checks run before the snapshot is built.

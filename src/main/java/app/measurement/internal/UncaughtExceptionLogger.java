@@ -15,8 +15,8 @@ public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHa
      */
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable th) {
-        FloatingWindowAnnotatedContainer floatingWindowAnnotatedContainer = ((MeasurementComponent) this.owner.component).logger;
-        MeasurementComponent.requireInitialized(floatingWindowAnnotatedContainer);
-        floatingWindowAnnotatedContainer.errorLog.logValue(this.label, th);
+        LoggerBase loggerBase = ((MeasurementComponent) this.owner.component).logger;
+        MeasurementComponent.requireInitialized(loggerBase);
+        loggerBase.errorLog.logValue(this.label, th);
     }
 }

@@ -4,6 +4,6 @@ package app.measurement.internal;
  * Source of one flag value. ConfigFlag catches IllegalStateException and SecurityException thrown
  * from getValue.
  */
-public interface FlagSupplier2 {
+public interface FlagSource {
     Object getValue();
 }

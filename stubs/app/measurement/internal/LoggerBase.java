@@ -1,7 +1,7 @@
 /* Stand-in for a play-services-measurement internal: the logger's base with its log channels. */
 package app.measurement.internal;
 
-public class FloatingWindowAnnotatedContainer {
+public class LoggerBase {
     public final Log errorLog = new Log(), warningLog = new Log(), debugLog = new Log();
 
     public static class Log {
