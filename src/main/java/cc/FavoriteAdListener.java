@@ -81,7 +81,7 @@ public final class FavoriteAdListener implements SwipeRefreshLayout.OnRefreshLis
                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAppname());
                     ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getDes());
                     com.bumptech.glide.Glide.with(favoriteActivityF).load(((CustomadsColumname) AppData.customAdItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
-                    final ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
+                    final ImageView imageView = inflate.findViewById(R.id.btn_close);
                     ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAction());
                     ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new IndexedClickListener(favoriteActivityF, index, 8));
                     // Clearing first keeps at most one custom ad in the container.

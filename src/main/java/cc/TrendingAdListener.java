@@ -83,7 +83,7 @@ public final class TrendingAdListener implements ItemAdCallback, SwipeRefreshLay
                     com.bumptech.glide.Glide.with(fragmentTrending_F.getActivity()).load(((CustomadsColumname) AppData.customAdItems.get(index)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
                     // The close button is taken from the inflated layout before the view is added
                     // to the container.
-                    final ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
+                    final ImageView imageView = inflate.findViewById(R.id.btn_close);
                     ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(index)).getAction());
                     ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new IndexedClickListener(fragmentTrending_F, index, 10));
                     ((MainActivity) fragmentTrending_F.getActivity()).adContainer.removeAllViews();

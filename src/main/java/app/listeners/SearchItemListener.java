@@ -83,7 +83,7 @@ public final class SearchItemListener implements SearchView.OnCloseListener, Ite
 							((TextView)adContent.findViewById(R.id.txtappname)).setText(((CustomadsColumname)AppData.customAdItems.get(adIndex)).getAppname());
 							((TextView)adContent.findViewById(R.id.txtdescription)).setText(((CustomadsColumname)AppData.customAdItems.get(adIndex)).getDes());
 							com.bumptech.glide.Glide.with(searchActivityP).load(((CustomadsColumname)AppData.customAdItems.get(adIndex)).getIconbig()).into((ImageView)adContent.findViewById(R.id.img_big_img));
-							ImageView btnClose = (ImageView)adContent.findViewById(R.id.btn_close);
+							ImageView btnClose = adContent.findViewById(R.id.btn_close);
 							((Button)adContent.findViewById(R.id.btninstall)).setText(((CustomadsColumname)AppData.customAdItems.get(adIndex)).getAction());
 							((Button)adContent.findViewById(R.id.btninstall)).setOnClickListener(new IndexedClickListener(searchActivityP, adIndex, 15));
 							// Clearing first keeps a single ad view in the container. The player

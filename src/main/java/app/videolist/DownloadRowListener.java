@@ -96,7 +96,7 @@ public final class DownloadRowListener implements View.OnClickListener {
                                     ((TextView) inflate.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getAppname());
                                     ((TextView) inflate.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getDes());
                                     com.bumptech.glide.Glide.with((Download_Activity_P) activity).load(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getIconbig()).into((ImageView) inflate.findViewById(R.id.img_big_img));
-                                    ImageView imageView = (ImageView) inflate.findViewById(R.id.btn_close);
+                                    ImageView imageView = inflate.findViewById(R.id.btn_close);
                                     ((Button) inflate.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(customAdIndex)).getAction());
                                     ((Button) inflate.findViewById(R.id.btninstall)).setOnClickListener(new com.google.android.material.datepicker.IndexedClickListener(host, customAdIndex, 11));
                                     ((Download_Activity_P) activity).customAdsLayout.removeAllViews();

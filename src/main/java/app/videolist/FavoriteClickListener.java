@@ -99,7 +99,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                                     ((TextView) adView.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppData.customAdItems.get(adIndex)).getAppname());
                                     ((TextView) adView.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppData.customAdItems.get(adIndex)).getDes());
                                     com.bumptech.glide.Glide.with((Favorite_Activity_P) host.F).load(((CustomadsColumname) AppData.customAdItems.get(adIndex)).getIconbig()).into((ImageView) adView.findViewById(R.id.img_big_img));
-                                    View closeButton = (ImageView) adView.findViewById(R.id.btn_close);
+                                    View closeButton = adView.findViewById(R.id.btn_close);
                                     ((Button) adView.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppData.customAdItems.get(adIndex)).getAction());
                                     ((Button) adView.findViewById(R.id.btninstall)).setOnClickListener(new com.google.android.material.datepicker.IndexedClickListener(host, adIndex, 12));
                                     ((Favorite_Activity_P) host.F).customAdsLayout.removeAllViews();

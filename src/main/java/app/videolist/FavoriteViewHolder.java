@@ -22,11 +22,11 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
 
     public FavoriteViewHolder(View itemView) {
         super(itemView);
-        thumb = (ImageView) itemView.findViewById(R.id.video_thumb);
-        clickArea = (FrameLayout) itemView.findViewById(R.id.Video_Click);
-        favIcon = (ImageView) itemView.findViewById(R.id.fvrt_icon);
+        thumb = itemView.findViewById(R.id.video_thumb);
+        clickArea = itemView.findViewById(R.id.Video_Click);
+        favIcon = itemView.findViewById(R.id.fvrt_icon);
         // This title id comes from the Unity Ads R class, not the app's own R.
-        title = (TextView) itemView.findViewById(R.id.title);
-        download = (TextView) itemView.findViewById(R.id.download);
+        title = itemView.findViewById(R.id.title);
+        download = itemView.findViewById(R.id.download);
     }
 }

@@ -22,13 +22,10 @@ public final class FunnyAdViewHolder extends RecyclerView.ViewHolder {
 
     public FunnyAdViewHolder(View itemView) {
         super(itemView);
-        this.title = (TextView) itemView.findViewById(R.id.adtitle);
-        this.description = (TextView) itemView.findViewById(R.id.addes);
-        this.installButton = (TextView) itemView.findViewById(R.id.btn_install);
-        RelativeLayout rl = (RelativeLayout) itemView.findViewById(R.id.btnbg);
-        ImageView icon = (ImageView) itemView.findViewById(R.id.adicon);
-        this.icon = icon;
-        RelativeLayout adsH = (RelativeLayout) itemView.findViewById(R.id.ads_Click);
-        this.clickArea = adsH;
+        this.title = itemView.findViewById(R.id.adtitle);
+        this.description = itemView.findViewById(R.id.addes);
+        this.installButton = itemView.findViewById(R.id.btn_install);
+        this.icon = itemView.findViewById(R.id.adicon);
+        this.clickArea = itemView.findViewById(R.id.ads_Click);
     }
 }

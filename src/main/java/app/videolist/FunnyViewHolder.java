@@ -27,12 +27,12 @@ public final class FunnyViewHolder extends RecyclerView.ViewHolder {
 
     public FunnyViewHolder(View itemView) {
         super(itemView);
-        this.quote = (TextView) itemView.findViewById(R.id.quotes);
-        this.videoClick = (RelativeLayout) itemView.findViewById(R.id.Video_Click);
-        this.likeLayout = (LinearLayout) itemView.findViewById(R.id.click1);
-        this.copyLayout = (LinearLayout) itemView.findViewById(R.id.click2);
-        this.reportLayout = (LinearLayout) itemView.findViewById(R.id.click3);
-        ImageView lik = (ImageView) itemView.findViewById(R.id.img_like);
+        this.quote = itemView.findViewById(R.id.quotes);
+        this.videoClick = itemView.findViewById(R.id.Video_Click);
+        this.likeLayout = itemView.findViewById(R.id.click1);
+        this.copyLayout = itemView.findViewById(R.id.click2);
+        this.reportLayout = itemView.findViewById(R.id.click3);
+        ImageView lik = itemView.findViewById(R.id.img_like);
         this.likeIcon = lik;
     }
 }

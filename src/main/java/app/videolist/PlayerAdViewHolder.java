@@ -3,7 +3,6 @@ package app.videolist;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,11 +22,10 @@ public final class PlayerAdViewHolder extends RecyclerView.ViewHolder {
 
     public PlayerAdViewHolder(View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(R.id.adtitle);
-        this.descView = (TextView) view.findViewById(R.id.addes);
-        this.installButton = (TextView) view.findViewById(R.id.btn_install);
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.btnbg);
-        this.iconView = (ImageView) view.findViewById(R.id.adicon);
-        this.clickArea = (LinearLayout) view.findViewById(R.id.ads_Click);
+        this.titleView = view.findViewById(R.id.adtitle);
+        this.descView = view.findViewById(R.id.addes);
+        this.installButton = view.findViewById(R.id.btn_install);
+        this.iconView = view.findViewById(R.id.adicon);
+        this.clickArea = view.findViewById(R.id.ads_Click);
     }
 }

@@ -19,8 +19,8 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
 
     public SectionViewHolder(View sectionView) {
         super(sectionView);
-        this.titleView = (TextView) sectionView.findViewById(R.id.itemTitle);
-        this.recyclerView = (RecyclerView) sectionView.findViewById(R.id.recycler_view_list);
-        this.moreButton = (Button) sectionView.findViewById(R.id.btnMore);
+        this.titleView = sectionView.findViewById(R.id.itemTitle);
+        this.recyclerView = sectionView.findViewById(R.id.recycler_view_list);
+        this.moreButton = sectionView.findViewById(R.id.btnMore);
     }
 }

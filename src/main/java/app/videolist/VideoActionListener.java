@@ -183,7 +183,7 @@ public final class VideoActionListener implements View.OnClickListener{
                                                     .setText(((CustomadsColumname) AppData.customAdItems.get(randomIndex)).getDes());
                                             Glide.with((PlayerActivity) clickHandler.target).load(((CustomadsColumname) AppData.customAdItems.get(randomIndex)).getIconbig())
                                                     .into((ImageView) rootView.findViewById(R.id.img_big_img));
-                                            ImageView btnClose = (ImageView) rootView.findViewById(R.id.btn_close);
+                                            ImageView btnClose = rootView.findViewById(R.id.btn_close);
                                             ((Button) rootView.findViewById(R.id.btninstall))
                                                     .setText(((CustomadsColumname) AppData.customAdItems.get(randomIndex)).getAction());
                                             ((Button) rootView.findViewById(R.id.btninstall)).setOnClickListener(

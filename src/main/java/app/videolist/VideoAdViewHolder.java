@@ -21,11 +21,10 @@ public final class VideoAdViewHolder extends RecyclerView.ViewHolder {
 
     public VideoAdViewHolder(View itemView) {
         super(itemView);
-        adTitle = (TextView) itemView.findViewById(R.id.adtitle);
-        adDescription = (TextView) itemView.findViewById(R.id.addes);
-        installButton =  (TextView)itemView.findViewById(R.id.btn_install);
-        RelativeLayout background = (RelativeLayout) itemView.findViewById(R.id.btnbg);
-        adIcon = (ImageView) itemView.findViewById(R.id.adicon);
-        adClickArea = (RelativeLayout) itemView.findViewById(R.id.ads_Click);
+        adTitle = itemView.findViewById(R.id.adtitle);
+        adDescription = itemView.findViewById(R.id.addes);
+        installButton = itemView.findViewById(R.id.btn_install);
+        adIcon = itemView.findViewById(R.id.adicon);
+        adClickArea = itemView.findViewById(R.id.ads_Click);
     }
 }

@@ -76,7 +76,7 @@ public final class CategoryAdController implements ItemAdCallback, SwipeRefreshL
                   ((TextView)v.findViewById(R.id.txtappname)).setText(((CustomadsColumname)AppData.customAdItems.get(i)).getAppname());
                   ((TextView)v.findViewById(R.id.txtdescription)).setText(((CustomadsColumname)AppData.customAdItems.get(i)).getDes());
                   com.bumptech.glide.Glide.with(c).load(((CustomadsColumname)AppData.customAdItems.get(i)).getIconbig()).into((ImageView)v.findViewById(R.id.img_big_img));
-                  ImageView close = (ImageView)v.findViewById(R.id.btn_close);
+                  ImageView close = v.findViewById(R.id.btn_close);
                   ((Button)v.findViewById(R.id.btninstall)).setText(((CustomadsColumname)AppData.customAdItems.get(i)).getAction());
                   ((Button)v.findViewById(R.id.btninstall)).setOnClickListener(new IndexedClickListener(c, i, 6));
                   // Clears any earlier ad view so only one is shown.

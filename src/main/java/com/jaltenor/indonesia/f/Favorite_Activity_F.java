@@ -101,7 +101,6 @@ public class Favorite_Activity_F extends AppCompatActivity {
         // Initializing widgets
         recyclerView = findViewById(R.id.recyclerview);
         refreshLayout = findViewById(R.id.swipeRefreshLayout);
-        ImageView emptyImage = findViewById(R.id.dialogue_icon);
         emptyTitle = findViewById(R.id.dialogue_title);
         emptyLayout = findViewById(R.id.novideo);
         topButton = findViewById(R.id.top_move);

@@ -92,7 +92,7 @@ public class Favorite_Activity_P extends AppCompatActivity {
 
         setContentView(R.layout.videolist);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Favorite");
         setSupportActionBar(toolbar);
 
@@ -101,10 +101,10 @@ public class Favorite_Activity_P extends AppCompatActivity {
         customAdsLayout = findViewById(R.id.custom_ads);
         customAdsLayout.setVisibility(View.GONE);
         Context context = getApplicationContext();
-        RelativeLayout banner_ads = (RelativeLayout) findViewById(R.id.banner_ads);
-        RelativeLayout banner_custom = (RelativeLayout) findViewById(R.id.banner_custom);
-        RelativeLayout banner_admob = (RelativeLayout) findViewById(R.id.banner_admob);
-        RelativeLayout banner_unity = (RelativeLayout) findViewById(R.id.banner_unity);
+        RelativeLayout banner_ads = findViewById(R.id.banner_ads);
+        RelativeLayout banner_custom = findViewById(R.id.banner_custom);
+        RelativeLayout banner_admob = findViewById(R.id.banner_admob);
+        RelativeLayout banner_unity = findViewById(R.id.banner_unity);
 
         // The loader receives every banner container found above.
         new BannerAdLoader(this,context,banner_ads,banner_custom,banner_admob,banner_unity).loadBannerAd();
@@ -114,13 +114,12 @@ public class Favorite_Activity_P extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        ImageView dialogue_icon = (ImageView) findViewById(R.id.dialogue_icon);
-        titleText = (TextView) findViewById(R.id.dialogue_title);
+        recyclerView = findViewById(R.id.recyclerview);
+        swipeRefresh = findViewById(R.id.swipeRefreshLayout);
+        titleText = findViewById(R.id.dialogue_title);
         emptyView = findViewById(R.id.novideo);
-        topButton = (ImageView) findViewById(R.id.top_move);
-        TextView btn_retry = (TextView)findViewById(R.id.btn_retry);
+        topButton = findViewById(R.id.top_move);
+        TextView btn_retry = findViewById(R.id.btn_retry);
         // One listener class serves both buttons. The int chooses the action: 0 for retry, 1 for
         // the top button.
         btn_retry.setOnClickListener(new FavoriteActivityClickListener(this, 0));

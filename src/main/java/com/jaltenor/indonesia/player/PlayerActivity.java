@@ -282,7 +282,7 @@ public class PlayerActivity extends AppCompatActivity {
                                         .into((ImageView) adLayout.findViewById(R.id.img_big_img));
 
                                 ImageView closeAds = adLayout.findViewById(R.id.btn_close);
-                                Button actionButton = (Button) adLayout.findViewById(R.id.btninstall);
+                                Button actionButton = adLayout.findViewById(R.id.btninstall);
                                 actionButton.setText(((CustomadsColumname) AppData.customAdItems.get(random)).getAction());
 
                                 actionButton.setOnClickListener(new IndexedClickListener(activity, random, 17));

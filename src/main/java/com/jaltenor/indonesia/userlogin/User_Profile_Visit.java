@@ -106,17 +106,17 @@ public class User_Profile_Visit extends AppCompatActivity {
         lastName = i2.getStringExtra("lastname");
         picUrl = i2.getStringExtra("pic");
 
-        noVideoLayout = (LinearLayout) findViewById(R.id.novideo);
+        noVideoLayout = findViewById(R.id.novideo);
         noVideoLayout.setVisibility(View.GONE);
 
-        topMoveButton = (ImageView) findViewById(R.id.top_move);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        topMoveButton = findViewById(R.id.top_move);
+        recyclerView = findViewById(R.id.recyclerview);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         ((RelativeLayout) findViewById(R.id.edit_view)).setVisibility(View.GONE);
         bottomProgressBar = findViewById(R.id.bottom_progressbar);
         bottomProgressBar.setVisibility(View.GONE);
-        ImageView circleImageView = (ImageView) findViewById(
+        ImageView circleImageView = findViewById(
                 R.id.user_icon);
 
         // If either name extra is missing, string concatenation puts the word "null" in the title.
@@ -166,7 +166,7 @@ public class User_Profile_Visit extends AppCompatActivity {
 
         topMoveButton.setOnClickListener(new VisitClickListener(this, 0));
 
-        TextView btn_retry = (TextView) findViewById(R.id.btn_retry);
+        TextView btn_retry = findViewById(R.id.btn_retry);
         btn_retry.setOnClickListener(new VisitClickListener(this, 1));
 
         swipeRefreshLayout.setOnRefreshListener(new GridItemListener(this, 5));

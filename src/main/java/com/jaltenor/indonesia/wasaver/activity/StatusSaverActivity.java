@@ -80,7 +80,7 @@ public class StatusSaverActivity extends AppCompatActivity {
 
         setContentView(R.layout.wsp_savermain);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -95,12 +95,12 @@ public class StatusSaverActivity extends AppCompatActivity {
 
         mode = 1;
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        businessViewPager = (ViewPager) findViewById(R.id.viewPagerbusiness);
+        viewPager = findViewById(R.id.viewPager);
+        businessViewPager = findViewById(R.id.viewPagerbusiness);
 
         changeModeImage = findViewById(R.id.img_chnage);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
         // ViewPager raises limits below 1 to 1. The real limit of 3 is applied only after the
         // initial page moves below.
