@@ -1,5 +1,6 @@
 package app.status;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -171,12 +172,12 @@ public class StatusFragment extends Fragment {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK, so a cancelled picker changes nothing.
-        if (i == activityRequestCode && i2 == -1) {
+        // A cancelled picker changes nothing.
+        if (i == activityRequestCode && i2 == Activity.RESULT_OK) {
             Uri data = intent.getData();
             try {
-                // 3 is read plus write. A failure here is only logged, and the URI is still saved.
-                getActivity().getContentResolver().takePersistableUriPermission(data, 3);
+                // Read plus write. A failure here is only logged, and the URI is still saved.
+                getActivity().getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,5 +1,6 @@
 package app.status;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -143,9 +144,8 @@ public class WhatsAppBusinessFragment extends Fragment {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Acts only on this fragment's picker code, 1500, with result -1, the value of
-        // Activity.RESULT_OK.
-        if (i == pickRequestCode && i2 == -1) {
+        // Acts only on this fragment's picker code, 1500, with result Activity.RESULT_OK.
+        if (i == pickRequestCode && i2 == Activity.RESULT_OK) {
             Uri data = intent.getData();
             try {
                 // A failed grant is printed and ignored, and the URI is still saved below.

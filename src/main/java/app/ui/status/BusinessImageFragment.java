@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -67,8 +68,8 @@ public class BusinessImageFragment extends Fragment {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.e("forREQPERMIS", "onRequestPermissionsResult: " + requestCode);
-        // Nothing changes unless a storage permission was granted (0 is PERMISSION_GRANTED).
-        if (Arrays.stream(grantResults).noneMatch(result -> result == 0)) return;
+        // Nothing changes unless a storage permission was granted.
+        if (Arrays.stream(grantResults).noneMatch(result -> result == PackageManager.PERMISSION_GRANTED)) return;
         noPermissionLayout.setVisibility(View.GONE);
         imagesLayout.setVisibility(View.VISIBLE);
         refreshList();

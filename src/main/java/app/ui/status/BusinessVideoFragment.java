@@ -3,6 +3,7 @@ package app.ui.status;
 import android.Manifest;
 import android.content.Context;
 import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -66,8 +67,8 @@ public class BusinessVideoFragment extends Fragment {
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         Log.e("forREQPERMIS", "onRequestPermissionsResult: " + i);
-        // Nothing changes unless a storage permission was granted (0 is PERMISSION_GRANTED).
-        if (Arrays.stream(iArr).noneMatch(result -> result == 0)) return;
+        // Nothing changes unless a storage permission was granted.
+        if (Arrays.stream(iArr).noneMatch(result -> result == PackageManager.PERMISSION_GRANTED)) return;
         noPermissionLayout.setVisibility(View.GONE);
         imagesLayout.setVisibility(View.VISIBLE);
         refreshList();
